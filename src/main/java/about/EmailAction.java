@@ -1,0 +1,27 @@
+package about;
+
+import core.Unit;
+
+import collections.FunctionReferenceImpl;
+
+import app.functions.Function0;
+
+/**
+ * Bound reference to AboutFragment.onEmailClicked. Keep the name and signature strings matching
+ * that method.
+ */
+final class EmailAction extends FunctionReferenceImpl implements Function0<Unit> {
+    EmailAction(Object obj) {
+        super(0, obj, AboutFragment.class, "onEmailClicked", "onEmailClicked()V", 0);
+    }
+
+    @Override
+    public Unit invoke() {
+        perform();
+        return Unit.INSTANCE;
+    }
+
+    public final void perform() {
+        AboutFragment.access$onEmailClicked((AboutFragment) this.receiver);
+    }
+}

@@ -1,0 +1,27 @@
+package about;
+
+import core.Unit;
+
+import collections.FunctionReferenceImpl;
+
+import app.functions.Function0;
+
+/**
+ * Bound reference to AboutFragment.onRatingClicked. Keep the name and signature strings in step
+ * with that method.
+ */
+final class RatingAction extends FunctionReferenceImpl implements Function0<Unit> {
+    RatingAction(Object obj) {
+        super(0, obj, AboutFragment.class, "onRatingClicked", "onRatingClicked()V", 0);
+    }
+
+    @Override
+    public Unit invoke() {
+        perform();
+        return Unit.INSTANCE;
+    }
+
+    public final void perform() {
+        AboutFragment.access$onRatingClicked((AboutFragment) this.receiver);
+    }
+}

@@ -1,0 +1,71 @@
+package analytics
+
+import android.os.Bundle
+import events.FirebaseEventLogger
+import logging.Logger
+import org.json.JSONObject
+import reporter.AppMetricaReporter
+import services.AnalyticsContext
+import tracker.AnalyticsTracker
+
+/**
+ * Проброс событий в разные системы аналитики.
+ */
+object EventTracker : EventTracker2 {
+
+    /**
+     * Int and Float keep their type; every other value, including Long and Double, is stored as
+     * its toString() text.
+     */
+    private fun Map<String, Any>.toBundle(): Bundle {
+        val bundle = Bundle(size)
+        forEach { (key, value) ->
+            when (value) {
+                is Int -> bundle.putInt(key, value)
+                is Float -> bundle.putFloat(key, value)
+                else -> bundle.putString(key, value.toString())
+            }
+        }
+        return bundle
+    }
+
+    override fun logEvent(message: String) {
+        AnalyticsTracker(AnalyticsContext).logEvent(message)
+        Logger.log(message)
+    }
+
+    /**
+     * Сообщить о событии в разные системы аналитики.
+     *
+     * @param event короткое имя события
+     * @param preferences дополнительные свойства
+     */
+    override fun logEventWithParams(event: String, preferences: Map<String, Any>) {
+        val bundle = preferences.toBundle()
+        FirebaseEventLogger(AnalyticsContext).logEvent(event, bundle)
+        // The same map goes to AppMetrica as JSON, so non-Int, non-Float values are not turned
+        // into strings there as they are in the Bundle.
+        AppMetricaReporter.getInstance().reportEvent(event, JSONObject(preferences))
+        Logger.d("$event $preferences")
+    }
+
+    /**
+     * Сообщить о событии без дополнительных свойств.
+     */
+    override fun setUserId(event: String) {
+        // The same string is both the Firebase event name, sent with no params, and the AppMetrica
+        // user identifier.
+        FirebaseEventLogger(AnalyticsContext).logEvent(event, null)
+        AppMetricaReporter.getInstance().reportUserIdentifier(event)
+        Logger.d(event)
+    }
+
+    override fun setUserProperty(event: String, preferenceKey: String, preferenceValue: Any) {
+        // Sent as an ordinary event whose only parameter is this key-value pair.
+        logEventWithParams(event, mapOf(preferenceKey to preferenceValue))
+    }
+
+    override fun flush() {
+        AppMetricaReporter.getInstance().pauseSession()
+    }
+}

@@ -1,0 +1,147 @@
+package app.alarm;
+
+import android.os.SystemClock;
+
+import analytics.EventTracker2;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AlarmController {
+    private final AlarmRepository repository;
+    private final EventTracker2 logger;
+    private final TimeService timeService;
+    private final AlarmScheduler alarmService;
+    private final Lazy timeFormat;
+    private boolean started;
+
+    public AlarmController(AlarmRepository repository, EventTracker2 logger, TimeService timeService, AlarmScheduler alarmService) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(timeService, "timeService");
+        Intrinsics.checkNotNullParameter(alarmService, "alarmService");
+        this.repository = repository;
+        this.logger = logger;
+        this.timeService = timeService;
+        this.alarmService = alarmService;
+        this.timeFormat = LazyKt.lazy(() -> createDateFormat());
+    }
+
+    private final SimpleDateFormat getDateFormat() {
+        return (SimpleDateFormat) this.timeFormat.getValue();
+    }
+
+    public final int getHour() {
+        return this.repository.getHour();
+    }
+
+    public final int getMinute() {
+        return this.repository.getMinute();
+    }
+
+    public final String getNotificationTime() {
+        return this.repository.getNotificationTime();
+    }
+
+    /**
+     * Runs once per instance; repeated calls return at once. The sync step runs before scheduling
+     * because scheduling overwrites the stored scheduled time that a missed-alarm report reads.
+     */
+    public final void start() {
+        if (this.started) {
+            return;
+        }
+        this.started = true;
+        syncReceivedTime();
+        scheduleNextAlarm();
+        logMissedAlarm(this.repository.getTodayAlarmTime());
+    }
+
+    public final void recordReceivedNow() {
+        this.repository.setReceivedAlarmTime(this.timeService.now());
+    }
+
+    public final void scheduleNextAlarm() {
+        Calendar alarmTime = this.repository.getNextAlarmTime();
+        this.alarmService.schedule(alarmTime.getTimeInMillis());
+        this.repository.setScheduledAlarmTime(alarmTime);
+        String alarmTimeStr = getDateFormat().format(Long.valueOf(alarmTime.getTimeInMillis()));
+        EventTracker2 eventTracker2 = this.logger;
+        Intrinsics.checkNotNull(alarmTimeStr);
+        eventTracker2.setUserProperty("sys_alarm_notification_update", "time", alarmTimeStr);
+    }
+
+    public final void setNotificationTime(int hour, int minute) {
+        this.repository.setNotificationTime(hour, minute);
+        scheduleNextAlarm();
+    }
+
+    /**
+     * Detects a missed alarm from stored state. With no receipt stored yet, it stores the current
+     * time and reports nothing. It also reports nothing when a receipt is already stored for today
+     * or today's alarm time is still ahead. Otherwise it reports the miss and stores now as
+     * received, so the same day is not reported twice.
+     */
+    private final void syncReceivedTime() {
+        Calendar receivedAlarmTime = this.repository.getReceivedAlarmTime();
+        if (receivedAlarmTime == null) {
+            AlarmRepository alarmRepository = this.repository;
+            Calendar calendar = Calendar.getInstance();
+            Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
+            alarmRepository.setReceivedAlarmTime(calendar);
+            return;
+        }
+        Calendar alarmTime = this.timeService.now();
+        if (isSameDay(receivedAlarmTime, alarmTime)) {
+            return;
+        }
+        Calendar todayAlarmTime = this.repository.getTodayAlarmTime();
+        if (alarmTime.before(todayAlarmTime)) {
+            return;
+        }
+        logMissedAlarm(todayAlarmTime);
+        this.repository.setReceivedAlarmTime(alarmTime);
+    }
+
+    /**
+     * Compares year, month and day of month (Calendar fields 1, 2 and 5) and ignores the time of
+     * day.
+     */
+    private final boolean isSameDay(Calendar left, Calendar right) {
+        return left.get(1) == right.get(1)
+                && left.get(2) == right.get(2)
+                && left.get(5) == right.get(5);
+    }
+
+    private final void logMissedAlarm(Calendar todayAlarmTime) {
+        Calendar scheduledTime = this.repository.getScheduledAlarmTime();
+        Long scheduledMillis = scheduledTime != null ? scheduledTime.getTimeInMillis() : null;
+        String missedAlarmStr = scheduledMillis != null ? getDateFormat().format(scheduledMillis) : "NOT_SET";
+
+        // Gives the wall-clock time of boot as now minus milliseconds since boot. For example,
+        // 10:00 with 2 hours of uptime gives 08:00.
+        long bootTimeMillis = System.currentTimeMillis() - SystemClock.elapsedRealtime();
+        String bootTimeStr = getDateFormat().format(Long.valueOf(bootTimeMillis));
+
+        // True when the device started after today's alarm time.
+        boolean isBootedAfterAlarm = bootTimeMillis > todayAlarmTime.getTimeInMillis();
+        HashMap<String, Object> eventData = MapsKt.hashMapOf(
+            TuplesKt.to("missedAlarm", missedAlarmStr),
+            TuplesKt.to("bootTime", bootTimeStr),
+            TuplesKt.to("isBootAfterAlarm", isBootedAfterAlarm)
+        );
+        this.logger.logEventWithParams("sys_alarm_notification_failure", eventData);
+    }
+
+    private static final SimpleDateFormat createDateFormat() {
+        return new SimpleDateFormat("dd/MM/yyy HH:mm", Locale.getDefault());
+    }
+}

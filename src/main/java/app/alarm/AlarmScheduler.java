@@ -1,0 +1,8 @@
+package app.alarm;
+
+public interface AlarmScheduler {
+    /**
+     * timeMillis is in epoch milliseconds, as from Calendar.getTimeInMillis.
+     */
+    void schedule(long timeMillis);
+}

@@ -1,0 +1,36 @@
+package app.alarm;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import app.ui2.PendingIntentFlags;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import nrs.sankarsana.vCal.features.main.MainActivity;
+import nrs.sankarsana.vCal.features.notify.AlarmReceiver;
+
+public final class PendingIntentAlarmScheduler implements AlarmScheduler {
+    private final Context context;
+
+    public PendingIntentAlarmScheduler(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+    }
+
+    @Override
+    public void schedule(long timeMillis) {
+        // Both intents are fixed and use request code 0 with the same immutable flags. Every call
+        // therefore asks for the same pair of PendingIntents instead of adding new ones.
+        Intent activityIntent = new Intent(this.context, (Class<?>) MainActivity.class);
+        PendingIntent activityPendingIntent = PendingIntent.getActivity(this.context, 0, activityIntent, PendingIntentFlags.INSTANCE.getExtendedImmutableFlags());
+        Intent alarmIntent = new Intent(this.context, (Class<?>) AlarmReceiver.class);
+        PendingIntent alarmPendingIntent = PendingIntent.getBroadcast(this.context, 0, alarmIntent, PendingIntentFlags.INSTANCE.getExtendedImmutableFlags());
+
+        AlarmScheduler2 alarmScheduler2 = new AlarmScheduler2(this.context);
+        Intrinsics.checkNotNull(activityPendingIntent);
+        Intrinsics.checkNotNull(alarmPendingIntent);
+        alarmScheduler2.schedule(timeMillis, activityPendingIntent, alarmPendingIntent);
+    }
+}

@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import nrs.sankarsana.vCal.R;
+
+public final class DescriptionBinding implements k5.a_2 {
+  public final TextView description;
+
+  private final ScrollView rootView;
+
+  private DescriptionBinding(ScrollView scrollView, TextView textView) {
+    this.rootView = scrollView;
+    this.description = textView;
+  }
+
+  /**
+   * The single child description_view is required. The root must be a ScrollView, or the cast
+   * throws ClassCastException.
+   */
+  public static DescriptionBinding bind(View rootView) {
+    TextView textView = (TextView)k5.b_2.a(rootView, R.id.description_view);
+    if (textView != null)
+      return new DescriptionBinding((ScrollView)rootView, textView); 
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.description_view)));
+  }
+
+  public ScrollView getRoot() {
+    return this.rootView;
+  }
+}

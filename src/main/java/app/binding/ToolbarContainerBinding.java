@@ -1,0 +1,51 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentContainerView;
+
+import nrs.sankarsana.vCal.R;
+
+/**
+ * The root must be a LinearLayout. The Toolbar is the androidx type, so a framework Toolbar with
+ * the same id fails the cast.
+ */
+public final class ToolbarContainerBinding implements k5.a_2 {
+  public final FragmentContainerView container;
+
+  public final TextView toolbarTitle;
+
+  public final Toolbar toolbar;
+
+  private final LinearLayout rootView;
+
+  private ToolbarContainerBinding(LinearLayout linearLayout, FragmentContainerView fragmentContainerView, TextView textView, Toolbar toolbar) {
+    this.rootView = linearLayout;
+    this.container = fragmentContainerView;
+    this.toolbarTitle = textView;
+    this.toolbar = toolbar;
+  }
+
+  /**
+   * The order is container, custom_toolbar_title, toolbar. The first null ends the search, and
+   * missingId names that view in the exception.
+   */
+  public static ToolbarContainerBinding bind(View rootView) {
+    int missingId = R.id.container;
+    FragmentContainerView fragmentContainerView = (FragmentContainerView)k5.b_2.a(rootView, R.id.container);
+    if (fragmentContainerView != null) {
+      missingId = R.id.custom_toolbar_title;
+      TextView textView = (TextView)k5.b_2.a(rootView, R.id.custom_toolbar_title);
+      if (textView != null) {
+        missingId = R.id.toolbar;
+        Toolbar toolbar = (Toolbar)k5.b_2.a(rootView, R.id.toolbar);
+        if (toolbar != null) 
+          return new ToolbarContainerBinding((LinearLayout)rootView, fragmentContainerView, textView, toolbar); 
+      } 
+    } 
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+  }
+}

@@ -1,0 +1,41 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import nrs.sankarsana.vCal.R;
+
+public final class TwoLineItemBinding implements k5.a_2 {
+  public final TextView line1;
+
+  public final TextView line2;
+
+  private final LinearLayout rootView;
+
+  private TwoLineItemBinding(LinearLayout linearLayout, TextView textView, TextView textView2) {
+    this.rootView = linearLayout;
+    this.line1 = textView;
+    this.line2 = textView2;
+  }
+
+  /**
+   * Both lines are required. missingId moves to line2 only after line1 was found, so the message
+   * always names the first absent view.
+   */
+  public static TwoLineItemBinding bind(View rootView) {
+    int missingId = R.id.line1;
+    TextView textView = (TextView)k5.b_2.a(rootView, R.id.line1);
+    if (textView != null) {
+      missingId = R.id.line2;
+      TextView textView2 = (TextView)k5.b_2.a(rootView, R.id.line2);
+      if (textView2 != null)
+        return new TwoLineItemBinding((LinearLayout)rootView, textView, textView2); 
+    } 
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+  }
+
+  public LinearLayout getRoot() {
+    return this.rootView;
+  }
+}

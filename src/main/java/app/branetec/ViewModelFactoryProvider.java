@@ -1,0 +1,41 @@
+package app.branetec;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds the Koin view model factory for IxnoLiaViewModel. The owner comes from the provider
+ * and the scope from the fragment.
+ */
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    final Fragment fragment;
+    final Function0 parameters;
+    final Qualifier qualifier;
+    final Function0 ownerProvider;
+
+    public ViewModelFactoryProvider(Function0 function0, Qualifier qualifier2, Function0 function02, Fragment fragment2) {
+        super(0);
+        this.ownerProvider = function0;
+        this.qualifier = qualifier2;
+        this.parameters = function02;
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        // The provider must return a ViewModelStoreOwner, or this throws ClassCastException.
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProvider.invoke();
+        Qualifier qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
+        Scope scope = fe.a_2.a(this.fragment);
+        return ie.a_2.a(owner, Reflection.getOrCreateKotlinClass(IxnoLiaViewModel.class), qualifier, parameters, null, scope);
+    }
+}

@@ -1,0 +1,22 @@
+package app.breakfast;
+
+import calendar.EventType;
+
+public abstract class EventTypeMapKt {
+    public static final ExportEvent.EventType toEventType(EventType $this$toEventType) {
+        return mapEventType($this$toEventType);
+    }
+
+    private static final ExportEvent.EventType mapEventType(EventType $this$mapEventType) {
+        // Only Ekadasi and Festival keep their kind; every other type becomes Event, so Breakfast
+        // is never produced here.
+        switch ($this$mapEventType) {
+            case Ekadasi:
+                return ExportEvent.EventType.Ekadasi;
+            case Festival:
+                return ExportEvent.EventType.Festival;
+            default:
+                return ExportEvent.EventType.Event;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.calendar
+
+import app.calendar3.EventEntry
+import app.festivals.CalendarSyncManager
+import calendar.CalendarDay
+import kotlinx.coroutines.delay
+import java.util.Calendar
+
+class CalendarDataRepository(
+    private val monthDataSource: CalendarMonthDataSource,
+    private val dayDataSource: CalendarDayMapper,
+    private val calendarDataFiller: CalendarSyncManager,
+) {
+
+    suspend fun getMonthData(calendar: Calendar): CalendarDay {
+        // Polls every 200 ms until the day row exists. If it never appears, this never returns.
+        return dayDataSource.getDay(calendar) ?: run {
+            delay(200)
+            getMonthData(calendar)
+        }
+    }
+
+    suspend fun getDayData(calendar: Calendar): List<EventEntry> {
+        // The month is synced only when no day exists for this date, then read back.
+        if (!monthDataSource.getDayCount(calendar)) calendarDataFiller.syncMonth(calendar)
+        return monthDataSource.getMonth(calendar)
+    }
+}

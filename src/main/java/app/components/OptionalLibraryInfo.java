@@ -1,0 +1,18 @@
+package app.components;
+
+public abstract class OptionalLibraryInfo {
+
+  /**
+   * Returns null instead of failing when the referenced class is absent at runtime.
+   */
+  public static String optionalVersion() {
+    String version;
+    try {
+      version = ha.h_2.B.toString();
+    } catch (NoClassDefFoundError e) {
+      version = null;
+    }
+    return version;
+  }
+
+}

@@ -1,0 +1,23 @@
+package app.description;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Always returns the fragment it was given, used as the view model store owner.
+ */
+public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+   final Fragment fragment;
+
+   public FragmentProvider(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Fragment invoke() {
+      return this.fragment;
+   }
+}

@@ -1,0 +1,52 @@
+package app.festivals
+
+import app.calendar.CalendarKeys
+import app.calendar.data.CalendarDao
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import java.util.Calendar
+
+class CalendarSyncManager(
+    private val calendarDao: CalendarDao,
+    private val remoteDataSource: CalendarLoader,
+    private val applicationScope: CoroutineScope
+) {
+    private val mutex = Mutex()
+
+    private var syncJob: Job? = null
+
+    suspend fun syncMonth(date: Calendar) {
+        // Lock makes check-then-insert atomic, so concurrent calls for one month fetch and insert
+        // only once.
+        mutex.withLock {
+            val monthKey = CalendarKeys.monthKey(date)
+            val isMonthCached = calendarDao.isMonthCached(monthKey)
+
+            if (!isMonthCached) {
+                val events = remoteDataSource.getMonthEvents(date)
+                calendarDao.insertEvents(events)
+            }
+        }
+    }
+
+    fun prefetchYear() {
+        syncJob = applicationScope.launch {
+            val date = Calendar.getInstance()
+            // Pinned to day 1 so repeated month steps never shift the day.
+            date.set(Calendar.DAY_OF_MONTH, 1)
+            repeat(12) {
+                // Stepped before syncing, so the loop covers the twelve months after the current
+                // one, not the current month.
+                date.add(Calendar.MONTH, 1)
+                syncMonth(date)
+                delay(100)
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,232 @@
+package app.festivals;
+
+import app.calendar.DayEntity;
+import app.calendar.EventIdMapper;
+import app.calendar.EventEntry;
+import app.calendar.EventLookup;
+import app.calendar.EventTypeMerger;
+import app.calendar.GaurabdaYearEntity;
+import app.ui.settings.CaturmasyaRepository;
+import calendar.EventClassifier;
+import calendar.EventRecord;
+import calendar.EventType;
+
+import fb.n_2;
+
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+import collections.o_2;
+
+/**
+ * Not for concurrent use: one pull parser and the same result lists are reused by every parseXml
+ * call.
+ */
+public final class CalendarXmlParser {
+   private final List days;
+   private final List events;
+   private final FestivalResolver eventResolver;
+   private final EventIdMapper eventConverter;
+   private final CaturmasyaRepository repository;
+   private final XmlPullParser parser;
+   private final XmlDateParser xmlDateParser;
+   private final List years;
+   private static final CalendarXmlParser.Companion Companion = new CalendarXmlParser.Companion();
+
+   public CalendarXmlParser(CaturmasyaRepository caturmasyaRepository, FestivalResolver eventResolver, EventIdMapper eventConverter, XmlDateParser xmlDateParser) {
+      // Factory or parser creation failures are rethrown as they are, not wrapped.
+      try {
+         this.repository = caturmasyaRepository;
+         this.eventResolver = eventResolver;
+         this.eventConverter = eventConverter;
+         this.xmlDateParser = xmlDateParser;
+         this.days = (List)(new ArrayList());
+         this.events = (List)(new ArrayList());
+         this.years = (List)(new ArrayList());
+         XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
+         factory.setNamespaceAware(true);
+         XmlPullParser newParser = factory.newPullParser();
+         this.parser = newParser;
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   /**
+    * Uses the date already on the day, so a tag read before the "day" tag records the DayEntity's
+    * initial date.
+    */
+   private final void addEvent(DayEntity day, int eventId) {
+      this.events.add(new EventEntry(day.getDate(), eventId, 0, 4, null));
+   }
+
+   // Caturmasya event IDs start at 197, two per number: "first" and the other one
+   private final int calculateDayIndex(String half, String number) {
+      // Any half other than exactly "first" counts as the second. Number "1" gives 197 and 198;
+      // number "3" with the second half gives 4 + 197 + 1 = 202.
+      int offset = !o_2.a(half, "first") ? 1 : 0;
+      return (Integer.parseInt(number) - 1) * 2 + 197 + offset;
+   }
+
+   private final void parseCaturmasya(DayEntity day) {
+      // Attribute positions are fixed: half, number, year. Entries for years other than the
+      // repository's current year are dropped.
+      String yearValue = this.parser.getAttributeValue(2);
+      if (Integer.parseInt(yearValue) == this.repository.getCurrentYear()) {
+         String half = this.parser.getAttributeValue(0);
+         String number = this.parser.getAttributeValue(1);
+         o_2.c(half);
+         o_2.c(number);
+         this.addEvent(day, this.calculateDayIndex(half, number));
+      }
+
+   }
+
+   private final void parseFestival(DayEntity day) {
+      String festivalId = this.parser.getAttributeValue(0);
+      FestivalResolver resolver = this.eventResolver;
+      o_2.c(festivalId);
+      // Each resolved id, companions first, becomes an event and may also update the day's type.
+      for(Number festival : (List<Number>)resolver.resolveFestivals(festivalId)) {
+         int eventId = festival.intValue();
+         this.addEvent(day, eventId);
+         this.addEventForCode(day, eventId);
+      }
+
+   }
+
+   private final void parseMoon(DayEntity day) {
+      String moonrise = this.parser.getAttributeValue(0);
+      day.setMoonrise(moonrise);
+      String moonset = this.parser.getAttributeValue(1);
+      day.setMoonset(moonset);
+   }
+
+   /**
+    * An id with no record, or a record that classifies to no type, leaves the day unchanged.
+    */
+   private final void addEventForCode(DayEntity day, int eventId) {
+      EventRecord record = EventLookup.instance.getEvent(eventId);
+      if (record != null) {
+         EventType type = EventClassifier.classify(record);
+         if (type != null) {
+            EventTypeMerger.mergeEventType(day, type);
+         }
+      }
+
+   }
+
+   /**
+    * Parses one month into days, events and year markers. The returned lists are this parser's own
+    * and are cleared by the next call.
+    */
+   public final FestivalParseResult parseXml(String xml) {
+      try {
+         this.parser.setInput(new StringReader(xml));
+         DayEntity day = new DayEntity(0, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 0, 0, 0, 4095, null);
+         this.days.clear();
+         this.events.clear();
+         this.years.clear();
+         // masa and year carry over to every later day until the next masa tag; days before it get
+         // -1 and no year entry.
+         int masaId = -1;
+         Integer year = null;
+
+         parseLoop:
+         while(this.parser.next() != 1) {
+            if (this.parser.getEventType() == 2) {
+               String name = this.parser.getName();
+               if (name != null) {
+                  switch (name) {
+                     case "sunrise":
+                        day.setSunrise(this.parser.getAttributeValue(0));
+                        break;
+                     case "caturmasya":
+                        this.parseCaturmasya(day);
+                        break;
+                     case "parana":
+                        day.setParana(this.parser.getAttributeValue(0));
+                        break;
+                     case "sunset":
+                        day.setSunset(this.parser.getAttributeValue(0));
+                        break;
+                     case "day": {
+                        String dateValue = this.parser.getAttributeValue(0);
+                        // The first day is always taken even if it starts with "1 ", so the
+                        // month's opening day is kept.
+                        if (!this.days.isEmpty()) {
+                           o_2.c(dateValue);
+                           // the next month begins: stop after the first month's days
+                           if (n_2.N(dateValue, "1 ", false, 2, (Object)null)) {
+                              break parseLoop;
+                           }
+                        }
+
+                        XmlDateParser dateParser = this.xmlDateParser;
+                        o_2.c(dateValue);
+                        day.setDate(dateParser.parseDate(dateValue));
+                        break;
+                     }
+                     case "fast": {
+                        int fastId = Integer.parseInt(this.parser.getAttributeValue(0));
+                        EventTypeMerger.mergeEventType(day, this.eventConverter.fromId(fastId));
+                        break;
+                     }
+                     case "masa":
+                        masaId = Integer.parseInt(this.parser.getAttributeValue(0));
+                        year = Integer.parseInt(this.parser.getAttributeValue(1));
+                        break;
+                     case "moon":
+                        this.parseMoon(day);
+                        break;
+                     case "noon":
+                        day.setNoon(this.parser.getAttributeValue(0));
+                        break;
+                     case "paksa":
+                        day.setPaksa(Integer.parseInt(this.parser.getAttributeValue(0)));
+                        break;
+                     case "tithiSunrise":
+                        day.setTithiId(Integer.parseInt(this.parser.getAttributeValue(0)));
+                        break;
+                     case "festival":
+                        this.parseFestival(day);
+                        break;
+                     case "arunodaya":
+                        day.setArunodaya(this.parser.getAttributeValue(0));
+                        break;
+                     default:
+                        break;
+                  }
+               }
+            } else if (this.parser.getEventType() == 3 && o_2.a(this.parser.getName(), "day")) {
+               day.setMasaId(masaId);
+               this.days.add(day);
+               if (year != null) {
+                  int yearValue = year.intValue();
+                  this.years.add(new GaurabdaYearEntity(day.getDate(), yearValue));
+               }
+
+               day = new DayEntity(0, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 0, 0, 0, 4095, null);
+            }
+         }
+
+         return new FestivalParseResult(this.days, this.events, this.years);
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   // Rethrows checked parser exceptions without declaring them
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+
+   private static final class Companion {
+      private Companion() {
+      }
+   }
+}

@@ -1,0 +1,11 @@
+package app.functions;
+
+import kotlin.Function;
+
+/**
+ * Declares no invoke method, so it only marks a function type.
+ */
+public abstract interface Function12
+  extends Function
+{
+}

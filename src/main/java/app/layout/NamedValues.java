@@ -1,0 +1,84 @@
+package app.layout;
+
+import graphics.Insets;
+
+import state.MutableState;
+import state.SnapshotStateKt;
+
+import unit.Density;
+import unit.LayoutDirection;
+
+import view.WindowInsets;
+
+/**
+ * Observable insets for one inset type. value is that type's bit mask and the object's identity.
+ */
+public final class NamedValues implements InsetValues {
+    private final MutableState visibleState;
+    private final String name;
+    private final MutableState insetsState;
+    private final int value;
+
+    public NamedValues(int value, String name) {
+        this.value = value;
+        this.name = name;
+        // Starts with no insets and visible until the first update.
+        this.insetsState = SnapshotStateKt.mutableStateOf$default(Insets.NONE, null, 2, null);
+        this.visibleState = SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2, null);
+    }
+
+    private final void setVisible(boolean visible) {
+        this.visibleState.setValue(Boolean.valueOf(visible));
+    }
+
+    @Override // layout.InsetValues
+    public int getRight(Density density, LayoutDirection layoutDirection) {
+        return getValues().right;
+    }
+
+    @Override // layout.InsetValues
+    public int getBottom(Density density) {
+        return getValues().bottom;
+    }
+
+    @Override // layout.InsetValues
+    public int getLeft(Density density, LayoutDirection layoutDirection) {
+        return getValues().left;
+    }
+
+    @Override // layout.InsetValues
+    public int getTop(Density density) {
+        return getValues().top;
+    }
+
+    public final Insets getValues() {
+        return (Insets) this.insetsState.getValue();
+    }
+
+    public boolean equals(Object other) {
+        // Equality and hash use value only. Name and current insets are ignored.
+        return (other instanceof NamedValues) && this.value == ((NamedValues) other).value;
+    }
+
+    public final void setValues(Insets insets) {
+        this.insetsState.setValue(insets);
+    }
+
+    // A zero mask updates unconditionally; otherwise only when it overlaps this value
+    public final void update(WindowInsets windowInsets, int mask) {
+        // Example: with value 0b0010, mask 0b0110 overlaps and updates, while mask 0b1000 is
+        // skipped.
+        if (mask == 0 || (mask & this.value) != 0) {
+            setValues(windowInsets.get(this.value));
+            setVisible(windowInsets.isVisible(this.value));
+        }
+    }
+
+    public int hashCode() {
+        return this.value;
+    }
+
+    public String toString() {
+        return this.name + "(" + getValues().left + ", " + getValues().top + ", " + getValues().right + ", " + getValues().bottom + ")";
+    }
+}

@@ -1,0 +1,16 @@
+package app.layout;
+
+import unit.LayoutDirection;
+
+/**
+ * Start and end depend on layout direction; top and bottom do not.
+ */
+public interface PaddingValues {
+    float calculateBottomPadding();
+
+    float calculateStartPadding(LayoutDirection layoutDirection);
+
+    float calculateTopPadding();
+
+    float calculateEndPadding(LayoutDirection layoutDirection);
+}

@@ -1,0 +1,8 @@
+package app.navigation;
+
+/**
+ * A navigation destination that exposes its name.
+ */
+public interface Screen {
+  String getScreenName();
+}

@@ -1,0 +1,218 @@
+package app.place;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ScrollView;
+
+import app.binding.PlaceSettingsBinding;
+
+import d4.o_2;
+
+import i3.c_2;
+
+import collections.DefaultConstructorMarker;
+import collections.Intrinsics;
+import internal.PropertyReference1Impl;
+import collections.Reflection;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.TuplesKt;
+
+import l5.e_2;
+import l5.h_2;
+
+import m5.a_2;
+
+import nrs.sankarsana.vCal.R;
+
+import reflect.KProperty;
+
+import app.navigation.p_2;
+
+import app.ui.ViewPaddingUtils;
+
+import app.ui2.BaseFragment;
+import app.ui2.ScreenModule;
+
+/**
+ * Создание или редактирование места.
+ */
+public final class IxnoLiaFragment extends BaseFragment {
+
+    /**
+     * Index 0 is the property handle getBinding passes on every binding read.
+     */
+    static final KProperty[] $$delegatedProperties = new KProperty[]{
+            Reflection.property1(new PropertyReference1Impl(IxnoLiaFragment.class, "viewBinding", "getViewBinding()Lorg/example/vCal/databinding/IxnoLiaFragmentBinding;", 0))};
+    public static final Factory FACTORY = new Factory(null);
+    public static final int $stable = 8;
+
+    /**
+     * getBinding reads through this delegate; BindingFactory binds PlaceSettingsBinding to a view
+     * the fragment supplies.
+     */
+    private final h_2 binding$delegate;
+    private final Lazy syncService$delegate;
+    private final Lazy viewModel$delegate;
+
+    /**
+     * Delegates are only wired here; nothing is resolved until a getter is first called.
+     */
+    public IxnoLiaFragment() {
+        super(R.layout.place_editor_fragment);
+        this.binding$delegate = e_2.e(this, new BindingFactory(), a_2.a());
+        // The owner is this fragment itself, so the view model lives in this fragment's own
+        // ViewModelStore, not a shared one.
+        OwnerFragmentProvider ownerProducer = new OwnerFragmentProvider(this);
+        ViewModelLazy factoryProducer = new ViewModelLazy(ownerProducer, null, null, this);
+        this.viewModel$delegate = o_2.a(this, Reflection.getOrCreateKotlinClass(IxnoLiaViewModel.class), new ViewModelStoreProvider(ownerProducer), factoryProducer);
+        // Resolved on the first getSyncService call (the by-internet menu item); SYNCHRONIZED
+        // keeps concurrent first calls to a single resolution.
+        this.syncService$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjectLazy(this, null, null));
+    }
+
+    /**
+     * Static bridge that ViewUpdater calls with its bound fragment for every emitted state.
+     */
+    public static final void updateFromState(IxnoLiaFragment fragment, IxnoLiaView state) {
+        fragment.bindView(state);
+    }
+
+    private final p_2 getSyncService() {
+        return (p_2) this.syncService$delegate.getValue();
+    }
+
+    private final PlaceSettingsBinding getBinding() {
+        return (PlaceSettingsBinding) this.binding$delegate.a(this, $$delegatedProperties[0]);
+    }
+
+    private final IxnoLiaViewModel getViewModel() {
+        return (IxnoLiaViewModel) this.viewModel$delegate.getValue();
+    }
+
+    private final void save() {
+        PlaceSettingsBinding binding = getBinding();
+        // Only an empty name is rejected; a name of spaces has nonzero length and is saved as
+        // typed.
+        if (binding.placeNameView.getText().length() == 0) {
+            binding.placeNameView.setError(b0(R.string.enterValue));
+            return;
+        }
+        getViewModel().save(binding.placeNameView.getText().toString(), binding.placeDescriptionView.getText().toString());
+    }
+
+    private static final void onLookupClicked(IxnoLiaFragment fragment, View view) {
+        fragment.getViewModel().lookup();
+    }
+
+    private static final void onPickerClicked(IxnoLiaFragment fragment, View view) {
+        fragment.getViewModel().pickPlace();
+    }
+
+    private static final void onToggleClicked(IxnoLiaFragment fragment, View view) {
+        fragment.getViewModel().toggleTimezone();
+    }
+
+    private static final void onSaveClicked(IxnoLiaFragment fragment, View view) {
+        fragment.save();
+    }
+
+    /**
+     * Each emission overwrites name and description, so unsaved typing is replaced by whatever the
+     * state holds.
+     */
+    private final void bindView(IxnoLiaView state) {
+        PlaceSettingsBinding binding = getBinding();
+        binding.placeNameView.setText(state.getName());
+        binding.placeDescriptionView.setText(state.getDescription());
+        binding.coordinatesView.setText(state.getCoordinates());
+        binding.timezoneNameView.setText(state.getTimezoneName());
+        binding.timezoneOffsetView.setText(state.getTimezoneOffset());
+        // Enabled and checked come from separate flags, so the box may show checked while
+        // disabled.
+        binding.dstUseCheckBox.setEnabled(state.getDstEnabled());
+        // setChecked fires the change listener; detaching it first keeps a state update from
+        // echoing back into setDst and emitting again.
+        binding.dstUseCheckBox.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
+        binding.dstUseCheckBox.setChecked(state.getDstChecked());
+        binding.dstUseCheckBox.setOnCheckedChangeListener((button, checked) -> onDstChanged(this, button, checked));
+    }
+
+    private static final void onDstChanged(IxnoLiaFragment fragment, CompoundButton compoundButton, boolean checked) {
+        Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+        fragment.getViewModel().setDst(checked);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        inflater.inflate(R.menu.place_editor_menu, menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        // Only by_internet_action is handled here; every other id falls through to the superclass.
+        if (item.getItemId() != R.id.by_internet_action) {
+            return super.onOptionsItemSelected(item);
+        }
+        getSyncService().i(ScreenModule.INSTANCE.provideIScreen());
+        return true;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // The superclass runs before any binding access.
+        super.onViewCreated(view, savedInstanceState);
+        PlaceSettingsBinding binding = getBinding();
+        ScrollView root = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        ViewPaddingUtils.applyPadding$default(root, 0, 1, null);
+        binding.coordinatesView.setOnClickListener((view2) -> onLookupClicked(this, view2));
+        binding.timezoneNameView.setOnClickListener((view2) -> onPickerClicked(this, view2));
+        binding.timezoneOffsetView.setOnClickListener((view2) -> onToggleClicked(this, view2));
+        binding.doneButton.setOnClickListener((view2) -> onSaveClicked(this, view2));
+        Bundle args = z();
+        // No bundle gives null; a bundle without "place_id" gives 0 from getInt, not null.
+        Integer placeId = args != null ? Integer.valueOf(args.getInt("place_id")) : null;
+        // The flag is true only when the fragment has no arguments bundle.
+        M1(placeId == null);
+        // Runs on every onViewCreated, including after the view is recreated, with the same id
+        // each time.
+        getViewModel().load(placeId);
+        // Observing with the view lifecycle owner stops updates once the view is destroyed, so
+        // bindView never touches a dead binding.
+        this.getViewModel().getState().observe(getViewLifecycleOwner(), new FunctionObserver(new ViewUpdater(this)));
+    }
+
+    @Override
+    public int getTitleResId() {
+        return R.string.edit;
+    }
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public final IxnoLiaFragment create(Integer placeId) {
+            IxnoLiaFragment fragment = new IxnoLiaFragment();
+            // A null id sets no arguments, which onViewCreated reads back as a null placeId.
+            if (placeId != null) {
+                fragment.K1(c_2.a(TuplesKt.to("place_id", placeId)));
+            }
+            return fragment;
+        }
+
+        public Factory(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

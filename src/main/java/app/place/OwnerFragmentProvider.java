@@ -1,0 +1,24 @@
+package app.place;
+
+import androidx.fragment.app.Fragment;
+
+import app.functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Always returns the same fragment, which serves as the view model's store owner.
+ */
+public final class OwnerFragmentProvider extends Lambda implements Function0 {
+    final Fragment $fragment;
+
+    public OwnerFragmentProvider(Fragment $receiver) {
+        super(0);
+        this.$fragment = $receiver;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.$fragment;
+    }
+}

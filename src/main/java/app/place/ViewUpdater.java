@@ -1,0 +1,30 @@
+package app.place;
+
+import app.functions.Function1;
+
+import internal.FunctionReferenceImpl;
+import collections.Intrinsics;
+
+import kotlin.Unit;
+
+/**
+ * Function reference bound to a IxnoLiaFragment; each invoke pushes one state into the
+ * fragment and returns Unit.
+ */
+final class ViewUpdater extends FunctionReferenceImpl implements Function1 {
+    ViewUpdater(Object obj) {
+        super(1, obj, IxnoLiaFragment.class, "update", "update(Lorg/example/vCal/features/place/editor/IxnoLiaView;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        updateView((IxnoLiaView) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void updateView(IxnoLiaView p0) {
+        // A null state fails here before the fragment is touched.
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        IxnoLiaFragment.updateFromState((IxnoLiaFragment) this.receiver, p0);
+    }
+}

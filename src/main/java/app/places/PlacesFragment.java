@@ -1,0 +1,219 @@
+package app.places;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import nrs.sankarsana.vCal.R;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.ui2.BaseFragment;
+import app.ui2.UiExtensionsKt;
+import binding.FragmentPlacesBinding;
+import bindingdefaults.ViewBindingDefaults;
+import bindingdelegate.FragmentViewBindingKt;
+import bindingdelegate.ViewBindingProperty;
+import app.functions.Function0;
+import app.functions.Function1;
+import qualifier.Qualifier;
+import app.ui.ViewPaddingUtils;
+import viewmodel.FragmentViewModelLazyKt;
+
+/**
+ * Lists places for selecting, adding and deleting. One delete action removes the row with an undo
+ * snackbar; the other goes straight to the view model.
+ */
+public final class PlacesFragment extends BaseFragment implements PlaceAdapter.PlaceListener {
+
+    public static final int ITEM_PADDING;
+
+    private final ViewBindingProperty viewBindingProperty;
+
+    @NotNull
+    private final Lazy viewModel;
+    @NotNull
+    private final PlaceAdapter adapter;
+    /**
+     * Property metadata passed to the binding delegate; index 0 is the viewBinding property.
+     */
+    @NotNull
+    static final KProperty[] delegatedProperties;
+
+    public PlacesFragment() {
+        super(R.layout.fragment_places);
+        Function1 onDestroyed = ViewBindingDefaults.getViewBinder();
+        // The binding is built on demand from the fragment's view through BindingFactory.
+        this.viewBindingProperty = FragmentViewBindingKt.viewBinding((Fragment) this, new BindingFactory(), onDestroyed);
+        FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider((Fragment) this);
+        // A null qualifier and null parameters resolve the view model with defaults.
+        ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider((Function0) ownerProducer, (Qualifier) null, (Function0) null, (Fragment) this);
+        // The same owner producer backs both the store and the factory, so both refer to this
+        // fragment.
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy((Fragment) this, Reflection.getOrCreateKotlinClass(PlacesViewModel.class), (Function0) (new ViewModelStoreProvider((Function0) ownerProducer)), (Function0) factoryProducer);
+        // The adapter is a field, so it outlives view recreation and is attached to the new list
+        // in onViewCreated.
+        this.adapter = new PlaceAdapter(this);
+    }
+
+    private final PlacesViewModel getViewModel() {
+        return (PlacesViewModel) this.viewModel.getValue();
+    }
+
+    @Override
+    public int getTitleResId() {
+        return R.string.places_toolbar;
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        FragmentPlacesBinding binding = this.getBinding();
+        binding.list.setAdapter(this.adapter);
+        binding.addButton.setOnClickListener(it -> onAddClick(this, it));
+
+        Intrinsics.checkNotNullExpressionValue(binding.list, "list");
+        RecyclerView list = binding.list;
+        ViewPaddingUtils.applyBottomPadding(list, binding.list.getPaddingBottom());
+        Intrinsics.checkNotNullExpressionValue(binding.addFrame, "addFrame");
+        FrameLayout addFrame = binding.addFrame;
+        ViewPaddingUtils.applyBottomInset$default(addFrame, 0, 1, null);
+        // Bound to the view lifecycle, so updates stop when the view is destroyed and observers do
+        // not pile up across recreations.
+        this.getViewModel().getPlacesView().observe(this.getViewLifecycleOwner(), this.createObserver());
+    }
+
+    @Override
+    public void onPlaceClick(@NotNull PlaceName place) {
+        Intrinsics.checkNotNullParameter(place, "place");
+        this.getViewModel().selectPlace(place);
+    }
+
+    @Override
+    public void onPlaceMenu(int position, @NotNull PlaceName place) {
+        Intrinsics.checkNotNullParameter(place, "place");
+        Context context = this.getContext();
+        // Without a context, for example when detached, no menu appears.
+        if (context != null) {
+            // position is captured when the menu opens; a delete with undo later removes and
+            // reinserts that index.
+            AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(place.getName()).setItems(R.array.place_actions, (dialog, which) -> handleActionClick(this, place, position, dialog, which));
+
+            builder.show();
+        }
+    }
+
+    private static final void onAddClick(PlacesFragment fragment, View it) {
+        fragment.getViewModel().addPlace();
+    }
+
+    private static final void updateList(PlacesFragment fragment, PlacesView it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        fragment.adapter.updatePlaces(it.getPlaceNames(), it.getSelectionId());
+    }
+
+    /**
+     * Index 0 asks the view model to delete at once; index 1 removes locally with undo; any other
+     * index does nothing.
+     */
+    private static final void handleActionClick(PlacesFragment fragment, PlaceName place, int position, DialogInterface dialog, int which) {
+        if (which != 0) {
+            if (which == 1) {
+                fragment.deletePlace(position, place);
+            }
+        } else {
+            fragment.getViewModel().requestDelete(place.getId());
+        }
+    }
+
+    /**
+     * Removes the row from the adapter only; the view model deletes it only when the snackbar is
+     * dismissed without undo.
+     */
+    private final void deletePlace(int position, PlaceName place) {
+        this.adapter.removePlace(position);
+        View v = this.getView();
+        // With no view or context no snackbar is shown, so neither the reinsert nor commitDelete
+        // runs for this removal.
+        if (v != null) {
+            // Duration 0 is LENGTH_LONG.
+            Snackbar snackbar = Snackbar.make(v, R.string.place_deleted, 0)
+                    .setAction(R.string.place_delete_undo, view -> onUndoClick(view));
+
+            Context context = this.getContext();
+            if (context != null) {
+                snackbar.setActionTextColor(UiExtensionsKt.resolveThemeAttribute$default(context, R.attr.backgroundPrimary, null, false, 6, null));
+                snackbar = snackbar.addCallback(this.createUndoCallback(position, place));
+                snackbar.show();
+            }
+
+        }
+    }
+
+    /**
+     * Each dismissal has exactly one outcome: undo reinserts at the saved position; swipe,
+     * timeout, manual or replacement dismissal commits the delete.
+     */
+    private final Snackbar.Callback createUndoCallback(int position, PlaceName place) {
+        return new Snackbar.Callback() {
+            @Override
+            public void onDismissed(@Nullable Snackbar transientBottomBar, int event) {
+                // 1: dismissed through the undo action, so the place is put back
+                if (event == 1) {
+                    // A saved position past the end of the current list makes insert throw.
+                    PlacesFragment.getAdapterOf(PlacesFragment.this).insertPlace(position, place);
+                } else {
+                    PlacesFragment.getViewModelOf(PlacesFragment.this).commitDelete(place);
+                }
+            }
+        };
+    }
+
+    /**
+     * Does nothing itself; setting an action makes the undo button appear, and the dismiss
+     * callback gets event 1 when it is tapped.
+     */
+    private static final void onUndoClick(View it) {
+
+    }
+
+    private final FragmentPlacesBinding getBinding() {
+        // Fails if called while the fragment has no view, since the binding needs requireView.
+        return (FragmentPlacesBinding) this.viewBindingProperty.getValue(this, delegatedProperties[0]);
+    }
+
+    private final Observer createObserver() {
+        return placesView -> updateList(this, (PlacesView) placesView);
+    }
+
+    static {
+
+        ITEM_PADDING = 8;
+        delegatedProperties = (new KProperty[]{Reflection.property1(new PropertyReference1Impl(PlacesFragment.class, "viewBinding", "getViewBinding()Lnrs/sankarsana/vCal/databinding/FragmentPlacesBinding;", 0))});
+    }
+
+    public static final PlacesViewModel getViewModelOf(PlacesFragment receiver) {
+        return receiver.getViewModel();
+    }
+
+    public static final PlaceAdapter getAdapterOf(PlacesFragment receiver) {
+        return receiver.adapter;
+    }
+}

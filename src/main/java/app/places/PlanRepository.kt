@@ -1,0 +1,96 @@
+package app.places
+
+import app.calendar.CalendarSyncer
+import app.calendar.data.EntityMappers
+import app.calendar.data.PlaceEntry
+import app.places.data.PlaceDataSource
+import app.places.data.PlaceEntity
+
+/** Repository for [PlaceEntry] in calendar. */
+class PlanRepository(
+    /** Place Data Source */
+    private val placeDataSource: PlaceDataSource,
+    /** Calendar Data Source */
+    private val calendarDataSource: CalendarSyncer,
+) {
+
+    /** Converts [PlaceEntity] to [PlaceEntry]. */
+    private fun toPlaceEntity(place: PlaceEntity): PlaceEntry {
+        // a new place is stored with id 0
+        val placeId = if (place.isNew()) 0 else place.getId()
+
+        // Argument order must follow the PlaceEntry constructor: UTC offset comes before name and
+        // timezone.
+        return PlaceEntry(
+            placeId,
+            place.getUtcOffset(),
+            place.getName(),
+            place.getTimezoneId(),
+            place.getLatitude(),
+            place.getLongitude(),
+        )
+    }
+
+    /**
+     * Deletes place from calendar.
+     *
+     * @param id Id of the place to delete
+     */
+    suspend fun deletePlace(id: Int) {
+        placeDataSource.deletePlace(id)
+    }
+
+    /** Saves place to calendar. */
+    suspend fun savePlace(place: PlaceEntity): PlaceModel? {
+        val placeId = placeDataSource.createPlace(
+            place.getName(),
+            place.getTimezoneId(),
+            place.getLatitude(),
+            place.getLongitude(),
+            place.getUtcOffset(),
+        )
+
+        return EntityMappers.toModelOrNull(placeId)
+    }
+
+    /** Finds number of places in calendar. */
+    fun getPlaceCount(): Int {
+        return placeDataSource.getPlaceCount()
+    }
+
+    /** Checks if calendar has places. */
+    fun hasPlaces(): Boolean {
+        // Any nonzero count, even a negative one, means places exist.
+        return getPlaceCount() != 0
+    }
+
+    /** Loads all places from calendar. */
+    suspend fun loadAllPlaces(): List<PlaceEntity> {
+        return placeDataSource.loadAllPlaces()
+    }
+
+    /**
+     * Inserts a place into the calendar.
+     */
+    suspend fun insertPlace(place: PlaceEntity) {
+        // Conversion replaces the id with 0 for a new place, so the data source never gets that
+        // place's own id.
+        placeDataSource.insertPlace(toPlaceEntity(place))
+    }
+
+    /**
+     * Refreshes the place's calendar events.
+     *
+     * @param placeId The ID of the place to refresh.
+     */
+    suspend fun refreshPlace(placeId: Int) {
+        val place = placeDataSource.fetchPlace(placeId)
+
+        // The fetched place is stored again unchanged; no field is modified in between.
+        placeDataSource.updatePlace(place)
+
+        // Sync is called only after the place has been written back, so it runs against the
+        // updated store.
+        calendarDataSource.sync()
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.settings;
+
+import android.content.Context;
+
+import app.arrays.m_2;
+
+import nrs.sankarsana.vCal.R;
+
+public final class CaturmasyaSystemSelector {
+    public static final int $stable = 8;
+    private static final Companion companion = new Companion();
+    private final AppPreferences prefs;
+    private final Context context;
+
+    public CaturmasyaSystemSelector(AppPreferences prefs, Context context) {
+        this.prefs = prefs;
+        this.context = context;
+    }
+
+    /**
+     * Looks up the stored "caturmasya_system" value, or the resource default when unset, against
+     * caturmasya_system_values via m_2.T. Stored strings must match that array's entries.
+     */
+    public final int getSystemIndex() {
+        AppPreferences appPreferences = this.prefs;
+        String string = this.context.getString(R.string.caturmasya_system_default_value);
+        return m_2.T(this.context.getResources().getStringArray(R.array.caturmasya_system_values), appPreferences.getString("caturmasya_system", string));
+    }
+
+    private static final class Companion {
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.settings;
+
+import java.util.Objects;
+
+import nrs.sankarsana.vCal.R;
+
+public final class ThemeResolver {
+    private final AppPreferences prefs;
+    private final StringProvider strings;
+
+    public ThemeResolver(AppPreferences prefs, StringProvider strings) {
+        this.prefs = prefs;
+        this.strings = strings;
+    }
+
+    // The stored theme is read, but the orange theme is always returned.
+    public final int getThemeResId() {
+        AppPreferences.getString$default(this.prefs, "theme", null, 2, null);
+        return R.style.OrangeTheme;
+    }
+
+    public final int getNightMode() {
+        String string = AppPreferences.getString$default(this.prefs, "dark_mode", null, 2, null);
+        // "yes" maps to 2, "no" to 1, and anything else, including an unset "", to -1. These equal
+        // AppCompatDelegate's MODE_NIGHT_YES, MODE_NIGHT_NO and MODE_NIGHT_FOLLOW_SYSTEM.
+        return Objects.equals(string, this.strings.getString(R.string.night_value_yes)) ? 2 : Objects.equals(string, this.strings.getString(R.string.night_value_no)) ? 1 : -1;
+    }
+
+    public final int getDatePickerStyle() {
+        // Follows getThemeResId(), so with the orange theme this gives datePickerOrange.
+        return getThemeResId() == R.style.OrangeTheme ? R.style.datePickerOrange : R.style.datePickerLight;
+    }
+}

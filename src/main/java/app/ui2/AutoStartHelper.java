@@ -1,0 +1,77 @@
+package app.ui2;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import analytics.EventTracker;
+
+import app.alarm.AlarmController;
+
+import app.ui.settings.AutoStartIntents;
+
+import nrs.sankarsana.vCal.R;
+
+public final class AutoStartHelper implements le.a_2 {
+
+  public static final AutoStartHelper INSTANCE = new AutoStartHelper();
+
+  private AutoStartHelper() {
+  }
+
+  /**
+   * The next alarm is scheduled before the dialog is shown, whatever button the user picks later.
+   * The settings button appears only when an auto-start intent exists. Otherwise the only button
+   * is OK.
+   */
+  public final void showDialog(Context context) {
+    wa.o_2.f(context, "context");
+    ((AlarmController) getKoin().d().b().c( wa.g0_2.b( AlarmController.class ), null, null )).scheduleNextAlarm();
+    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2( context ).r( R.string.auto_start_dialog_title ).g( R.string.auto_start_dialog_message );
+    // Returns null here decide the button set. The intent is looked up again on click, so both
+    // lookups must agree.
+    if ( hasAutoStartIntent() ) {
+      builder.n( R.string.auto_start_btn_ok, (dialog, which) -> showDialog$lambda$1(context, dialog, which) ).j( android.R.string.cancel, (dialog, which) -> showDialog$lambda$2(dialog, which) );
+    } else {
+      builder.l( android.R.string.ok, (dialog, which) -> showDialog$lambda$3(dialog, which) );
+    }
+    builder.u();
+    EventTracker.INSTANCE.setUserId( "auto_start_dialog_open" );
+  }
+
+  private final Intent buildAutoStartIntent() {
+    return ((AutoStartIntents) getKoin().d().b().c( wa.g0_2.b( AutoStartIntents.class ), null, null )).getIntent();
+  }
+
+  private final boolean hasAutoStartIntent() {
+    Intent intent = buildAutoStartIntent();
+    return intent != null;
+  }
+
+  /**
+   * Starts the intent from a fresh lookup, not the one checked when the dialog was built.
+   */
+  private final void openAutoStartSettings(Context context) {
+    context.startActivity( buildAutoStartIntent() );
+    EventTracker.INSTANCE.setUserId( "auto_start_dialog_ok_clicked" );
+  }
+
+  @Override
+  public ke.a_2 getKoin() {
+    return le.a_2.a_3.a( this );
+  }
+
+  private static final void showDialog$lambda$1(Context $context, DialogInterface dialog, int i) {
+    INSTANCE.openAutoStartSettings( $context );
+  }
+
+  /**
+   * Empty handlers: these buttons only dismiss the dialog.
+   */
+  private static final void showDialog$lambda$2(DialogInterface dialog, int i) {
+  }
+
+  private static final void showDialog$lambda$3(DialogInterface dialog, int i) {
+  }
+
+}

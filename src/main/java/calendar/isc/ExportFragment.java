@@ -1,0 +1,266 @@
+package calendar.isc;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.FileProvider;
+
+import adapter.DestinationAdapter;
+import adapter.EventFilterAdapter;
+import adapter.MonthAdapter;
+
+import app.binding.ExportDialogBinding;
+import databinding.ExportFragmentBinding;
+
+import app.ui.spinner.LifecycleFlowKt;
+import app.ui.spinner.SpinnerKt;
+
+import java.io.File;
+
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import nrs.sankarsana.vCal.R;
+
+import app.ui.ViewPaddingUtils;
+
+import app.ui2.BaseFragment;
+
+public final class ExportFragment extends BaseFragment {
+    /**
+     * Property reference passed to the binding delegate in getBinding. Index 0 is the only entry.
+     */
+    static final KProperty[] viewBindingProperties = {Reflection.property1(new PropertyReference1Impl(ExportFragment.class, "viewBinding", "getViewBinding()Lexample/vCal/databinding/ExportFragmentBinding;", 0))};
+    public static final int $stable = 8;
+    private final l5.h_2 binding;
+    private final Lazy viewModel;
+
+    public ExportFragment() {
+        super(R.layout.export_fragment);
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        // The view model is kept in this fragment's own ViewModelStore, so it outlives
+        // configuration changes but not the fragment.
+        this.viewModel = d4.o_2.a(this, Reflection.getOrCreateKotlinClass(IscExportViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, null, null, this));
+        // The binding is built from the fragment's view by BindingFactory. getBinding must only be
+        // called while that view exists.
+        this.binding = l5.e_2.e(this, new BindingFactory(), m5.a_2.a());
+    }
+
+    // Entry points for the bound function references that observe the view model.
+    public static final void access$handleAction(ExportFragment fragment, ExportAction action) {
+        fragment.handleAction(action);
+    }
+
+    public static final void access$updateState(ExportFragment fragment, ExportState state) {
+        fragment.updateState(state);
+    }
+
+    private final ExportFragmentBinding getBinding() {
+        return (ExportFragmentBinding) this.binding.a(this, viewBindingProperties[0]);
+    }
+
+    private final IscExportViewModel getViewModel() {
+        return (IscExportViewModel) this.viewModel.getValue();
+    }
+
+    private static final void onExportButtonClick(ExportFragment this$0, View it) {
+        this$0.getViewModel().runTimedRefresh();
+    }
+
+    private static final void onRemoveExportedClick(ExportFragment this$0, View it) {
+        this$0.getViewModel().refreshAfterDelay();
+    }
+
+    /**
+     * Opens the system sync settings from the empty-content screen.
+     */
+    private static final void onSyncSettingsClick(ExportFragment this$0, View it2) {
+        this$0.startActivity(new Intent("android.settings.SYNC_SETTINGS"));
+    }
+
+    /**
+     * Dispatches on the action subtype. An unknown subtype throws NoWhenBranchMatchedException
+     * instead of being ignored.
+     */
+    private final void handleAction(ExportAction action) {
+        if (action instanceof ExportAction.RequestPermissions) {
+            requestCalendarPermissions();
+        } else if (action instanceof ExportAction.ShareFile) {
+            shareFile(((ExportAction.ShareFile) action).getFile());
+        } else if (!(action instanceof ExportAction.RemoveExportedVisibility)) {
+            throw new NoWhenBranchMatchedException();
+        } else {
+            updateRemoveExportedVisibility((ExportAction.RemoveExportedVisibility) action);
+        }
+    }
+
+    /**
+     * Both permissions go in one request with code 0. The result callback does not read the code
+     * and judges them together.
+     */
+    private final void requestCalendarPermissions() {
+        requestPermissions(new String[]{"android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"}, 0);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+        int length = grantResults.length;
+        boolean isGranted = true;
+        int i = 0;
+        while (true) {
+            if (i >= length) {
+                isGranted = true;
+                break;
+            } else if (grantResults[i] != 0) {
+                isGranted = false;
+                break;
+            } else {
+                i++;
+            }
+        }
+        getViewModel().onCalendarAccess(isGranted);
+    }
+
+    /**
+     * ProgressState only toggles the loading overlay. CommonState rebuilds all three spinners.
+     */
+    private final void updateState(ExportState state) {
+        if (state instanceof ExportState.CommonState) {
+            renderCommon((ExportState.CommonState) state);
+        } else if (!(state instanceof ExportState.ProgressState)) {
+            throw new NoWhenBranchMatchedException();
+        } else {
+            setLoadingState(((ExportState.ProgressState) state).isProgress());
+        }
+    }
+
+    /**
+     * Each CommonState brings fresh adapters. Every setSelection must follow its setAdapter, or
+     * the position would apply to the old list.
+     */
+    private final void renderCommon(ExportState.CommonState state) {
+        // A full state always ends loading.
+        setLoadingState(false);
+        ExportDialogBinding content = getBinding().content;
+        content.destinations.setAdapter(new DestinationAdapter(state.getDestinations()));
+        content.destinations.setSelection(state.getDestinationSelectedIndex());
+        content.monthAmounts.setAdapter(new MonthAdapter(state.getMonthPeriods()));
+        content.monthAmounts.setSelection(state.getMountSelectedIndex());
+        Context requireContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        content.eventsFilter.setAdapter(new EventFilterAdapter(requireContext, state.getEventFilterResources()));
+        content.eventsFilter.setSelection(state.getEventFilterSelectedIndex());
+        View view = content.removeExported;
+        Intrinsics.checkNotNullExpressionValue(view, "removeExported");
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        view.setVisibility(state.isRemovePreviousExportedButtonVisibility() ? 0 : 8);
+        View root = content.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        // Shows the content and hides the empty placeholder, so only one is ever visible after a
+        // full state.
+        root.setVisibility(0);
+        View root2 = getBinding().contentEmpty.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
+        root2.setVisibility(8);
+    }
+
+    /**
+     * Disables every view inside the content while loading and shows the progress overlay over it.
+     */
+    private final void setLoadingState(boolean isLoading) {
+        ConstraintLayout root = getBinding().content.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        setEnabledRecursive(!isLoading, root);
+        View root2 = getBinding().progress.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
+        root2.setVisibility(isLoading ? 0 : 8);
+    }
+
+    /**
+     * Walks the whole subtree depth-first. setEnabled on a parent alone leaves its children
+     * enabled.
+     */
+    private final void setEnabledRecursive(boolean enabled, ViewGroup group) {
+        int i = 0;
+        int count = group.getChildCount();
+        while (i < count) {
+            View child = group.getChildAt(i);
+            child.setEnabled(enabled);
+            if (child instanceof ViewGroup) {
+                setEnabledRecursive(enabled, (ViewGroup) child);
+            }
+            i++;
+        }
+    }
+
+    private final void shareFile(File file) {
+        // The authority must match the FileProvider declared in the manifest, and the file must
+        // lie under one of its configured paths. Otherwise getUriForFile throws
+        // IllegalArgumentException.
+        Uri uri = FileProvider.getUriForFile(requireContext(), "example.vCal.fileprovider", file);
+        Intent shareIntent = new Intent("android.intent.action.SEND").putExtra("android.intent.extra.STREAM", uri);
+        // A wildcard MIME type lets any receiving app be offered.
+        shareIntent.setType("*/*");
+        Intrinsics.checkNotNullExpressionValue(shareIntent, "apply(...)");
+        String string = getString(R.string.share);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        // Always shows a chooser with a localized title instead of going to a default handler.
+        startActivity(Intent.createChooser(shareIntent, string));
+    }
+
+    private final void updateRemoveExportedVisibility(ExportAction.RemoveExportedVisibility action) {
+        View view = getBinding().content.removeExported;
+        Intrinsics.checkNotNullExpressionValue(view, "removeExported");
+        view.setVisibility(action.isVisible() ? 0 : 8);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        ConstraintLayout root = getBinding().content.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        // Gives the content root the default bottom padding.
+        ViewPaddingUtils.applyBottomPaddingDefault$default(root, 0, 1, (Object) null);
+        ExportDialogBinding content = getBinding().content;
+        Spinner spinner = content.destinations;
+        Intrinsics.checkNotNullExpressionValue(spinner, "destinations");
+        // Each spinner forwards the selected position to its own view model handler.
+        SpinnerKt.setItemSelectedListener(spinner, new DestinationSpinnerHandler(getViewModel()));
+        Spinner spinner2 = content.monthAmounts;
+        Intrinsics.checkNotNullExpressionValue(spinner2, "monthAmounts");
+        SpinnerKt.setItemSelectedListener(spinner2, new MonthSpinnerHandler(getViewModel()));
+        Spinner spinner3 = content.eventsFilter;
+        Intrinsics.checkNotNullExpressionValue(spinner3, "eventsFilter");
+        SpinnerKt.setItemSelectedListener(spinner3, new EventSpinnerHandler(getViewModel()));
+        content.exportAction.setOnClickListener(it -> onExportButtonClick(this, it));
+        content.removeExported.setOnClickListener(it -> onRemoveExportedClick(this, it));
+        getBinding().contentEmpty.syncSettings.setOnClickListener(it -> onSyncSettingsClick(this, it));
+        // Both flows are collected against the view lifecycle owner, not the fragment, so
+        // collection follows the view that getBinding reads.
+        LifecycleFlowKt.collectFlowDefault(getViewModel().getUiState(), getViewLifecycleOwner(), null, new StateObserver(this), 2, (Object) null);
+        LifecycleFlowKt.collectFlowDefault(getViewModel().getEventFlow(), getViewLifecycleOwner(), null, new ActionObserver(this), 2, (Object) null);
+        // Starts the export flow only on first creation. After recreation, the view model kept in
+        // the store already holds its state.
+        if (savedInstanceState == null) {
+            getViewModel().onExportClicked();
+        }
+    }
+
+    @Override
+    public int getTitleResId() {
+        return R.string.export_toolbar_title;
+    }
+}

@@ -1,0 +1,104 @@
+package features.timezone;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.TextBinding;
+import app.functions.Function1;
+import app.ui2.UiExtensionsKt;
+
+import java.util.List;
+
+import collections.Intrinsics;
+
+import lists.CollectionsKt;
+
+import nrs.sankarsana.vCal.R;
+
+/**
+ * items is replaced wholesale by update and is never mutated here.
+ */
+public final class TimezoneOffsetAdapter extends RecyclerView.Adapter {
+	private final Function1 onItemClicked;
+	private List items;
+
+	public TimezoneOffsetAdapter(Function1 onItemClicked) {
+		super();
+		Intrinsics.f(onItemClicked, "onItemClicked");
+		this.onItemClicked = onItemClicked;
+		items = CollectionsKt.l();
+	}
+
+	public static final Function1 getOnItemClicked(TimezoneOffsetAdapter adapter) {
+		return adapter.onItemClicked;
+	}
+
+	/**
+	 * position must lie within items, and every element must be a TimezoneOffsetView or the cast
+	 * throws.
+	 */
+	public void bindItem(OffsetViewHolder holder, int position) {
+		Intrinsics.f(holder, "holder");
+		holder.bind((TimezoneOffsetView) items.get(position));
+	}
+
+    @Override
+    public OffsetViewHolder w(ViewGroup parent, int viewType) {
+		Intrinsics.f(parent, "parent");
+		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+		// attachToRoot is false because RecyclerView attaches the row itself.
+		TextBinding binding = TextBinding.bind(inflater.inflate(R.layout.timezone_offset_item, parent, false));
+		Intrinsics.e(binding, "bind(...)");
+		return new OffsetViewHolder(binding);
+	}
+
+	public final void update(List items) {
+		Intrinsics.f(items, "items");
+		// The list is kept by reference without a copy, so later changes to it show up without
+		// notice.
+		this.items = items;
+		l();
+	}
+
+    @Override
+    public int g() {
+		return items.size();
+	}
+
+    @Override
+    public void u(RecyclerView.ViewHolder holder, int i) {
+        this.bindItem((OffsetViewHolder) holder, i);
+    }
+
+	public final class OffsetViewHolder extends RecyclerView.ViewHolder {
+		private final TextBinding binding;
+
+		public OffsetViewHolder(TextBinding viewBinding) {
+			super(viewBinding.getRoot());
+			Intrinsics.f(viewBinding, "binding");
+			binding = viewBinding;
+		}
+
+		private static final void onItemClick(TimezoneOffsetAdapter adapter, TimezoneOffsetView item, View view) {
+			getOnItemClicked(adapter).invoke(item);
+		}
+
+		public final void bind(TimezoneOffsetView item) {
+			Intrinsics.f(item, "item");
+			TextBinding textBinding = binding;
+			final TimezoneOffsetAdapter adapter = TimezoneOffsetAdapter.this;
+			TextView textView = textBinding.textView;
+			View root = textBinding.getRoot();
+			Intrinsics.e(root, "getRoot(...)");
+			textView.setText(UiExtensionsKt.getFormattedString(root, R.string.gmt_offset, item.getText()));
+			// The listener is set again on every bind, so a recycled holder reports the item it
+			// currently shows.
+			a.setOnClickListener(
+					v -> OffsetViewHolder.onItemClick(adapter, item, v));
+		}
+	}
+}

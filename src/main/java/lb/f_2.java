@@ -1,0 +1,51 @@
+package lb;
+
+import mb.k0_2;
+
+public abstract class f_2 {
+    public static final kb.f_2 a(kb.f_2 $this$asSafeFlow, la.i_2 context) {
+        return d($this$asSafeFlow, context);
+    }
+
+    /**
+     * Runs block with newContext installed, then restores the old state even if block throws.
+     */
+    public static final Object b(la.i_2 oldContext, Object value, Object newContext, va.p_2 block, la.e_2 $completion) {
+        Object oldState = k0_2.i(oldContext, newContext);
+        Object result;
+        try {
+            // The delegate reports oldContext, so resumes see the caller's context.
+            x_2 delegateContinuation = new x_2($completion, oldContext);
+            if (!(block instanceof na.a_2)) {
+                result = ma.b_2.d(block, value, delegateContinuation);
+            } else {
+                result = ((va.p_2) wa.k0_2.b(block, 2)).o(value, delegateContinuation);
+            }
+        } finally {
+            k0_2.f(oldContext, oldState);
+        }
+        if (result == ma.b_2.e()) {
+            na.h_2.c($completion);
+        }
+        return result;
+    }
+
+    // Default-argument bridge: bit 4 of the mask takes the thread context elements of the context.
+    public static Object c(la.i_2 oldContext, Object value, Object newContext, va.p_2 block, la.e_2 continuation, int mask, Object marker) {
+        return b(oldContext, value, (mask & 4) != 0 ? k0_2.g(oldContext) : newContext, block, continuation);
+    }
+
+    /**
+     * Collectors that are already w_2 or p_2 pass through unchanged; any other collector is
+     * wrapped in z_2 with the context.
+     */
+    private static final kb.f_2 d(kb.f_2 $this$ensureSafeFlow, la.i_2 context) {
+        if ($this$ensureSafeFlow instanceof w_2) {
+            return $this$ensureSafeFlow;
+        }
+        if ($this$ensureSafeFlow instanceof p_2) {
+            return $this$ensureSafeFlow;
+        }
+        return new z_2($this$ensureSafeFlow, context);
+    }
+}

@@ -1,0 +1,164 @@
+package nrs.sankarsana.vCal.features.widget
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.RemoteViews
+import app.ui2.PendingIntentFlags
+import app.ui2.toSpanned
+import app.widget.WidgetDaysLoader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import logging.Logger
+import nrs.sankarsana.vCal.R
+import nrs.sankarsana.vCal.features.main.MainActivity
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+class WidgetProvider : AppWidgetProvider(), KoinComponent {
+    private val settings: WidgetDaysLoader = get()
+
+    override fun onEnabled(context: Context) {
+        scheduleDailyUpdate(context)
+    }
+
+    override fun onDisabled(context: Context) {
+        // Built the same way as in scheduleDailyUpdate, so it matches the scheduled alarm and
+        // cancel removes it.
+        val intent = createUpdatePendingIntent(context)
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        alarmManager.cancel(intent)
+    }
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        super.onReceive(context, intent)
+        Logger.d("onReceive ${intent?.action}")
+    }
+
+    override fun onUpdate(context: Context, manager: AppWidgetManager, ids: IntArray) {
+        val views = RemoteViews(context.packageName, R.layout.widget_list)
+        // Work runs off the main thread, so onUpdate returns before any widget is updated.
+        CoroutineScope(Dispatchers.IO).launch {
+            settings.loadDays()
+            for (appWidgetId in ids) {
+                with(views) {
+                    applyBackgroundAlpha(this)
+                    applyHeaderVisibility(this)
+                    bindSettingsButton(this, context)
+                    bindEventList(this, context, appWidgetId)
+                }
+                manager.updateAppWidget(appWidgetId, views)
+                manager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.widget_list_events)
+            }
+            Logger.d("onUpdate (all widget updated)")
+        }
+    }
+
+    private fun applyHeaderVisibility(views: RemoteViews) {
+        val isEnabled = settings.isHeaderEnabled()
+        // Exactly one corner layout is shown: bottom corners under the header, or all corners
+        // without it.
+        val buttonVisible = if (isEnabled) View.VISIBLE else GONE_VISIBILITY
+        val darkthemeVisible = if (!isEnabled) View.VISIBLE else GONE_VISIBILITY
+        views.setViewVisibility(R.id.widget_header_layout, buttonVisible)
+        views.setViewVisibility(R.id.list_corners_bottom, buttonVisible)
+        views.setViewVisibility(R.id.list_corners_all, darkthemeVisible)
+        if (isEnabled) {
+            // Day number, full month name and full weekday name in the default locale.
+            val dateString = SimpleDateFormat("d MMMM, EEEE", Locale.getDefault()).format(System.currentTimeMillis())
+            val fulllString = "<b>${settings.getPlaceName()}</b>, $dateString"
+            views.setTextViewText(R.id.header_text, fulllString.toSpanned())
+            views.setFloat(R.id.header_text, "setTextSize", settings.getFontSize())
+        }
+    }
+
+    private fun bindSettingsButton(views: RemoteViews, context: Context) {
+        val intent = PendingIntent.getActivity(context, 0, Intent(context, WidgetSettingsActivity::class.java), PendingIntentFlags.getImmutableFlag())
+        views.setOnClickPendingIntent(R.id.widget_settings, intent)
+    }
+
+    private fun bindEventList(views: RemoteViews, context: Context, appWidgetId: Int) {
+        val intentEvents = Intent(context, WidgetListService::class.java)
+        intentEvents.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+        // Setting the data to the intent's own URI makes each widget's intent distinct, since
+        // intent matching ignores extras; without it, all widgets would share one list adapter.
+        intentEvents.data = Uri.parse(intentEvents.toUri(Intent.URI_INTENT_SCHEME))
+        views.setRemoteAdapter(R.id.widget_list_events, intentEvents)
+
+        val clickIntent = Intent(context, MainActivity::class.java)
+        clickIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+        // The per-widget data keeps each widget's click template a separate PendingIntent despite
+        // the shared request code 0.
+        clickIntent.data = Uri.parse(clickIntent.toUri(Intent.URI_INTENT_SCHEME))
+        views.setPendingIntentTemplate(R.id.widget_list_events, PendingIntent.getActivity(context, 0, clickIntent, PendingIntentFlags.getVersionedFlag()))
+    }
+
+    private fun applyBackgroundAlpha(views: RemoteViews) {
+        views.setImageAlpha(R.id.widget_header_background, settings.getTransparency())
+        views.setImageAlpha(R.id.list_corners_bottom, settings.getTransparency())
+        views.setImageAlpha(R.id.list_corners_all, settings.getTransparency())
+    }
+
+    // Calls setImageAlpha on the target view by name
+    private fun RemoteViews.setImageAlpha(viewId: Int, alpha: Int) {
+        setInt(viewId, "setImageAlpha", alpha)
+    }
+
+    companion object {
+        /**
+         * Same value as View.GONE.
+         */
+        private const val GONE_VISIBILITY = 8
+
+        fun sendUpdateBroadcast(context: Context) {
+            context.sendBroadcast(buildUpdateIntent(context))
+        }
+
+        // retrieve all widget ids manually
+        private fun buildUpdateIntent(context: Context): Intent {
+            val mgr = AppWidgetManager.getInstance(context)
+            val cn = ComponentName(context, WidgetProvider::class.java)
+            // Empty when no widget of this provider is placed.
+            val appWidgetIds = mgr.getAppWidgetIds(cn)
+
+            val intentUpdate = Intent(context, WidgetProvider::class.java)
+            intentUpdate.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
+            intentUpdate.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds)
+
+            return intentUpdate
+        }
+    }
+
+    private fun scheduleDailyUpdate(context: Context) {
+        // Next local midnight: zero the time fields, then add a day; at 15:30 or exactly 00:00 it
+        // gives 00:00 of the next day.
+        val calendar = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+            add(Calendar.DATE, 1)
+        }
+
+        val intentUpdate = createUpdatePendingIntent(context)
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        // RTC does not wake the device; a missed alarm fires when the device next wakes.
+        alarmManager.setRepeating(AlarmManager.RTC, calendar.timeInMillis, AlarmManager.INTERVAL_DAY, intentUpdate)
+    }
+
+    private fun createUpdatePendingIntent(context: Context): PendingIntent {
+        // Extras such as the id array do not count when PendingIntents are matched, so every call
+        // yields one that matches the scheduled alarm.
+        return PendingIntent.getBroadcast(context, 0, buildUpdateIntent(context), PendingIntentFlags.getImmutableFlag())
+    }
+}
