@@ -2,7 +2,7 @@ package analytics
 
 import android.os.Bundle
 import events.FirebaseEventLogger
-import logging.Logger
+import app.logging.Logger
 import org.json.JSONObject
 import reporter.AppMetricaReporter
 import services.AnalyticsContext
@@ -53,10 +53,9 @@ object EventTracker : EventTracker2 {
      * Сообщить о событии без дополнительных свойств.
      */
     override fun setUserId(event: String) {
-        // The same string is both the Firebase event name, sent with no params, and the AppMetrica
-        // user identifier.
+        // The same string is the event name for both systems, sent with no params.
         FirebaseEventLogger(AnalyticsContext).logEvent(event, null)
-        AppMetricaReporter.getInstance().reportUserIdentifier(event)
+        AppMetricaReporter.getInstance().reportEvent(event, JSONObject())
         Logger.d(event)
     }
 

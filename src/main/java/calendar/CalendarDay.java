@@ -2,17 +2,17 @@ package calendar;
 
 import app.calendar2.LunarDetails;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import app.arrays.Collections2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CalendarDay {
     public static final int EVENT_CAPACITY;
@@ -97,14 +97,14 @@ public final class CalendarDay {
     private static String[] computeDuration(CalendarDay day) {
         // Expects "H:mm". A value without a ":" leaves one part and get(1) throws; a non-numeric
         // part throws NumberFormatException.
-        final List<String> sunrise = StringUtils.split(day.sunrise, new String[]{":"}, false, 0, 6, null);
-        final List<Integer> sunriseInt = new ArrayList<>(Collections2.collectionSizeOrDefault(sunrise, 10));
+        final List<String> sunrise = StringsKt.split(day.sunrise, new String[]{":"}, false, 0);
+        final List<Integer> sunriseInt = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sunrise, 10));
         for (String item : sunrise) {
             sunriseInt.add(Integer.parseInt(item));
         }
 
-        final List<String> sunset = StringUtils.split(day.sunset, new String[]{":"}, false, 0, 6, null);
-        final List<Integer> sunsetInt = new ArrayList<>(Collections2.collectionSizeOrDefault(sunset, 10));
+        final List<String> sunset = StringsKt.split(day.sunset, new String[]{":"}, false, 0);
+        final List<Integer> sunsetInt = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sunset, 10));
         for (String item : sunset) {
             sunsetInt.add(Integer.parseInt(item));
         }

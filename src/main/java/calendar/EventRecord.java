@@ -1,6 +1,6 @@
 package calendar;
 
-import collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class EventRecord {
     public static final Companion Companion = new Companion(null);

@@ -3,12 +3,12 @@ package definition;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class Callbacks {
-    private final l_2 onClose;
+    private final Function1 onClose;
 
-    public Callbacks(l_2 onClose) {
+    public Callbacks(Function1 onClose) {
         this.onClose = onClose;
     }
 
@@ -27,7 +27,7 @@ public final class Callbacks {
 
     @Override
     public int hashCode() {
-        l_2 onClose = this.onClose;
+        Function1 onClose = this.onClose;
         // A null onClose hashes to 0, which keeps hashCode consistent with equals.
         return onClose == null ? 0 : onClose.hashCode();
     }
@@ -38,7 +38,7 @@ public final class Callbacks {
     }
 
     // Default-argument constructor: bit 0 of the mask means onClose was omitted and defaults to null.
-    public Callbacks(l_2 onClose, int mask, DefaultConstructorMarker marker) {
+    public Callbacks(Function1 onClose, int mask, DefaultConstructorMarker marker) {
         // Any set bit 0 discards the passed onClose, even a non-null one.
         this((mask & 1) != 0 ? null : onClose);
     }

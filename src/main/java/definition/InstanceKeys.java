@@ -1,9 +1,13 @@
 package definition;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
+import org.koin.core.qualifier.Qualifier;
+import org.koin.ext.KClassExtKt;
 
 public abstract class InstanceKeys {
-    public static final String instanceKey(db.b_2 clazz, te.a_2 qualifier, te.a_2 scopeQualifier) {
+    public static final String instanceKey(KClass<?> clazz, Qualifier qualifier, Qualifier scopeQualifier) {
         Intrinsics.checkNotNullParameter(clazz, "clazz");
         Intrinsics.checkNotNullParameter(scopeQualifier, "scopeQualifier");
         String value;
@@ -12,6 +16,6 @@ public abstract class InstanceKeys {
         }
         // A null qualifier or null qualifier value leaves an empty middle segment, so the key
         // always has two colons.
-        return ye.a_2.a(clazz) + ":" + value + ":" + scopeQualifier;
+        return KClassExtKt.getFullName(clazz) + ":" + value + ":" + scopeQualifier;
     }
 }

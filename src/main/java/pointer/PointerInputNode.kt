@@ -7,12 +7,13 @@ import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import androidx.compose.ui.input.pointer.PointerInputModifierNode
-import androidx.compose.ui.input.pointer.PointerInputResetException
+import androidx.compose.ui.node.PointerInputModifierNode
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed
 import androidx.compose.ui.node.requireDensity
-import androidx.compose.ui.node.requireViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
@@ -37,7 +38,7 @@ class PointerInputNode(
     private var keys: Array<out Any?>?,
     var pointerInputHandler: PointerInputEventHandler
 ) : Modifier.Node(),
-    PointerInputModifierNode, PointerInputScope, Density {
+    PointerInputModifierNode, CompositionLocalConsumerModifierNode, PointerInputScope, Density {
 
     private var pointerInputBlock: (suspend PointerInputScope.() -> Unit)? = null
 
@@ -76,7 +77,7 @@ class PointerInputNode(
         get() = requireDensity().fontScale
 
     override val viewConfiguration: ViewConfiguration
-        get() = requireViewConfiguration()
+        get() = currentValueOf(LocalViewConfiguration)
 
     override val size: IntSize
         get() = measuredSize
@@ -285,3 +286,6 @@ class PointerInputNode(
             get() = this@PointerInputNode.extendedTouchPadding
     }
 }
+
+// Cancellation cause of a reset (the library's own class is internal to it).
+private class PointerInputResetException : kotlinx.coroutines.CancellationException("Pointer input was reset")

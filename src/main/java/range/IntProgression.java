@@ -1,10 +1,10 @@
 package range;
 
-import app.arrays.h0_2;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 
-public final class IntProgression extends h0_2 {
+public final class IntProgression extends IntIterator {
    private final int step;
    private final int last;
    private boolean hasMore;

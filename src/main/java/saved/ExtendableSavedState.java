@@ -4,18 +4,19 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.y0_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Keeps a keyed set of Bundles beside the parent's saved state. writeToParcel and the Parcel
  * constructor must write and read the same fields in the same order.
  */
-public class ExtendableSavedState extends s3.a_2 {
-   public final y0_2 states;
+public class ExtendableSavedState extends AbsSavedState {
+   public final SimpleArrayMap states;
 
    public ExtendableSavedState(Parcelable superState) {
       super(superState);
-      this.states = new y0_2();
+      this.states = new SimpleArrayMap();
    }
 
    private ExtendableSavedState(Parcel parcel, ClassLoader loader) {
@@ -27,7 +28,7 @@ public class ExtendableSavedState extends s3.a_2 {
       parcel.readStringArray(keys);
       Bundle[] bundles = new Bundle[size];
       parcel.readTypedArray(bundles, Bundle.CREATOR);
-      this.states = new y0_2(size);
+      this.states = new SimpleArrayMap(size);
 
       // Keys and bundles pair up by index, just as they were written.
       for(int i = 0; i < size; ++i) {
@@ -46,8 +47,8 @@ public class ExtendableSavedState extends s3.a_2 {
 
       // Flattened into two parallel arrays so that index i holds a key and its Bundle.
       for(int i = 0; i < size; ++i) {
-         keys[i] = (String)this.states.g(i);
-         bundles[i] = (Bundle)this.states.k(i);
+         keys[i] = (String)this.states.keyAt(i);
+         bundles[i] = (Bundle)this.states.valueAt(i);
       }
 
       parcel.writeStringArray(keys);

@@ -33,3 +33,12 @@ internal class SemanticRegion : SemanticRegionApi {
     override val isEmpty: Boolean
         get() = region.isEmpty
 }
+
+// The region contract SemanticRegion implements (its library counterpart is not public).
+internal interface SemanticRegionApi {
+    fun set(rect: IntRect)
+    fun difference(rect: IntRect): Boolean
+    fun intersect(other: SemanticRegionApi): Boolean
+    fun getBounds(): IntRect
+    val isEmpty: Boolean
+}

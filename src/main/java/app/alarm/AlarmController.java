@@ -3,6 +3,7 @@ package app.alarm;
 import android.os.SystemClock;
 
 import analytics.EventTracker2;
+import app.notification.NotificationTime;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -15,7 +16,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AlarmController {
+public final class AlarmController implements NotificationTime {
     private final AlarmRepository repository;
     private final EventTracker2 logger;
     private final TimeService timeService;
@@ -62,7 +63,6 @@ public final class AlarmController {
         this.started = true;
         syncReceivedTime();
         scheduleNextAlarm();
-        logMissedAlarm(this.repository.getTodayAlarmTime());
     }
 
     public final void recordReceivedNow() {

@@ -70,7 +70,7 @@ class DailyNotifier(private val context: Context) : KoinComponent {
             EventType.Festival -> R.attr.festivalBackground
             else -> R.attr.eventBackground
         }
-        val tint = resolveThemeAttribute(context, contentAttr)
+        val tint = context.resolveThemeAttribute(contentAttr)
         // Each channel is multiplied by the tint and then 1 is added to blue. A white pixel
         // becomes the tint colour, with blue capped at 255.
         val colorFilter = LightingColorFilter(tint, 1)
@@ -94,7 +94,7 @@ class DailyNotifier(private val context: Context) : KoinComponent {
 
     private fun matchesNotificationMode(day: CalendarDay): Boolean {
         // A missing or unknown mode falls through to notifying for any day that has events.
-        val notificationMode = appSettings.getString(KEY_NOTIFICATION_MODE)
+        val notificationMode = appSettings.getString(KEY_NOTIFICATION_MODE, "")
         return when (notificationMode) {
             NOTIFICATION_MODE_OFF -> false
             NOTIFICATION_MODE_FASTS_AND_EKADASI -> day.isFestivalOrEkadasi

@@ -12,7 +12,6 @@ import android.os.Build
 import analytics.EventTracker
 import androidx.core.app.NotificationCompat
 import nrs.sankarsana.vCal.R
-import app.ui2.PendingIntentFlags
 
 class NotificationBuilder(private val context: Context) {
     private var largeIcon: Bitmap? = null
@@ -78,7 +77,8 @@ class NotificationBuilder(private val context: Context) {
                 context,
                 0,
                 intent,
-                PendingIntentFlags.immutableFlag
+                // UPDATE_CURRENT: an existing PendingIntent for the same activity takes the new extras (e.g. notifyDate).
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
             builder.setContentIntent(pendingIntent)
         }

@@ -7,13 +7,16 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import nrs.sankarsana.vCal.R;
 
 /**
  * Holds the three required children of activity_fast. The root must be a LinearLayout, or the cast
  * in bind throws ClassCastException.
  */
-public final class ActivityFastBinding implements k5.a_2 {
+public final class ActivityFastBinding implements ViewBinding {
   public final TextView breakFastText;
 
   public final Button closeButton;
@@ -35,13 +38,13 @@ public final class ActivityFastBinding implements k5.a_2 {
    */
   public static ActivityFastBinding bind(View rootView) {
     int missingId = R.id.breakFastText;
-    TextView textView = (TextView)k5.b_2.a(rootView, R.id.breakFastText);
+    TextView textView = (TextView)ViewBindings.findChildViewById(rootView, R.id.breakFastText);
     if (textView != null) {
       missingId = R.id.btnClose;
-      Button button = (Button)k5.b_2.a(rootView, R.id.btnClose);
+      Button button = (Button)ViewBindings.findChildViewById(rootView, R.id.btnClose);
       if (button != null) {
         missingId = R.id.fastTitle;
-        TextView textView2 = (TextView)k5.b_2.a(rootView, R.id.fastTitle);
+        TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, R.id.fastTitle);
         if (textView2 != null) 
           return new ActivityFastBinding((LinearLayout)rootView, textView, button, textView2); 
       } 

@@ -37,7 +37,7 @@ public final class AddAccountBinding implements ViewBinding {
     // Any failed lookup breaks out to one error path; id still holds the ID just searched, so the
     // message names that view.
     missingId: {
-      id = R.ResourceIds.add_account;
+      id = R.id.add_account;
       Button addAccountButton = ViewBindings.findChildViewById(rootView, id);
       if (addAccountButton == null) {
         break missingId;

@@ -28,7 +28,7 @@ public final class AddListBinding implements ViewBinding {
   public final FrameLayout addFrame;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView list;
 
   private AddListBinding(@NonNull ConstraintLayout rootView,
       @NonNull FloatingActionButton addButton, @NonNull FrameLayout addFrame,
@@ -36,7 +36,7 @@ public final class AddListBinding implements ViewBinding {
     this.rootView = rootView;
     this.addButton = addButton;
     this.addFrame = addFrame;
-    this.listView = listView;
+    this.list = listView;
   }
 
   @Override
@@ -51,19 +51,19 @@ public final class AddListBinding implements ViewBinding {
     // id is set before each lookup so the exception below reports the first ID that is not found
     // under the root.
     missingId: {
-      id = R.ResourceIds.add_button;
+      id = R.id.add_button;
       FloatingActionButton addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.add_frame;
+      id = R.id.add_frame;
       FrameLayout addFrame = ViewBindings.findChildViewById(rootView, id);
       if (addFrame == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.list;
+      id = R.id.list;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

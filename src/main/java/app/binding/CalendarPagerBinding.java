@@ -5,6 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import nrs.sankarsana.vCal.R;
 import nrs.sankarsana.vCal.features.calendar.days.DaysPager;
 import nrs.sankarsana.vCal.features.calendar.month.MonthsPager;
@@ -12,7 +15,7 @@ import nrs.sankarsana.vCal.features.calendar.month.MonthsPager;
 /**
  * The root is kept as a plain View, so unlike the other bindings no root cast can fail.
  */
-public final class CalendarPagerBinding implements k5.a_2 {
+public final class CalendarPagerBinding implements ViewBinding {
   public final Guideline centerVertical;
 
   public final DaysPager daysPager;
@@ -37,18 +40,18 @@ public final class CalendarPagerBinding implements k5.a_2 {
   public static CalendarPagerBinding bind(View rootView) {
     // center_vertical is the only optional child. Its lookup sets no missingId and is never
     // null-checked, so centerVertical may be null.
-    Guideline guideline = (Guideline)k5.b_2.a(rootView, R.id.center_vertical);
+    Guideline guideline = (Guideline)ViewBindings.findChildViewById(rootView, R.id.center_vertical);
     int missingId = R.id.days_pager;
-    DaysPager daysPager = (DaysPager)k5.b_2.a(rootView, R.id.days_pager);
+    DaysPager daysPager = (DaysPager)ViewBindings.findChildViewById(rootView, R.id.days_pager);
     if (daysPager != null) {
       missingId = R.id.empty_view;
-      TextView textView = (TextView)k5.b_2.a(rootView, R.id.empty_view);
+      TextView textView = (TextView)ViewBindings.findChildViewById(rootView, R.id.empty_view);
       if (textView != null) {
         missingId = R.id.month_pager;
-        MonthsPager monthsPager = (MonthsPager)k5.b_2.a(rootView, R.id.month_pager);
+        MonthsPager monthsPager = (MonthsPager)ViewBindings.findChildViewById(rootView, R.id.month_pager);
         if (monthsPager != null) {
           missingId = R.id.shadow;
-          View view = k5.b_2.a(rootView, R.id.shadow);
+          View view = ViewBindings.findChildViewById(rootView, R.id.shadow);
           if (view != null)
             return new CalendarPagerBinding(rootView, guideline, daysPager, textView, monthsPager, view); 
         } 

@@ -3,9 +3,12 @@ package app.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import nrs.sankarsana.vCal.R;
 
-public final class ContentStateBinding implements k5.a_2 {
+public final class ContentStateBinding implements ViewBinding {
   public final ExportDialogBinding content;
 
   public final AddAccountBinding contentEmpty;
@@ -27,17 +30,17 @@ public final class ContentStateBinding implements k5.a_2 {
    */
   public static ContentStateBinding bind(View rootView) {
     int missingId = R.id.content;
-    View view = k5.b_2.a(rootView, R.id.content);
+    View view = ViewBindings.findChildViewById(rootView, R.id.content);
     if (view != null) {
       ExportDialogBinding exportDialogBinding = ExportDialogBinding.bind(view);
-      View view1 = k5.b_2.a(rootView, R.id.content_empty);
+      View view1 = ViewBindings.findChildViewById(rootView, R.id.content_empty);
       // Unlike the other bindings, missingId is set only after a lookup fails, which gives the
       // same reported id.
       if (view1 == null) {
         missingId = R.id.content_empty;
       } else {
         AddAccountBinding addAccountBinding = AddAccountBinding.bind(view1);
-        view1 = k5.b_2.a(rootView, R.id.progress);
+        view1 = ViewBindings.findChildViewById(rootView, R.id.progress);
         if (view1 == null) {
           missingId = R.id.progress;
         } else {
@@ -47,5 +50,9 @@ public final class ContentStateBinding implements k5.a_2 {
       } 
     } 
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+  }
+
+  public FrameLayout getRoot() {
+    return this.rootView;
   }
 }

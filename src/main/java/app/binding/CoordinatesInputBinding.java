@@ -63,25 +63,25 @@ public final class CoordinatesInputBinding implements ViewBinding {
     // Lookups run in alphabetical field order; the first one missing ends the search and its ID is
     // the one reported.
     missingId: {
-      id = R.ResourceIds.auto_button;
+      id = R.id.auto_button;
       RadioButton autoButton = ViewBindings.findChildViewById(rootView, id);
       if (autoButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.auto_text;
+      id = R.id.auto_text;
       TextView autoText = ViewBindings.findChildViewById(rootView, id);
       if (autoText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.latitude_view;
+      id = R.id.latitude_view;
       EditText latitudeView = ViewBindings.findChildViewById(rootView, id);
       if (latitudeView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.longitude_view;
+      id = R.id.longitude_view;
       EditText longitudeView = ViewBindings.findChildViewById(rootView, id);
       if (longitudeView == null) {
         break missingId;
@@ -89,13 +89,13 @@ public final class CoordinatesInputBinding implements ViewBinding {
 
       // The IDs here are manually_button and manually_texts, while the fields are named
       // manualButton and manualTexts.
-      id = R.ResourceIds.manually_button;
+      id = R.id.manually_button;
       RadioButton manualButton = ViewBindings.findChildViewById(rootView, id);
       if (manualButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.manually_texts;
+      id = R.id.manually_texts;
       LinearLayout manualTexts = ViewBindings.findChildViewById(rootView, id);
       if (manualTexts == null) {
         break missingId;

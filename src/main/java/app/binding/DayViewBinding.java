@@ -11,13 +11,16 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import nrs.sankarsana.vCal.R;
 
 /**
  * Holds the 29 children of day_view, all required. The root must be a NestedScrollView, or the
  * cast in bind throws ClassCastException.
  */
-public final class DayViewBinding implements k5.a_2 {
+public final class DayViewBinding implements ViewBinding {
   public final TextView arunodayaTitle;
 
   public final TextView arunodayaValue;
@@ -125,99 +128,99 @@ public final class DayViewBinding implements k5.a_2 {
    */
   public static DayViewBinding bind(View rootView) {
     int missingId = R.id.arunodaya_title;
-    TextView textView = (TextView)k5.b_2.a(rootView, R.id.arunodaya_title);
+    TextView textView = (TextView)ViewBindings.findChildViewById(rootView, R.id.arunodaya_title);
     if (textView != null) {
       missingId = R.id.arunodaya_value;
-      TextView textView2 = (TextView)k5.b_2.a(rootView, R.id.arunodaya_value);
+      TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, R.id.arunodaya_value);
       if (textView2 != null) {
         // The id here is plain "center", while the field is centerGuideline.
         missingId = R.id.center;
-        Guideline guideline = (Guideline)k5.b_2.a(rootView, R.id.center);
+        Guideline guideline = (Guideline)ViewBindings.findChildViewById(rootView, R.id.center);
         if (guideline != null) {
           missingId = R.id.daylight_title;
-          TextView textView3 = (TextView)k5.b_2.a(rootView, R.id.daylight_title);
+          TextView textView3 = (TextView)ViewBindings.findChildViewById(rootView, R.id.daylight_title);
           if (textView3 != null) {
             missingId = R.id.daylight_value;
-            TextView textView4 = (TextView)k5.b_2.a(rootView, R.id.daylight_value);
+            TextView textView4 = (TextView)ViewBindings.findChildViewById(rootView, R.id.daylight_value);
             if (textView4 != null) {
               missingId = R.id.fast_text;
-              TextView textView5 = (TextView)k5.b_2.a(rootView, R.id.fast_text);
+              TextView textView5 = (TextView)ViewBindings.findChildViewById(rootView, R.id.fast_text);
               if (textView5 != null) {
                 missingId = R.id.festival_list;
-                RecyclerView recyclerView = (RecyclerView)k5.b_2.a(rootView, R.id.festival_list);
+                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.festival_list);
                 if (recyclerView != null) {
                   missingId = R.id.festivals_divider;
                   // The divider is taken as a plain View, so any view type with this id is
                   // accepted.
-                  View view = k5.b_2.a(rootView, R.id.festivals_divider);
+                  View view = ViewBindings.findChildViewById(rootView, R.id.festivals_divider);
                   if (view != null) {
                     missingId = R.id.gaurabda_title;
-                    TextView textView6 = (TextView)k5.b_2.a(rootView, R.id.gaurabda_title);
+                    TextView textView6 = (TextView)ViewBindings.findChildViewById(rootView, R.id.gaurabda_title);
                     if (textView6 != null) {
                       missingId = R.id.gaurabda_value;
-                      TextView textView7 = (TextView)k5.b_2.a(rootView, R.id.gaurabda_value);
+                      TextView textView7 = (TextView)ViewBindings.findChildViewById(rootView, R.id.gaurabda_value);
                       if (textView7 != null) {
                         missingId = R.id.ic_moon;
-                        ImageView imageView = (ImageView)k5.b_2.a(rootView, R.id.ic_moon);
+                        ImageView imageView = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ic_moon);
                         if (imageView != null) {
                           missingId = R.id.ic_sun;
-                          ImageView imageView2 = (ImageView)k5.b_2.a(rootView, R.id.ic_sun);
+                          ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ic_sun);
                           if (imageView2 != null) {
                             missingId = R.id.masa_title;
-                            TextView textView8 = (TextView)k5.b_2.a(rootView, R.id.masa_title);
+                            TextView textView8 = (TextView)ViewBindings.findChildViewById(rootView, R.id.masa_title);
                             if (textView8 != null) {
                               missingId = R.id.masa_value;
-                              TextView textView9 = (TextView)k5.b_2.a(rootView, R.id.masa_value);
+                              TextView textView9 = (TextView)ViewBindings.findChildViewById(rootView, R.id.masa_value);
                               if (textView9 != null) {
                                 missingId = R.id.moonrise_title;
-                                TextView textView10 = (TextView)k5.b_2.a(rootView, R.id.moonrise_title);
+                                TextView textView10 = (TextView)ViewBindings.findChildViewById(rootView, R.id.moonrise_title);
                                 if (textView10 != null) {
                                   missingId = R.id.moonrise_value;
-                                  TextView textView11 = (TextView)k5.b_2.a(rootView, R.id.moonrise_value);
+                                  TextView textView11 = (TextView)ViewBindings.findChildViewById(rootView, R.id.moonrise_value);
                                   if (textView11 != null) {
                                     missingId = R.id.moonset_title;
-                                    TextView textView12 = (TextView)k5.b_2.a(rootView, R.id.moonset_title);
+                                    TextView textView12 = (TextView)ViewBindings.findChildViewById(rootView, R.id.moonset_title);
                                     if (textView12 != null) {
                                       missingId = R.id.moonset_value;
-                                      TextView textView13 = (TextView)k5.b_2.a(rootView, R.id.moonset_value);
+                                      TextView textView13 = (TextView)ViewBindings.findChildViewById(rootView, R.id.moonset_value);
                                       if (textView13 != null) {
                                         missingId = R.id.more_btn;
                                         // more_btn must be an ImageButton, not merely an
                                         // ImageView.
-                                        ImageButton imageButton = (ImageButton)k5.b_2.a(rootView, R.id.more_btn);
+                                        ImageButton imageButton = (ImageButton)ViewBindings.findChildViewById(rootView, R.id.more_btn);
                                         if (imageButton != null) {
                                           missingId = R.id.noon_title;
-                                          TextView textView14 = (TextView)k5.b_2.a(rootView, R.id.noon_title);
+                                          TextView textView14 = (TextView)ViewBindings.findChildViewById(rootView, R.id.noon_title);
                                           if (textView14 != null) {
                                             missingId = R.id.noon_value;
-                                            TextView textView15 = (TextView)k5.b_2.a(rootView, R.id.noon_value);
+                                            TextView textView15 = (TextView)ViewBindings.findChildViewById(rootView, R.id.noon_value);
                                             if (textView15 != null) {
                                               missingId = R.id.paksa_title;
-                                              TextView textView16 = (TextView)k5.b_2.a(rootView, R.id.paksa_title);
+                                              TextView textView16 = (TextView)ViewBindings.findChildViewById(rootView, R.id.paksa_title);
                                               if (textView16 != null) {
                                                 missingId = R.id.paksa_value;
-                                                TextView textView17 = (TextView)k5.b_2.a(rootView, R.id.paksa_value);
+                                                TextView textView17 = (TextView)ViewBindings.findChildViewById(rootView, R.id.paksa_value);
                                                 if (textView17 != null) {
                                                   missingId = R.id.sunrise_title;
-                                                  TextView textView18 = (TextView)k5.b_2.a(rootView, R.id.sunrise_title);
+                                                  TextView textView18 = (TextView)ViewBindings.findChildViewById(rootView, R.id.sunrise_title);
                                                   if (textView18 != null) {
                                                     missingId = R.id.sunrise_value;
-                                                    TextView textView19 = (TextView)k5.b_2.a(rootView, R.id.sunrise_value);
+                                                    TextView textView19 = (TextView)ViewBindings.findChildViewById(rootView, R.id.sunrise_value);
                                                     if (textView19 != null) {
                                                       missingId = R.id.sunset_title;
-                                                      TextView textView20 = (TextView)k5.b_2.a(rootView, R.id.sunset_title);
+                                                      TextView textView20 = (TextView)ViewBindings.findChildViewById(rootView, R.id.sunset_title);
                                                       if (textView20 != null) {
                                                         missingId = R.id.sunset_value;
-                                                        TextView textView21 = (TextView)k5.b_2.a(rootView, R.id.sunset_value);
+                                                        TextView textView21 = (TextView)ViewBindings.findChildViewById(rootView, R.id.sunset_value);
                                                         if (textView21 != null) {
                                                           // This id is camel-cased (tithiTitle), while its
                                                           // partner is tithi_value. A rename in the layout has
                                                           // to be matched here by hand.
                                                           missingId = R.id.tithiTitle;
-                                                          TextView textView22 = (TextView)k5.b_2.a(rootView, R.id.tithiTitle);
+                                                          TextView textView22 = (TextView)ViewBindings.findChildViewById(rootView, R.id.tithiTitle);
                                                           if (textView22 != null) {
                                                             missingId = R.id.tithi_value;
-                                                            TextView textView23 = (TextView)k5.b_2.a(rootView, R.id.tithi_value);
+                                                            TextView textView23 = (TextView)ViewBindings.findChildViewById(rootView, R.id.tithi_value);
                                                             if (textView23 != null)
                                                               return new DayViewBinding((NestedScrollView)rootView, textView, textView2, guideline, textView3, textView4, textView5, recyclerView, view, textView6, textView7, imageView, imageView2, textView8, textView9, textView10, textView11, textView12, textView13, imageButton, textView14, textView15, textView16, textView17, textView18, textView19, textView20, textView21, textView22, textView23); 
                                                           } 
@@ -262,5 +265,9 @@ public final class DayViewBinding implements k5.a_2 {
     if (attachToParent)
       parent.addView(view); 
     return bind(view);
+  }
+
+  public NestedScrollView getRoot() {
+    return this.rootView;
   }
 }

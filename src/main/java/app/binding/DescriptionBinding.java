@@ -4,9 +4,12 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import nrs.sankarsana.vCal.R;
 
-public final class DescriptionBinding implements k5.a_2 {
+public final class DescriptionBinding implements ViewBinding {
   public final TextView description;
 
   private final ScrollView rootView;
@@ -21,7 +24,7 @@ public final class DescriptionBinding implements k5.a_2 {
    * throws ClassCastException.
    */
   public static DescriptionBinding bind(View rootView) {
-    TextView textView = (TextView)k5.b_2.a(rootView, R.id.description_view);
+    TextView textView = (TextView)ViewBindings.findChildViewById(rootView, R.id.description_view);
     if (textView != null)
       return new DescriptionBinding((ScrollView)rootView, textView); 
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.description_view)));

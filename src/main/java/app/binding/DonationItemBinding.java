@@ -50,7 +50,7 @@ public final class DonationItemBinding implements ViewBinding {
   public static DonationItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.sum;
+      id = R.id.sum;
       TextView sumView = ViewBindings.findChildViewById(rootView, id);
       if (sumView == null) {
         break missingId;

@@ -18,11 +18,11 @@ public final class EventItemBinding implements ViewBinding {
   private final TextView rootView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView festivalTitle;
 
   private EventItemBinding(@NonNull TextView rootView, @NonNull TextView textView) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.festivalTitle = textView;
   }
 
   @Override

@@ -7,13 +7,16 @@ import android.widget.Spinner;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import nrs.sankarsana.vCal.R;
 
 /**
  * Also bound as the content child of ContentStateBinding. The root must be a ConstraintLayout, and
  * all six children are required.
  */
-public final class ExportDialogBinding implements k5.a_2 {
+public final class ExportDialogBinding implements ViewBinding {
   public final Button exportAction;
 
   public final Space bottomSpace;
@@ -45,25 +48,25 @@ public final class ExportDialogBinding implements k5.a_2 {
    */
   public static ExportDialogBinding bind(View rootView) {
     int missingId = R.id.actionExport;
-    Button button = (Button)k5.b_2.a(rootView, R.id.actionExport);
+    Button button = (Button)ViewBindings.findChildViewById(rootView, R.id.actionExport);
     if (button != null) {
       missingId = R.id.bottom_space;
       // Even the Space is required; a layout without bottom_space fails binding.
-      Space space = (Space)k5.b_2.a(rootView, R.id.bottom_space);
+      Space space = (Space)ViewBindings.findChildViewById(rootView, R.id.bottom_space);
       if (space != null) {
         missingId = R.id.destinations;
-        Spinner spinner = (Spinner)k5.b_2.a(rootView, R.id.destinations);
+        Spinner spinner = (Spinner)ViewBindings.findChildViewById(rootView, R.id.destinations);
         if (spinner != null) {
           missingId = R.id.events_filter;
-          Spinner spinner2 = (Spinner)k5.b_2.a(rootView, R.id.events_filter);
+          Spinner spinner2 = (Spinner)ViewBindings.findChildViewById(rootView, R.id.events_filter);
           if (spinner2 != null) {
             missingId = R.id.monthAmounts;
             // All three spinners are cast to Spinner. A different widget type under these ids
             // throws ClassCastException, not the missing-view exception.
-            Spinner spinner3 = (Spinner)k5.b_2.a(rootView, R.id.monthAmounts);
+            Spinner spinner3 = (Spinner)ViewBindings.findChildViewById(rootView, R.id.monthAmounts);
             if (spinner3 != null) {
               missingId = R.id.removeExported;
-              Button button2 = (Button)k5.b_2.a(rootView, R.id.removeExported);
+              Button button2 = (Button)ViewBindings.findChildViewById(rootView, R.id.removeExported);
               if (button2 != null)
                 return new ExportDialogBinding((ConstraintLayout)rootView, button, space, spinner, spinner2, spinner3, button2); 
             } 

@@ -14,11 +14,11 @@ public final class ListContentBinding implements ViewBinding {
   private final RecyclerView rootView;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView list;
 
   private ListContentBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView listView) {
     this.rootView = rootView;
-    this.listView = listView;
+    this.list = listView;
   }
 
   @Override

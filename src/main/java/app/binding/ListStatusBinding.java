@@ -24,22 +24,22 @@ public final class ListStatusBinding implements ViewBinding {
   public final TextView descriptionView;
 
   @NonNull
-  public final TextView errorView;
+  public final TextView error;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView list;
 
   @NonNull
-  public final ProgressBar progressView;
+  public final ProgressBar progress;
 
   private ListStatusBinding(@NonNull ConstraintLayout rootView, @NonNull TextView descriptionView,
       @NonNull TextView errorView, @NonNull RecyclerView listView,
       @NonNull ProgressBar progressView) {
     this.rootView = rootView;
     this.descriptionView = descriptionView;
-    this.errorView = errorView;
-    this.listView = listView;
-    this.progressView = progressView;
+    this.error = errorView;
+    this.list = listView;
+    this.progress = progressView;
   }
 
   @Override
@@ -54,25 +54,25 @@ public final class ListStatusBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only that view's ID is
     // reported even if several are absent.
     missingId: {
-      id = R.ResourceIds.description;
+      id = R.id.description;
       TextView descriptionView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.error;
+      id = R.id.error;
       TextView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.list;
+      id = R.id.list;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.progress;
+      id = R.id.progress;
       ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;

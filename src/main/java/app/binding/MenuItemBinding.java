@@ -24,10 +24,10 @@ public final class MenuItemBinding implements ViewBinding {
   public final LinearLayout layout;
 
   @NonNull
-  public final TextView descriptionView;
+  public final TextView description;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView icon;
 
   @NonNull
   public final ImageButton menuButton;
@@ -40,8 +40,8 @@ public final class MenuItemBinding implements ViewBinding {
       @NonNull ImageButton menuButton, @NonNull TextView nameView) {
     this.rootView = rootView;
     this.layout = layout;
-    this.descriptionView = descriptionView;
-    this.iconView = iconView;
+    this.description = descriptionView;
+    this.icon = iconView;
     this.menuButton = menuButton;
     this.nameView = nameView;
   }
@@ -61,25 +61,25 @@ public final class MenuItemBinding implements ViewBinding {
       LinearLayout layout = (LinearLayout) rootView;
 
       // Each step sets id first so the exception reports the first child not found.
-      id = R.ResourceIds.description;
+      id = R.id.description;
       TextView descriptionView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.icon;
+      id = R.id.icon;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.menu;
+      id = R.id.menu;
       ImageButton menuButton = ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.name;
+      id = R.id.name;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

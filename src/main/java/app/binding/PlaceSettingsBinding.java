@@ -73,7 +73,7 @@ public final class PlaceSettingsBinding implements ViewBinding {
     // Lookups run in alphabetical field order and stop at the first missing view, so a layout
     // missing several views reports only the earliest one here.
     missingId: {
-      id = R.ResourceIds.coordinates;
+      id = R.id.coordinates;
       TextView coordinatesView = ViewBindings.findChildViewById(rootView, id);
       if (coordinatesView == null) {
         break missingId;
@@ -81,43 +81,43 @@ public final class PlaceSettingsBinding implements ViewBinding {
 
       // Layout IDs do not all match field names: done_btn backs doneButton and dst_use backs
       // dstUseCheckBox, so search the layout by these IDs.
-      id = R.ResourceIds.done_btn;
+      id = R.id.done_btn;
       Button doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.dst_use;
+      id = R.id.dst_use;
       CheckBox dstUseCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (dstUseCheckBox == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.label;
+      id = R.id.label;
       TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.place_description;
+      id = R.id.place_description;
       EditText placeDescriptionView = ViewBindings.findChildViewById(rootView, id);
       if (placeDescriptionView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.place_name;
+      id = R.id.place_name;
       EditText placeNameView = ViewBindings.findChildViewById(rootView, id);
       if (placeNameView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.timezone_name;
+      id = R.id.timezone_name;
       TextView timezoneNameView = ViewBindings.findChildViewById(rootView, id);
       if (timezoneNameView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.timezone_offset;
+      id = R.id.timezone_offset;
       TextView timezoneOffsetView = ViewBindings.findChildViewById(rootView, id);
       if (timezoneOffsetView == null) {
         break missingId;

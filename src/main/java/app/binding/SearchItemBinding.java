@@ -61,19 +61,19 @@ public final class SearchItemBinding implements ViewBinding {
     int id;
     // id is updated before each lookup so the exception names the first child not found.
     missingId: {
-      id = R.ResourceIds.date;
+      id = R.id.date;
       TextView dateView = ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.festivals;
+      id = R.id.festivals;
       TextView festivalsView = ViewBindings.findChildViewById(rootView, id);
       if (festivalsView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.icon;
+      id = R.id.icon;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;

@@ -50,19 +50,19 @@ public final class SearchListBinding implements ViewBinding {
   public static SearchListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.empty_view;
+      id = R.id.empty_view;
       TextView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.list;
+      id = R.id.list;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.search;
+      id = R.id.search;
       // The found view is assigned without a type check, so a view of another class under the
       // search ID throws ClassCastException here.
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);

@@ -69,19 +69,19 @@ public final class SettingsActivityBinding implements ViewBinding {
     missingId: {
       // The lookup uses ID done for doneButton; the first child not found ends the search and is
       // named in the message.
-      id = R.ResourceIds.done;
+      id = R.id.done;
       Button doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.settings_container;
+      id = R.id.settings_container;
       FragmentContainerView settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

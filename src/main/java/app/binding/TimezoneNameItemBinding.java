@@ -55,13 +55,13 @@ public final class TimezoneNameItemBinding implements ViewBinding {
     int id;
     // If name is missing, offset is never looked up, and the message names only name.
     missingId: {
-      id = R.ResourceIds.name;
+      id = R.id.name;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.offset;
+      id = R.id.offset;
       TextView offsetView = ViewBindings.findChildViewById(rootView, id);
       if (offsetView == null) {
         break missingId;

@@ -7,13 +7,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentContainerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import nrs.sankarsana.vCal.R;
 
 /**
  * The root must be a LinearLayout. The Toolbar is the androidx type, so a framework Toolbar with
  * the same id fails the cast.
  */
-public final class ToolbarContainerBinding implements k5.a_2 {
+public final class ToolbarContainerBinding implements ViewBinding {
   public final FragmentContainerView container;
 
   public final TextView toolbarTitle;
@@ -35,17 +38,21 @@ public final class ToolbarContainerBinding implements k5.a_2 {
    */
   public static ToolbarContainerBinding bind(View rootView) {
     int missingId = R.id.container;
-    FragmentContainerView fragmentContainerView = (FragmentContainerView)k5.b_2.a(rootView, R.id.container);
+    FragmentContainerView fragmentContainerView = (FragmentContainerView)ViewBindings.findChildViewById(rootView, R.id.container);
     if (fragmentContainerView != null) {
       missingId = R.id.custom_toolbar_title;
-      TextView textView = (TextView)k5.b_2.a(rootView, R.id.custom_toolbar_title);
+      TextView textView = (TextView)ViewBindings.findChildViewById(rootView, R.id.custom_toolbar_title);
       if (textView != null) {
         missingId = R.id.toolbar;
-        Toolbar toolbar = (Toolbar)k5.b_2.a(rootView, R.id.toolbar);
+        Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, R.id.toolbar);
         if (toolbar != null) 
           return new ToolbarContainerBinding((LinearLayout)rootView, fragmentContainerView, textView, toolbar); 
       } 
     } 
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+  }
+
+  public LinearLayout getRoot() {
+    return this.rootView;
   }
 }

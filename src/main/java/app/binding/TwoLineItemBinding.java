@@ -4,9 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import nrs.sankarsana.vCal.R;
 
-public final class TwoLineItemBinding implements k5.a_2 {
+public final class TwoLineItemBinding implements ViewBinding {
   public final TextView line1;
 
   public final TextView line2;
@@ -25,10 +28,10 @@ public final class TwoLineItemBinding implements k5.a_2 {
    */
   public static TwoLineItemBinding bind(View rootView) {
     int missingId = R.id.line1;
-    TextView textView = (TextView)k5.b_2.a(rootView, R.id.line1);
+    TextView textView = (TextView)ViewBindings.findChildViewById(rootView, R.id.line1);
     if (textView != null) {
       missingId = R.id.line2;
-      TextView textView2 = (TextView)k5.b_2.a(rootView, R.id.line2);
+      TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, R.id.line2);
       if (textView2 != null)
         return new TwoLineItemBinding((LinearLayout)rootView, textView, textView2); 
     } 

@@ -6,12 +6,12 @@ import app.calendar.data.BreakfastEntity
 import app.calendar.data.CalendarQueries
 import app.calendar.data.SyncEventDao
 import app.calendar2.BreakfastFormatter
-import app.export.ExportFilter
-import app.log.Logger
+import app.logging.Logger
 import app.ui.settings.AppPreferences
 import app.ui.settings.StringProvider
 import calendar.EventClassifier
 import calendar.EventRecord
+import export.ExportFilter
 import java.util.Calendar
 
 class BreakfastScheduler(
@@ -34,7 +34,7 @@ class BreakfastScheduler(
 
         private suspend fun collectBreakfasts(startId: Int, endId: Int): List<ExportEvent> {
                 return daysDao
-                        .getBreakfastDays(startId, endId)
+                        .getBreakfastsBetween(startId, endId)
                         .map { entity -> toBreakfast(entity) }
         }
 
@@ -46,15 +46,16 @@ class BreakfastScheduler(
                 // A day is dropped when its event id finds no record or the record fails the
                 // filter.
                 return daysDao
-                        .getEventDays(startId, endId)
+                        .getFestivalsBetween(startId, endId)
                         .mapNotNull { entity ->
                                 EventLookup.instance.getEvent(entity.eventId)
                                         ?.takeIf { matchesFilter(it, filter) }
                                         ?.let {
                                                 ExportEvent(
-                                                        date = dayCalendar(entity.date),
-                                                        title = stringProvider.getString(it.titleRes),
-                                                        type = EventClassifier.classify(it).toEventType()
+                                                        dayCalendar(entity.date),
+                                                        stringProvider.getString(it.titleRes),
+                                                        EventTypeMapKt.toEventType(EventClassifier.classify(it)),
+                                                        ""
                                                 )
                                         }
                         }
@@ -96,9 +97,10 @@ class BreakfastScheduler(
 
         private fun toBreakfast(entity: BreakfastEntity): ExportEvent {
                 return ExportEvent(
-                        date = dayCalendar(entity.dateDb),
-                        title = breakfastFormatter.formatTodayBreakfast(entity.time),
-                        type = ExportEvent.EventType.Breakfast
+                        dayCalendar(entity.dateDb),
+                        breakfastFormatter.formatTodayBreakfast(entity.time),
+                        ExportEvent.EventType.Breakfast,
+                        ""
                 )
         }
 

@@ -7,15 +7,17 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
 
-import exportmodel.CalendarInfo;
+import export.CalendarInfo;
 
-import ha.c0_2;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads calendars and writes events and reminders through the calendar content provider.
@@ -26,7 +28,7 @@ public final class CalendarProvider {
     private final ContentResolver contentResolver;
 
     public CalendarProvider(Context context) {
-        o_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.contentResolver = context.getContentResolver();
     }
 
@@ -46,17 +48,17 @@ public final class CalendarProvider {
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(0);
                         String displayName = cursor.getString(1);
-                        o_2.c(displayName);
+                        Intrinsics.checkNotNull(displayName);
                         calVec.add(new CalendarInfo(id, displayName));
                     }
                 }
-                c0_2 unit = c0_2.a;
+                Unit unit = Unit.INSTANCE;
             } catch (Throwable th2) {
                 th = th2;
                 throw th2;
             } finally {
                 // Closes the cursor whether the loop finished or threw.
-                sa.a_2.a(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
             }
         }
         return calVec;
@@ -67,8 +69,8 @@ public final class CalendarProvider {
      * segment is left out.
      */
     public final List<Long> insertEvents(int calendarIndex, List<ExportEvent> events, String placeName) {
-        o_2.f(events, "events");
-        o_2.f(placeName, "placeName");
+        Intrinsics.checkNotNullParameter(events, "events");
+        Intrinsics.checkNotNullParameter(placeName, "placeName");
         ContentValues values = new ContentValues();
         List<Long> persisted = new ArrayList<>();
         for (ExportEvent event : events) {
@@ -129,7 +131,7 @@ public final class CalendarProvider {
     }
 
     public final void deleteEvents(List<Long> ids) {
-        o_2.f(ids, "ids");
+        Intrinsics.checkNotNullParameter(ids, "ids");
         Iterable $this$forEach$iv = ids;
         for (Object element$iv : $this$forEach$iv) {
             // Deletes one row per id; an id with no row deletes nothing.
@@ -138,7 +140,7 @@ public final class CalendarProvider {
     }
 
     private static final class Companion {
-        public Companion(wa.h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

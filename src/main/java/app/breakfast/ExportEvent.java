@@ -2,7 +2,11 @@ package app.breakfast;
 
 import java.util.Calendar;
 
-import collections.o_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object; equality and hash use date, title, type and description, so events differing in
@@ -23,7 +27,7 @@ public final class ExportEvent {
         /**
          * ENTRIES holds the enum values in declaration order.
          */
-        private static final oa.a_2 ENTRIES = oa.b_2.a(values());
+        private static final EnumEntries<EventType> ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 
     public String toString() {
@@ -43,26 +47,26 @@ public final class ExportEvent {
             return false;
         }
         ExportEvent exportEvent = (ExportEvent) other;
-        if (!o_2.a((Object) this.date, (Object) exportEvent.date)) {
+        if (!Intrinsics.areEqual((Object) this.date, (Object) exportEvent.date)) {
             return false;
         }
-        if (!o_2.a((Object) this.title, (Object) exportEvent.title)) {
+        if (!Intrinsics.areEqual((Object) this.title, (Object) exportEvent.title)) {
             return false;
         }
         if (this.type != exportEvent.type) {
             return false;
         }
-        if (!o_2.a((Object) this.description, (Object) exportEvent.description)) {
+        if (!Intrinsics.areEqual((Object) this.description, (Object) exportEvent.description)) {
             return false;
         }
         return true;
     }
 
     public ExportEvent(Calendar date2, String title2, EventType type2, String description2) {
-        o_2.f(date2, "date");
-        o_2.f(title2, "title");
-        o_2.f(type2, "type");
-        o_2.f(description2, "description");
+        Intrinsics.checkNotNullParameter(date2, "date");
+        Intrinsics.checkNotNullParameter(title2, "title");
+        Intrinsics.checkNotNullParameter(type2, "type");
+        Intrinsics.checkNotNullParameter(description2, "description");
         this.date = date2;
         this.title = title2;
         this.type = type2;
@@ -70,7 +74,7 @@ public final class ExportEvent {
     }
 
     // Default-argument bridge: bit 4 selects EventType.Event, bit 8 an empty description.
-    public ExportEvent(Calendar calendar, String title2, EventType type2, String description2, int mask, wa.h_2 marker) {
+    public ExportEvent(Calendar calendar, String title2, EventType type2, String description2, int mask, DefaultConstructorMarker marker) {
         this(calendar, title2, (mask & 4) != 0 ? EventType.Event : type2, (mask & 8) != 0 ? "" : description2);
     }
 

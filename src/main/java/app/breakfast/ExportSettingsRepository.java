@@ -2,21 +2,23 @@ package app.breakfast;
 
 import android.content.SharedPreferences;
 
-import exportmodel.ExportFilter;
-import exportmodel.ExportSettings;
+import export.ExportFilter;
+import export.ExportSettings;
 
-import ha.c0_2;
-
-import app.arrays.s_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Iterator;
 import java.util.List;
 
-import places.PlaceDataSource;
+import app.place.PlaceDataSource;
 
 import app.ui.settings.AppPreferences;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads and saves export settings in preferences and passes event work to BreakfastScheduler.
@@ -31,15 +33,15 @@ public final class ExportSettingsRepository {
     private final PlaceDataSource placeDataSource;
 
     public ExportSettingsRepository(AppPreferences appPrefs2, BreakfastScheduler exportEventsDataSource2, PlaceDataSource placeDataSource2) {
-        o_2.f(appPrefs2, "appPrefs");
-        o_2.f(exportEventsDataSource2, "exportEventsDataSource");
-        o_2.f(placeDataSource2, "placeDataSource");
+        Intrinsics.checkNotNullParameter(appPrefs2, "appPrefs");
+        Intrinsics.checkNotNullParameter(exportEventsDataSource2, "exportEventsDataSource");
+        Intrinsics.checkNotNullParameter(placeDataSource2, "placeDataSource");
         this.appPrefs = appPrefs2;
         this.exportEventsDataSource = exportEventsDataSource2;
         this.placeDataSource = placeDataSource2;
         this.eventTypes = ExportFilter.getEntries();
         // Offered export ranges in months, largest first.
-        this.monthAmounts = s_2.o(new Integer[]{12, 6, 3, 1});
+        this.monthAmounts = CollectionsKt.listOf(new Integer[]{12, 6, 3, 1});
     }
 
     public final List<ExportFilter> getEventTypes() {
@@ -66,43 +68,43 @@ public final class ExportSettingsRepository {
                 break;
             }
             firstOrNull = it.next();
-        } while (!o_2.a(((ExportFilter) firstOrNull).name(), cachedEventType));
+        } while (!Intrinsics.areEqual(((ExportFilter) firstOrNull).name(), cachedEventType));
         ExportFilter found = (ExportFilter) firstOrNull;
         ExportFilter eventType = found == null ? ExportFilter.EkadasiOnly : found;
-        // The month amount is 0 when never saved.
-        return new ExportSettings(AppPreferences.getInt$default(this.appPrefs, "remote_calendar_index", 0, 2, (Object) null), this.appPrefs.getInt("export_monthAmount", 0), eventType);
+        // The month amount is 12, the first offered, when never saved.
+        return new ExportSettings(AppPreferences.getInt$default(this.appPrefs, "remote_calendar_index", 0, 2, (Object) null), this.appPrefs.getInt("export_monthAmount", 12), eventType);
     }
 
     public final void saveSettings(ExportSettings settings) {
-        o_2.f(settings, "settings");
+        Intrinsics.checkNotNullParameter(settings, "settings");
         // Writes all three keys in one edit; they are the same keys loadSettings reads.
         this.appPrefs.edit(editor -> applySettings(settings, (SharedPreferences.Editor) editor));
     }
 
-    public final Object getEvents(la.e_2<? super List<Long>> $completion) {
-        return this.exportEventsDataSource.hasPendingExport($completion);
-    }
-
-    public final Object saveEvents(List<Long> events, la.e_2<? super c0_2> $completion) {
-        Object saveTimestamps = this.exportEventsDataSource.saveTimestamps(events, $completion);
-        // A ma.b_2.e() result is passed through; otherwise unit is returned.
-        return saveTimestamps == ma.b_2.e() ? saveTimestamps : c0_2.a;
-    }
-
-    public final Object clearEvents(la.e_2<? super c0_2> $completion) {
-        Object clearExports = this.exportEventsDataSource.clearExports($completion);
-        return clearExports == ma.b_2.e() ? clearExports : c0_2.a;
-    }
-
-    public final Object loadEvents(la.e_2<? super List<ExportEvent>> $completion) {
+    public final Object getEvents(Continuation<? super List<Long>> $completion) {
         return this.exportEventsDataSource.loadExports($completion);
     }
 
-    public final Object exportEvents(ExportSettings settings, la.e_2<? super List<ExportEvent>> $completion) {
+    public final Object saveEvents(List<Long> events, Continuation<? super Unit> $completion) {
+        Object saveTimestamps = this.exportEventsDataSource.saveTimestamps(events, $completion);
+        // A COROUTINE_SUSPENDED result is passed through; otherwise unit is returned.
+        return saveTimestamps == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? saveTimestamps : Unit.INSTANCE;
+    }
+
+    public final Object clearEvents(Continuation<? super Unit> $completion) {
+        Object clearExports = this.exportEventsDataSource.clearExports($completion);
+        return clearExports == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? clearExports : Unit.INSTANCE;
+    }
+
+    public final Object hasEvents(Continuation<? super Boolean> $completion) {
+        return this.exportEventsDataSource.hasPendingExport($completion);
+    }
+
+    public final Object exportEvents(ExportSettings settings, Continuation<? super List<ExportEvent>> $completion) {
         return this.exportEventsDataSource.buildNotifications(settings.getFilter(), settings.getMonthAmount(), $completion);
     }
 
-    public static c0_2 applySettings(ExportSettings settings, SharedPreferences.Editor editor) {
+    public static Unit applySettings(ExportSettings settings, SharedPreferences.Editor editor) {
         return writeSettings(settings, editor);
     }
 
@@ -110,16 +112,16 @@ public final class ExportSettingsRepository {
      * The filter is stored by enum name, so renaming a constant makes saved values fall back to
      * EkadasiOnly.
      */
-    private static final c0_2 writeSettings(ExportSettings settings, SharedPreferences.Editor $this$edit) {
-        o_2.f($this$edit, "$this$edit");
+    private static final Unit writeSettings(ExportSettings settings, SharedPreferences.Editor $this$edit) {
+        Intrinsics.checkNotNullParameter($this$edit, "$this$edit");
         $this$edit.putInt("remote_calendar_index", settings.getRemoteCalendarIndex());
         $this$edit.putInt("export_monthAmount", settings.getMonthAmount());
         $this$edit.putString("export_eventType", settings.getFilter().name());
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 
     public static final class Companion {
-        public Companion(wa.h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

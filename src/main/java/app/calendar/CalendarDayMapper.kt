@@ -14,10 +14,10 @@ class CalendarDayMapper(
     suspend fun getDay(calendar: Calendar): CalendarDay? {
         val yyyymmdd: Int = dateConverter.dateId(calendar)
         // No day row means null; the other lookups run only once it exists.
-        calendarDao.getDay(yyyymmdd)?.let { dayEntity ->
-            val lunarDayNumber: Int = calendarDao.getLunarDayNumber(yyyymmdd)
+        calendarDao.getDayByDate(yyyymmdd)?.let { dayEntity ->
+            val lunarDayNumber: Int = calendarDao.getGaurabdaYearForDate(yyyymmdd) ?: 0
             val eventRecords: List<EventRecord> = loadEvents(yyyymmdd)
-            val festivalName = calendarDao.getFestivalName(yyyymmdd)
+            val festivalName = calendarDao.getDayBreakFast(yyyymmdd)
 
             // A missing festival name becomes an empty string, never null.
             return toDay(dayEntity, lunarDayNumber, eventRecords, festivalName ?: "")
@@ -26,7 +26,7 @@ class CalendarDayMapper(
     }
 
     private suspend fun loadEvents(yyyymmdd: Int): List<EventRecord> {
-        val entities = calendarDao.getEventEntries(yyyymmdd)
+        val entities = calendarDao.getFestivalsForDate(yyyymmdd)
         // todo getEvent should be on CalendarDao
         return entities.mapNotNull { entity ->
             EventLookup.instance.getEvent(entity.festivalId)

@@ -15,7 +15,7 @@ class CalendarMonthDataSource(
     ): List<EventEntry> {
         val fromDate: Int = dateConverter.firstDayId(calendar)
         val toDate: Int = dateConverter.lastDayId(calendar)
-        val dayEntities: List<DayOfMonthEntry> = calendarDao.getMonthEntries(fromDate, toDate)
+        val dayEntities: List<DayOfMonthEntry> = calendarDao.getEventsBetween(fromDate, toDate)
 
         return dayEntities
             .asSequence()
@@ -29,13 +29,13 @@ class CalendarMonthDataSource(
      * sync upstream.
      */
     suspend fun getDayCount(calendar: Calendar): Boolean {
-        val dayCount = calendarDao.hasDays(dateConverter.dateId(calendar))
+        val dayCount = calendarDao.getDayDateValue(dateConverter.dateId(calendar)) != null
         return dayCount
     }
 
     private fun DayOfMonthEntry.toMonthDay(): EventEntry {
         // The entry is keyed by day of month, not by the full date id.
-        val day: Int = dateConverter.extractDay(this.date)
+        val day: String = dateConverter.extractDay(this.date)
         return EventEntry(day, this.eventType)
     }
 

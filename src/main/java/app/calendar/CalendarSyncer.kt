@@ -7,7 +7,7 @@ class CalendarSyncer(private val calendarDao: CalendarDao, private val calendarD
 
     suspend fun sync() {
         // The table is cleared before prefetching, so a failed prefetch leaves it empty.
-        calendarDao.clearCalendar()
+        calendarDao.deleteAll()
         calendarDateFiller.prefetchYear()
     }
 }

@@ -47,7 +47,7 @@ public final class CalendarUtils {
         // Keeps only the digits after year and month, for example "05" for day 5.
         String substring = String.valueOf(i).substring(6);
         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-        return fb.n_2.y0(substring, "0");
+        return kotlin.text.StringsKt.removePrefix(substring, "0");
     }
 
     public final int firstDayId(Calendar calendar) {

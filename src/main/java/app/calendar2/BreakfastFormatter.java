@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.ui2.TimeFormatter;
 
-import fb.n_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
 import nrs.sankarsana.vCal.R;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BreakfastFormatter {
    private final Context context;
@@ -18,8 +18,8 @@ public final class BreakfastFormatter {
 
    public BreakfastFormatter(Context context, TimeFormatter timeFormatter) {
       super();
-      o_2.f(context, "context");
-      o_2.f(timeFormatter, "timeFormatter");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(timeFormatter, "timeFormatter");
       this.context = context;
       this.timeFormatter = timeFormatter;
    }
@@ -30,18 +30,18 @@ public final class BreakfastFormatter {
     * "after".
     */
    private final String formatInterval(String interval, int bothRes, int singleRes) {
-      List parts = n_2.G0((CharSequence)interval, new String[]{"-"}, false, 0, 6, (Object)null);
+      List parts = StringsKt.split((CharSequence)interval, new String[]{"-"}, false, 0);
       String result;
       if (parts.size() == 2) {
          Context context = this.context;
          Object[] args = new Object[]{this.timeFormatter.formatTime((String)parts.get(0)), this.timeFormatter.formatTime((String)parts.get(1))};
          result = context.getString(bothRes, args);
-         o_2.c(result);
+         Intrinsics.checkNotNull(result);
       } else {
          Context context = this.context;
          Object[] args = new Object[]{this.timeFormatter.formatTime((String)parts.get(0))};
          result = context.getString(singleRes, args);
-         o_2.c(result);
+         Intrinsics.checkNotNull(result);
       }
 
       return result;
@@ -51,7 +51,7 @@ public final class BreakfastFormatter {
     * Uses today's resources. A null interval is rejected.
     */
    public final String formatTodayBreakfast(String interval) {
-      o_2.f(interval, "interval");
+      Intrinsics.checkNotNullParameter(interval, "interval");
       return this.formatInterval(interval, R.string.breakfast_from_to, R.string.breakfast_after);
    }
 
@@ -59,7 +59,7 @@ public final class BreakfastFormatter {
     * Same split rules as today, but with the tomorrow resources.
     */
    public final String formatTomorrowBreakfast(String interval) {
-      o_2.f(interval, "interval");
+      Intrinsics.checkNotNullParameter(interval, "interval");
       return this.formatInterval(interval, R.string.breakfast_tomorrow_from_to, R.string.breakfast_tomorrow_after);
    }
 }

@@ -12,7 +12,7 @@ import app.ui2.getFormattedString
 import app.ui2.getStringRes
 import app.ui2.showViewToast
 import calendar.CalendarDay
-import calendar.Event
+import calendar.EventRecord
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainCoroutineDispatcher
@@ -73,7 +73,7 @@ class DayDetailView (
         LunarDetails.Paksa.Gaura -> R.string.paksa_gaura
     }
 
-    private fun onFestivalClicked(event: Event) {
+    private fun onFestivalClicked(event: EventRecord) {
         // A descriptionId of -1 means there is no description, so a toast is shown instead of
         // navigating.
         if (event.descriptionId != -1) {

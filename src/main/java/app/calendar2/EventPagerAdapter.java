@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.pager.CalendarPagerAdapter;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventPagerAdapter extends CalendarPagerAdapter {
    private final PositionClickListener eventClickListener;
@@ -13,23 +13,23 @@ public final class EventPagerAdapter extends CalendarPagerAdapter {
 
    public EventPagerAdapter(CalendarHelper positionMatcher, PositionClickListener eventClickListener) {
       super();
-      o_2.f(positionMatcher, "positionMatcher");
-      o_2.f(eventClickListener, "eventClickListener");
+      Intrinsics.checkNotNullParameter(positionMatcher, "positionMatcher");
+      Intrinsics.checkNotNullParameter(eventClickListener, "eventClickListener");
       this.positionMatcher = positionMatcher;
       this.eventClickListener = eventClickListener;
    }
 
    @Override
    public Object instantiateItem(ViewGroup container, int position) {
-      o_2.f(container, "container");
+      Intrinsics.checkNotNullParameter(container, "container");
       // reads the companion, which loads DayDetailView
       Object companion = DayDetailView.Companion;
       Context context = container.getContext();
-      o_2.e(context, "getContext(...)");
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       DayDetailView view = new DayDetailView(context);
       view.show(this.positionMatcher.dayToCalendar(position), this.eventClickListener);
       container.addView(view);
-      df.a_2.a.d("create " + position);
+      timber.log.Timber.Forest.d("create " + position, new Object[0]);
       return view;
    }
 }

@@ -13,30 +13,32 @@ import calendar.EventRecord;
 
 import java.util.List;
 
-import collections.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FestivalListAdapter extends RecyclerView.Adapter {
    private final List<EventRecord> events;
-   private final va.l_2 itemClickListener;
+   private final Function1<EventRecord, Unit> itemClickListener;
 
    /**
     * The list is kept as given, not copied. Item count and binding read it live, so any change to
     * it needs a matching RecyclerView notify call.
     */
-   public FestivalListAdapter(List<EventRecord> events, va.l_2 itemClickListener) {
+   public FestivalListAdapter(List<EventRecord> events, Function1<EventRecord, Unit> itemClickListener) {
       super();
-      o_2.f(events, "events");
-      o_2.f(itemClickListener, "itemClickListener");
+      Intrinsics.checkNotNullParameter(events, "events");
+      Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
       this.events = events;
       this.itemClickListener = itemClickListener;
    }
 
    private static final void onItemClicked(FestivalListAdapter adapter, EventRecord event, View view) {
-      adapter.itemClickListener.i(event);
+      adapter.itemClickListener.invoke(event);
    }
 
    public void bindEvent(FestivalListAdapter.FestivalViewHolder holder, int position) {
-      o_2.f(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       // The title text is a string resource id that is resolved with the view's context.
       EventRecord event = (EventRecord)this.events.get(position);
       TextView titleView = holder.getTitleView();
@@ -54,13 +56,13 @@ public final class FestivalListAdapter extends RecyclerView.Adapter {
 
    @Override
    public FestivalListAdapter.FestivalViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      o_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-      o_2.e(inflater, "from(...)");
+      Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
       // The parent supplies layout parameters only. attachToRoot is false because RecyclerView
       // adds the view itself.
       EventItemBinding binding = EventItemBinding.inflate(inflater, parent, false);
-      o_2.e(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       return new FestivalListAdapter.FestivalViewHolder(binding);
    }
 
@@ -76,9 +78,9 @@ public final class FestivalListAdapter extends RecyclerView.Adapter {
       public FestivalViewHolder(EventItemBinding binding) {
          // The super call must come first, so binding.getRoot() runs before the null check below.
          super(binding.getRoot());
-         o_2.f(binding, "binding");
-         TextView title = binding.festivalTitle;
-         o_2.e(title, "festivalTitle");
+         Intrinsics.checkNotNullParameter(binding, "binding");
+         TextView title = binding.textView;
+         Intrinsics.checkNotNullExpressionValue(title, "festivalTitle");
          this.titleView = title;
       }
 

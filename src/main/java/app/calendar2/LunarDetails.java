@@ -1,6 +1,8 @@
 package app.calendar2;
 
-import collections.o_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LunarDetails {
    private final Paksa paksa;
@@ -11,8 +13,8 @@ public final class LunarDetails {
     */
    public LunarDetails(Paksa paksa, Phase phase) {
       super();
-      o_2.f(paksa, "paksa");
-      o_2.f(phase, "phase");
+      Intrinsics.checkNotNullParameter(paksa, "paksa");
+      Intrinsics.checkNotNullParameter(phase, "phase");
       this.paksa = paksa;
       this.phase = phase;
    }
@@ -33,7 +35,7 @@ public final class LunarDetails {
       Krisna,
       Gaura;
 
-      private static final oa.a_2 $ENTRIES = oa.b_2.a(values());
+      private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
    }
 
    public static enum Phase {
@@ -41,6 +43,6 @@ public final class LunarDetails {
       Amavasya,
       NotSet;
 
-      private static final oa.a_2 $ENTRIES = oa.b_2.a(values());
+      private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
    }
 }

@@ -3,11 +3,12 @@ package app.calendar3
 import android.util.SparseArray
 import android.view.ViewGroup
 import app.calendar.CalendarDataRepository
-import app.pager.BasePagerAdapter
+import app.pager.CalendarPagerAdapter as BasePagerAdapter
 import app.ui2.isSameMonthAndYear
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.util.Calendar
@@ -61,6 +62,11 @@ class CalendarPagerAdapter(
         selectedDate = null
     }
 
+    /**
+     * Every page is rebuilt on notifyDataSetChanged, which MonthsPager calls after re-basing the months.
+     */
+    override fun getItemPosition(any: Any): Int = POSITION_NONE
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = CalendarView(container.context)
         container.addView(view)
@@ -85,7 +91,8 @@ class CalendarPagerAdapter(
         // Binding finishes on the main thread after instantiateItem has returned the view.
         scope.launch {
             val month = pagerPosition.getMonthAt(position)
-            val dayData = dataSource.getDayData(month)
+            // A missing month is computed and parsed here, so it runs off the main thread.
+            val dayData = withContext(Dispatchers.Default) { dataSource.getDayData(month) }
             view.setDate(month, dayData, monthCount)
             view.setOnDaySelected(dayListener)
             

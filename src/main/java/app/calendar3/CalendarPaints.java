@@ -3,6 +3,7 @@ package app.calendar3;
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextPaint;
+import android.util.TypedValue;
 
 import nrs.sankarsana.vCal.R;
 
@@ -75,7 +76,7 @@ public final class CalendarPaints {
 
     private final int resolveColor(int attr) {
         // Colors come from the theme of the context given at construction.
-        return UiExtensionsKt.resolveThemeAttribute(context, attr, null, false, 6, null);
+        return UiExtensionsKt.resolveThemeAttribute(context, attr, new TypedValue(), true);
     }
 
     private final float resolveDimension(int id) {

@@ -67,7 +67,7 @@ public final class CalendarView extends View {
                 case 11: // Calendar.DECEMBER
                     return 31;
                 case 1: // Calendar.FEBRUARY
-                    return (year % 4 == 0) ? 29 : 28;
+                    return ((year % 4 == 0 && year % 100 != 0) || year % 400 == 0) ? 29 : 28;
                 case 3: // Calendar.APRIL
                 case 5: // Calendar.JUNE
                 case 8: // Calendar.SEPTEMBER
@@ -104,6 +104,10 @@ public final class CalendarView extends View {
         }
         int horizontal = UiExtensionsKt.getDimensionPixelSize2(this, R.dimen.calendar_horizontal_padding);
         this.setPadding(horizontal, UiExtensionsKt.getDimensionPixelSize2(this, R.dimen.calendar_top_padding), horizontal, UiExtensionsKt.getDimensionPixelSize2(this, R.dimen.calendar_bottom_padding));
+    }
+
+    public CalendarView(Context context) {
+        this(context, null);
     }
 
     // Bit 2 of the mask drops the attribute set.

@@ -1,6 +1,6 @@
 package app.calendar3;
 
-import app.arrays.Collections2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class EventCatalog {
      * must parse as an integer, or setEvents throws.
      */
     public final List buildEvents() {
-        return Collections2.asList(
+        return CollectionsKt.listOf(
                 new EventEntry("9", EventType.Ekadasi),
                 new EventEntry("25", EventType.Ekadasi),
                 new EventEntry("3", EventType.Festival),

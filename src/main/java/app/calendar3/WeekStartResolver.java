@@ -23,7 +23,7 @@ public final class WeekStartResolver {
      * falls back to the default locale's first day of week.
      */
     public final int resolveFirstDayOfWeek() {
-        String value = AppPreferences.getString(prefs, "week_start", null, 2, null);
+        String value = prefs.getString("week_start", "");
         if (Intrinsics.areEqual(value, strings.getString(R.string.week_start_saturday_value))) {
             return Calendar.SATURDAY;
         }

@@ -1,6 +1,6 @@
 package app.calendar4;
 
-import fb.n_2;
+import kotlin.text.StringsKt;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -95,6 +95,6 @@ public final class IcsWriter {
     public final String buildCalendar(List<ExportEvent> events, String placeName) {
         Intrinsics.checkNotNullParameter(events, "events");
         Intrinsics.checkNotNullParameter(placeName, "placeName");
-        return n_2.S0(appendCalendarFooter(appendEvents(appendCalendarHeader(new StringBuilder()), events, placeName))).toString();
+        return StringsKt.trim((CharSequence) appendCalendarFooter(appendEvents(appendCalendarHeader(new StringBuilder()), events, placeName))).toString();
     }
 }

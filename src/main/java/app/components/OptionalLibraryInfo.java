@@ -8,7 +8,7 @@ public abstract class OptionalLibraryInfo {
   public static String optionalVersion() {
     String version;
     try {
-      version = ha.h_2.B.toString();
+      version = kotlin.KotlinVersion.CURRENT.toString();
     } catch (NoClassDefFoundError e) {
       version = null;
     }

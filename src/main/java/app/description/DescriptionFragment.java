@@ -21,6 +21,10 @@ import app.ui2.UiExtensionsKt;
 
 import analytics.EventTracker;
 
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
+
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -41,7 +45,7 @@ public final class DescriptionFragment extends BaseFragment {
 
   private final boolean customToolbar;
   private final Lazy viewModel;
-  private final l5.h_2 viewBindingDelegate;
+  private final ViewBindingProperty viewBindingDelegate;
 
   public DescriptionFragment() {
     super(nrs.sankarsana.vCal.R.layout.description_fragment);
@@ -50,10 +54,10 @@ public final class DescriptionFragment extends BaseFragment {
     final FragmentProvider fragmentProvider = new FragmentProvider(this);
     final ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(fragmentProvider, null, null, this);
     this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DescriptionViewModel.class), new ViewModelStoreProvider(fragmentProvider), factoryProvider);
-    final Function1 onViewDestroyed = m5.a_2.a();
+    final Function1 onViewDestroyed = UtilsKt.emptyVbCallback();
     // The binding is made from the fragment's view on first access, so getViewBinding works only
     // while that view exists.
-    this.viewBindingDelegate = l5.e_2.e(this, new ViewBindingFactory(), onViewDestroyed);
+    this.viewBindingDelegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new ViewBindingFactory(), onViewDestroyed);
   }
 
   // Entry points for the function references that observe the view model
@@ -66,7 +70,7 @@ public final class DescriptionFragment extends BaseFragment {
   }
 
   private final DescriptionBinding getViewBinding() {
-    return (DescriptionBinding) this.viewBindingDelegate.a(this, $$delegatedProperties[0]);
+    return (DescriptionBinding) this.viewBindingDelegate.getValue(this, $$delegatedProperties[0]);
   }
 
   private final DescriptionViewModel getViewModel() {
@@ -77,7 +81,7 @@ public final class DescriptionFragment extends BaseFragment {
     if (dv == null) {
       // A null description means no asset was found. Only a toast is shown, and any title and text
       // already displayed stay as they were.
-      UiExtensionsKt.showFragmentToast$default(this, nrs.sankarsana.vCal.R.string.noDescription, false, 2, null);
+      UiExtensionsKt.showFragmentToast(this, nrs.sankarsana.vCal.R.string.noDescription, false);
       return;
     } else {
       getToolbarTitle().setText(dv.getTitle());
@@ -129,7 +133,7 @@ public final class DescriptionFragment extends BaseFragment {
   public void onViewCreated(final View view, final Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     final ScrollView root = this.getViewBinding().getRoot();
-    ViewPaddingUtils.applyBottomPadding$default(root, 0, 1, null);
+    ViewPaddingUtils.applyBottomPadding(root, 0, 1, null);
     // The menu from onCreateOptionsMenu appears only after this call.
     this.setHasOptionsMenu(true);
     final Context context = this.requireContext();

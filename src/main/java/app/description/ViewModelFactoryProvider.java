@@ -8,6 +8,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+import org.koin.viewmodel.factory.KoinViewModelFactory;
+
 /**
  * Builds the view model factory on demand from the store owner that fragmentProvider returns and a
  * scope derived from the fragment.
@@ -17,11 +22,11 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0<
    /**
     * The qualifier and parameters may be null. DescriptionFragment passes null for both.
     */
-   final te.a_2 qualifier;
+   final Qualifier qualifier;
    final Function0 parameters;
    final Fragment fragment;
 
-   public ViewModelFactoryProvider(Function0 fragmentProvider, te.a_2 qualifier, Function0 parameters, Fragment fragment) {
+   public ViewModelFactoryProvider(Function0 fragmentProvider, Qualifier qualifier, Function0 parameters, Fragment fragment) {
       super(0);
       this.fragmentProvider = fragmentProvider;
       this.qualifier = qualifier;
@@ -32,7 +37,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0<
    @Override
    public final ViewModelProvider.Factory invoke() {
       ViewModelStoreOwner owner = (ViewModelStoreOwner)this.fragmentProvider.invoke();
-      ve.a_2 scope = fe.a_2.a(this.fragment);
-      return ie.a_2.a(owner, Reflection.getOrCreateKotlinClass(DescriptionViewModel.class), this.qualifier, this.parameters, null, scope);
+      Scope scope = AndroidKoinScopeExtKt.getKoinScope(this.fragment);
+      return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(DescriptionViewModel.class), scope, this.qualifier, this.parameters);
    }
 }

@@ -27,7 +27,7 @@ import app.breakfast.CalendarPermissions;
 import app.breakfast.CalendarProvider;
 import app.breakfast.ExportSettingsRepository;
 
-import cache.FestivalCache;
+import fd.LocationProvider;
 
 import app.calendar.CalendarDataRepository;
 import app.calendar.CalendarDayMapper;
@@ -36,11 +36,12 @@ import app.calendar.CalendarSyncer;
 import app.calendar.CalendarUtils;
 import app.calendar.EventIdMapper;
 
-import app.navigation.Cicerone;
-import app.navigation.NavigatorHolder;
-import app.navigation.Router;
+import app.navigation.ScreenNavigator;
+import com.github.terrakok.cicerone.Cicerone;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 
-import data.CalendarDao;
+import app.calendar.data.CalendarDao;
 import app.calendar.data.CalendarQueries;
 import app.calendar.data.DayQuery;
 import app.calendar.data.PlaceDao;
@@ -87,9 +88,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.SupervisorKt;
 
-import main.ExportViewModel;
-import main.NetworkClient;
-import main.NetworkClientImpl;
+import nrs.sankarsana.vCal.features.main.ActivityProvider;
+import nrs.sankarsana.vCal.features.main.ActivityProviderImpl;
+import nrs.sankarsana.vCal.features.main.MainViewModel;
 
 import network.NetworkConnection;
 
@@ -99,7 +100,7 @@ import features.timezone.TimezoneOffsetsViewModel;
 
 import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
-import definition.Kind;
+import org.koin.core.definition.Kind;
 import org.koin.core.instance.FactoryInstanceFactory;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
@@ -111,18 +112,16 @@ import org.koin.dsl.ModuleDSLKt;
 import app.pager.CalendarInteractor;
 import app.pager.CalendarViewModel;
 
-import place.PlaceInteractor;
+import app.place.PlaceInteractor;
 import app.place.PlaceRepository;
-import place.PlaceSelectionViewModel;
+import app.place.PlaceSelectionViewModel;
 
-import branetec.BraneTecViewModel;
+import app.place.PlaceDataSource;
 
-import placedata.PlaceDataSource;
-
-import ixnolia.IxnoLiaViewModel;
+import app.ixnolia.IxnoLiaViewModel;
 
 import app.places.PlacesInteractor;
-import places.PlacesViewModel;
+import app.places.PlacesViewModel;
 import app.places.PlanRepository;
 
 import app.provider.ServiceLocator;
@@ -134,11 +133,12 @@ import app.search.SearchRepository;
 import app.search.SearchUseCase;
 import app.search.SearchViewModel;
 
-import settings.AlarmInteractor;
+import app.ui.settings.AutoStartHelper;
+import app.ui.settings.AutoStartRepository;
 import app.ui.settings.AppPreferences;
-import settings.LanguageSettings;
-import settings.SettingsStore;
-import settings.StringProvider;
+import app.ui.settings.ThemeResolver;
+import app.ui.settings.LanguageProvider;
+import app.ui.settings.StringProvider;
 import app.ui.settings.UpdateMigrator;
 import settings.WidgetSettings;
 
@@ -177,7 +177,7 @@ public abstract class AppModule {
      * would still see null here. Both the holder and the router are taken from this one instance,
      * so they belong to the same Cicerone.
      */
-    private static final Cicerone<Router> platform = Cicerone.Companion.create();
+    private static final Cicerone<ScreenNavigator> platform = Cicerone.Companion.create(new ScreenNavigator());
 
     /**
      * Returns the same Module object on every call. Its definitions were fixed when the class
@@ -202,10 +202,10 @@ public abstract class AppModule {
         ScopeRegistry.Companion registry = ScopeRegistry.Companion;
         Kind singletonKind = Kind.Singleton;
 
-        // Consumers get NetworkClientImpl when they ask for NetworkClient. The definition lists no
-        // secondary types, so a lookup by NetworkClientImpl's own class finds no definition. The
+        // Consumers get ActivityProviderImpl when they ask for ActivityProvider. The definition lists no
+        // secondary types, so a lookup by ActivityProviderImpl's own class finds no definition. The
         // same holds for every binding below that lists no secondary types.
-        SingleInstanceFactory<NetworkClient> networkClientFactory = new SingleInstanceFactory<>(new BeanDefinition<NetworkClient>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NetworkClient.class), null, AppModule::provideNetworkClient, singletonKind, CollectionsKt.emptyList()));
+        SingleInstanceFactory<ActivityProvider> networkClientFactory = new SingleInstanceFactory<>(new BeanDefinition<ActivityProvider>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ActivityProvider.class), null, AppModule::provideNetworkClient, singletonKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(networkClientFactory);
         // With createdAtStart false from module(...), this branch is skipped, and the singleton is
         // built on its first lookup instead. The same holds for every such check below. Heavy
@@ -252,7 +252,7 @@ public abstract class AppModule {
         }
         new Pair<>($this$module, coroutineScopeFactory);
 
-        // Factory kind, so ServiceLocator.Companion.create() runs again for each
+        // Factory kind, so ServiceLocator.INSTANCE.getProvider() runs again for each
         // CalendarFileExporter that is built.
         FactoryInstanceFactory<ServiceProvider> serviceProviderFactory = new FactoryInstanceFactory<>(new BeanDefinition<ServiceProvider>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServiceProvider.class), null, AppModule::provideServiceProvider, factoryKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(serviceProviderFactory);
@@ -379,7 +379,7 @@ public abstract class AppModule {
 
         // Each lookup builds a new view model with its own UpdateMigrator and AlarmController.
         // PlacesInteractor and Router are the shared singletons.
-        FactoryInstanceFactory<ExportViewModel> exportViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<ExportViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ExportViewModel.class), null, AppModule::provideExportViewModel, factoryKind, CollectionsKt.emptyList()));
+        FactoryInstanceFactory<MainViewModel> exportViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<MainViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MainViewModel.class), null, AppModule::provideExportViewModel, factoryKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(exportViewModelFactory);
         new Pair<>($this$module, exportViewModelFactory);
 
@@ -391,7 +391,7 @@ public abstract class AppModule {
 
         // Singleton, so the Context and AppPreferences it captures on first lookup are the ones it
         // uses from then on.
-        SingleInstanceFactory<AlarmInteractor> alarmInteractorFactory = new SingleInstanceFactory<>(new BeanDefinition<AlarmInteractor>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AlarmInteractor.class), null, AppModule::provideAlarmInteractor, singletonKind, CollectionsKt.emptyList()));
+        SingleInstanceFactory<AutoStartHelper> alarmInteractorFactory = new SingleInstanceFactory<>(new BeanDefinition<AutoStartHelper>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AutoStartHelper.class), null, AppModule::provideAlarmInteractor, singletonKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(alarmInteractorFactory);
         if ($this$module.get_createdAtStart()) {
             $this$module.prepareForCreationAtStart(alarmInteractorFactory);
@@ -481,7 +481,7 @@ public abstract class AppModule {
         $this$module.indexPrimaryType(placeRepositoryFactory);
         new Pair<>($this$module, placeRepositoryFactory);
 
-        FactoryInstanceFactory<BraneTecViewModel> braneTecViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<BraneTecViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BraneTecViewModel.class), null, AppModule::provideBraneTecViewModel, factoryKind, CollectionsKt.emptyList()));
+        FactoryInstanceFactory<app.branetec.IxnoLiaViewModel> braneTecViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<app.branetec.IxnoLiaViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.branetec.IxnoLiaViewModel.class), null, AppModule::provideBraneTecViewModel, factoryKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(braneTecViewModelFactory);
         new Pair<>($this$module, braneTecViewModelFactory);
 
@@ -627,7 +627,7 @@ public abstract class AppModule {
         new Pair<>($this$module, calendarEventSyncFactory);
 
         // One lookup creates a new BreakfastScheduler, CalendarFileName, IcsWriter and
-        // PlaceDataSource, and calls ServiceLocator.Companion.create() once.
+        // PlaceDataSource, and calls ServiceLocator.INSTANCE.getProvider() once.
         FactoryInstanceFactory<CalendarFileExporter> calendarFileExporterFactory = new FactoryInstanceFactory<>(new BeanDefinition<CalendarFileExporter>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CalendarFileExporter.class), null, AppModule::provideCalendarFileExporter, factoryKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(calendarFileExporterFactory);
         new Pair<>($this$module, calendarFileExporterFactory);
@@ -644,16 +644,16 @@ public abstract class AppModule {
         $this$module.indexPrimaryType(icsWriterFactory);
         new Pair<>($this$module, icsWriterFactory);
 
-        // Singleton, so every AddressesDataSource shares this one SettingsStore and the
+        // Singleton, so every AddressesDataSource shares this one LanguageProvider and the
         // AppPreferences and Context it captured.
-        SingleInstanceFactory<SettingsStore> settingsStoreFactory = new SingleInstanceFactory<>(new BeanDefinition<SettingsStore>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsStore.class), null, AppModule::provideSettingsStore, singletonKind, CollectionsKt.emptyList()));
+        SingleInstanceFactory<LanguageProvider> settingsStoreFactory = new SingleInstanceFactory<>(new BeanDefinition<LanguageProvider>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LanguageProvider.class), null, AppModule::provideSettingsStore, singletonKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(settingsStoreFactory);
         if ($this$module.get_createdAtStart()) {
             $this$module.prepareForCreationAtStart(settingsStoreFactory);
         }
         new Pair<>($this$module, settingsStoreFactory);
 
-        FactoryInstanceFactory<LanguageSettings> languageSettingsFactory = new FactoryInstanceFactory<>(new BeanDefinition<LanguageSettings>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LanguageSettings.class), null, AppModule::provideLanguageSettings, factoryKind, CollectionsKt.emptyList()));
+        FactoryInstanceFactory<ThemeResolver> languageSettingsFactory = new FactoryInstanceFactory<>(new BeanDefinition<ThemeResolver>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ThemeResolver.class), null, AppModule::provideLanguageSettings, factoryKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(languageSettingsFactory);
         new Pair<>($this$module, languageSettingsFactory);
 
@@ -679,8 +679,8 @@ public abstract class AppModule {
         }
         new Pair<>($this$module, planRepositoryFactory);
 
-        // Singleton over Context, shared by every BraneTecViewModel.
-        SingleInstanceFactory<FestivalCache> festivalCacheFactory = new SingleInstanceFactory<>(new BeanDefinition<FestivalCache>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FestivalCache.class), null, AppModule::provideFestivalCache, singletonKind, CollectionsKt.emptyList()));
+        // Singleton over Context, shared by every app.branetec.IxnoLiaViewModel.
+        SingleInstanceFactory<LocationProvider> festivalCacheFactory = new SingleInstanceFactory<>(new BeanDefinition<LocationProvider>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LocationProvider.class), null, AppModule::provideFestivalCache, singletonKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(festivalCacheFactory);
         if ($this$module.get_createdAtStart()) {
             $this$module.prepareForCreationAtStart(festivalCacheFactory);
@@ -712,7 +712,7 @@ public abstract class AppModule {
         $this$module.indexPrimaryType(donationViewModelFactory);
         new Pair<>($this$module, donationViewModelFactory);
 
-        // Each BillingManager gets a new DonationIdsLoader but shares the NetworkClient singleton.
+        // Each BillingManager gets a new DonationIdsLoader but shares the ActivityProvider singleton.
         FactoryInstanceFactory<BillingManager> billingManagerFactory = new FactoryInstanceFactory<>(new BeanDefinition<BillingManager>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BillingManager.class), null, AppModule::provideBillingManager, factoryKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(billingManagerFactory);
         new Pair<>($this$module, billingManagerFactory);
@@ -724,8 +724,8 @@ public abstract class AppModule {
         return Unit.INSTANCE;
     }
 
-    private static final NetworkClient provideNetworkClient(Scope $this$single, ParametersHolder it) {
-        return new NetworkClientImpl();
+    private static final ActivityProvider provideNetworkClient(Scope $this$single, ParametersHolder it) {
+        return new ActivityProviderImpl();
     }
 
     /**
@@ -760,7 +760,7 @@ public abstract class AppModule {
     }
 
     private static final ServiceProvider provideServiceProvider(Scope $this$factory, ParametersHolder it) {
-        return ServiceLocator.Companion.create();
+        return ServiceLocator.INSTANCE.getProvider();
     }
 
     private static final TimeFormatter provideTimeFormatter(Scope $this$single, ParametersHolder it) {
@@ -776,7 +776,7 @@ public abstract class AppModule {
      * model.
      */
     private static final CalendarViewModel provideCalendarViewModel(Scope $this$viewModel, ParametersHolder it) {
-        return new CalendarViewModel((Router) $this$viewModel.get(Reflection.getOrCreateKotlinClass(Router.class), null, null), (AlarmInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AlarmInteractor.class), null, null), (CalendarInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CalendarInteractor.class), null, null), (DateFormatter) $this$viewModel.get(Reflection.getOrCreateKotlinClass(DateFormatter.class), null, null), (CoroutineScope) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null));
+        return new CalendarViewModel((ScreenNavigator) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null), (AutoStartRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AutoStartRepository.class), null, null), (CalendarInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CalendarInteractor.class), null, null), (DateFormatter) $this$viewModel.get(Reflection.getOrCreateKotlinClass(DateFormatter.class), null, null), (CoroutineScope) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null));
     }
 
     private static final DateFormatter provideDateFormatter(Scope $this$factory, ParametersHolder it) {
@@ -846,20 +846,20 @@ public abstract class AppModule {
         return platform.getRouter();
     }
 
-    private static final ExportViewModel provideExportViewModel(Scope $this$viewModel, ParametersHolder it) {
-        return new ExportViewModel((Router) $this$viewModel.get(Reflection.getOrCreateKotlinClass(Router.class), null, null), (PlacesInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlacesInteractor.class), null, null), (UpdateMigrator) $this$viewModel.get(Reflection.getOrCreateKotlinClass(UpdateMigrator.class), null, null), (AlarmController) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AlarmController.class), null, null));
+    private static final MainViewModel provideExportViewModel(Scope $this$viewModel, ParametersHolder it) {
+        return new MainViewModel((Router) $this$viewModel.get(Reflection.getOrCreateKotlinClass(Router.class), null, null), (PlacesInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlacesInteractor.class), null, null), (UpdateMigrator) $this$viewModel.get(Reflection.getOrCreateKotlinClass(UpdateMigrator.class), null, null), (AlarmController) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AlarmController.class), null, null));
     }
 
     private static final UpdateMigrator provideUpdateMigrator(Scope $this$factory, ParametersHolder it) {
         return new UpdateMigrator((AppPreferences) $this$factory.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (AlarmController) $this$factory.get(Reflection.getOrCreateKotlinClass(AlarmController.class), null, null), (TimezoneRepository) $this$factory.get(Reflection.getOrCreateKotlinClass(TimezoneRepository.class), null, null), (CalendarSyncer) $this$factory.get(Reflection.getOrCreateKotlinClass(CalendarSyncer.class), null, null));
     }
 
-    private static final AlarmInteractor provideAlarmInteractor(Scope $this$single, ParametersHolder it) {
-        return new AlarmInteractor((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (AppPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
+    private static final AutoStartHelper provideAlarmInteractor(Scope $this$single, ParametersHolder it) {
+        return new AutoStartHelper((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (AppPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
     }
 
     private static final PlaceInternetViewModel providePlaceInternetViewModel(Scope $this$viewModel, ParametersHolder it) {
-        return new PlaceInternetViewModel((PlaceInternetInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlaceInternetInteractor.class), null, null), (NetworkConnection) $this$viewModel.get(Reflection.getOrCreateKotlinClass(NetworkConnection.class), null, null), (Router) $this$viewModel.get(Reflection.getOrCreateKotlinClass(Router.class), null, null));
+        return new PlaceInternetViewModel((PlaceInternetInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlaceInternetInteractor.class), null, null), (NetworkConnection) $this$viewModel.get(Reflection.getOrCreateKotlinClass(NetworkConnection.class), null, null), (ScreenNavigator) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null));
     }
 
     private static final NetworkConnection provideNetworkConnection(Scope $this$factory, ParametersHolder it) {
@@ -904,7 +904,7 @@ public abstract class AppModule {
     }
 
     private static final AddressesDataSource provideAddressesDataSource(Scope $this$factory, ParametersHolder it) {
-        return new AddressesDataSource((TimezoneApi) $this$factory.get(Reflection.getOrCreateKotlinClass(TimezoneApi.class), null, null), (SettingsStore) $this$factory.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null));
+        return new AddressesDataSource((TimezoneApi) $this$factory.get(Reflection.getOrCreateKotlinClass(TimezoneApi.class), null, null), (LanguageProvider) $this$factory.get(Reflection.getOrCreateKotlinClass(LanguageProvider.class), null, null));
     }
 
     private static final TimezoneApi provideTimezoneApi(Scope $this$single, ParametersHolder it) {
@@ -920,7 +920,7 @@ public abstract class AppModule {
     }
 
     private static final PlaceSelectionViewModel providePlaceSelectionViewModel(Scope $this$viewModel, ParametersHolder it) {
-        return new PlaceSelectionViewModel((PlaceInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlaceInteractor.class), null, null), (StringProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(StringProvider.class), null, null), (UtcOffsetFormatter) $this$viewModel.get(Reflection.getOrCreateKotlinClass(UtcOffsetFormatter.class), null, null), (Router) $this$viewModel.get(Reflection.getOrCreateKotlinClass(Router.class), null, null));
+        return new PlaceSelectionViewModel((PlaceInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlaceInteractor.class), null, null), (StringProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(StringProvider.class), null, null), (UtcOffsetFormatter) $this$viewModel.get(Reflection.getOrCreateKotlinClass(UtcOffsetFormatter.class), null, null), (ScreenNavigator) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null));
     }
 
     /**
@@ -935,8 +935,8 @@ public abstract class AppModule {
         return new PlaceRepository((PlaceDataSource) $this$factory.get(Reflection.getOrCreateKotlinClass(PlaceDataSource.class), null, null), (TimezoneRepository) $this$factory.get(Reflection.getOrCreateKotlinClass(TimezoneRepository.class), null, null));
     }
 
-    private static final BraneTecViewModel provideBraneTecViewModel(Scope $this$viewModel, ParametersHolder it) {
-        return new BraneTecViewModel((PlaceInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlaceInteractor.class), null, null), (StringProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(StringProvider.class), null, null), (FestivalCache) $this$viewModel.get(Reflection.getOrCreateKotlinClass(FestivalCache.class), null, null));
+    private static final app.branetec.IxnoLiaViewModel provideBraneTecViewModel(Scope $this$viewModel, ParametersHolder it) {
+        return new app.branetec.IxnoLiaViewModel((PlaceInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlaceInteractor.class), null, null), (StringProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(StringProvider.class), null, null), (LocationProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(LocationProvider.class), null, null));
     }
 
     /**
@@ -1007,7 +1007,7 @@ public abstract class AppModule {
     }
 
     private static final SearchViewModel provideSearchViewModel(Scope $this$viewModel, ParametersHolder it) {
-        return new SearchViewModel((SearchUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SearchUseCase.class), null, null), (TimeService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(TimeService.class), null, null), (SearchItemMapper) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SearchItemMapper.class), null, null), (Router) $this$viewModel.get(Reflection.getOrCreateKotlinClass(Router.class), null, null));
+        return new SearchViewModel((SearchUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SearchUseCase.class), null, null), (TimeService) $this$viewModel.get(Reflection.getOrCreateKotlinClass(TimeService.class), null, null), (SearchItemMapper) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SearchItemMapper.class), null, null), (ScreenNavigator) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null));
     }
 
     private static final SearchItemMapper provideSearchItemMapper(Scope $this$factory, ParametersHolder it) {
@@ -1027,7 +1027,7 @@ public abstract class AppModule {
     }
 
     private static final IscExportViewModel provideIscExportViewModel(Scope $this$viewModel, ParametersHolder it) {
-        return new IscExportViewModel((CalendarPermissions) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CalendarPermissions.class), null, null), (ExportController) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ExportController.class), null, null), (IcsExporter) $this$viewModel.get(Reflection.getOrCreateKotlinClass(IcsExporter.class), null, null), (Router) $this$viewModel.get(Reflection.getOrCreateKotlinClass(Router.class), null, null));
+        return new IscExportViewModel((CalendarPermissions) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CalendarPermissions.class), null, null), (ExportController) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ExportController.class), null, null), (IcsExporter) $this$viewModel.get(Reflection.getOrCreateKotlinClass(IcsExporter.class), null, null), (ScreenNavigator) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null));
     }
 
     private static final SyncEventDao provideSyncEventDao(Scope $this$factory, ParametersHolder it) {
@@ -1089,16 +1089,16 @@ public abstract class AppModule {
         return new IcsWriter();
     }
 
-    private static final SettingsStore provideSettingsStore(Scope $this$single, ParametersHolder it) {
-        return new SettingsStore((AppPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+    private static final LanguageProvider provideSettingsStore(Scope $this$single, ParametersHolder it) {
+        return new LanguageProvider((AppPreferences) $this$single.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
-    private static final LanguageSettings provideLanguageSettings(Scope $this$factory, ParametersHolder it) {
-        return new LanguageSettings((AppPreferences) $this$factory.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (StringProvider) $this$factory.get(Reflection.getOrCreateKotlinClass(StringProvider.class), null, null));
+    private static final ThemeResolver provideLanguageSettings(Scope $this$factory, ParametersHolder it) {
+        return new ThemeResolver((AppPreferences) $this$factory.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (StringProvider) $this$factory.get(Reflection.getOrCreateKotlinClass(StringProvider.class), null, null));
     }
 
     private static final PlacesViewModel providePlacesViewModel(Scope $this$viewModel, ParametersHolder it) {
-        return new PlacesViewModel((PlacesInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlacesInteractor.class), null, null), (PlaceInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlaceInteractor.class), null, null), (SetCurrentPlaceUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SetCurrentPlaceUseCase.class), null, null), (Router) $this$viewModel.get(Reflection.getOrCreateKotlinClass(Router.class), null, null));
+        return new PlacesViewModel((PlacesInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlacesInteractor.class), null, null), (PlaceInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlaceInteractor.class), null, null), (SetCurrentPlaceUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SetCurrentPlaceUseCase.class), null, null), (ScreenNavigator) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null));
     }
 
     private static final PlacesInteractor providePlacesInteractor(Scope $this$single, ParametersHolder it) {
@@ -1111,16 +1111,16 @@ public abstract class AppModule {
         return new PlanRepository((PlaceDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PlaceDataSource.class), null, null), (CalendarSyncer) $this$single.get(Reflection.getOrCreateKotlinClass(CalendarSyncer.class), null, null));
     }
 
-    private static final FestivalCache provideFestivalCache(Scope $this$single, ParametersHolder it) {
-        return new FestivalCache((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+    private static final LocationProvider provideFestivalCache(Scope $this$single, ParametersHolder it) {
+        return new LocationProvider((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
     private static final IxnoLiaViewModel provideIxnoLiaViewModel(Scope $this$viewModel, ParametersHolder it) {
-        return new IxnoLiaViewModel((PlaceInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlaceInteractor.class), null, null), (UtcOffsetFormatter) $this$viewModel.get(Reflection.getOrCreateKotlinClass(UtcOffsetFormatter.class), null, null), (Router) $this$viewModel.get(Reflection.getOrCreateKotlinClass(Router.class), null, null));
+        return new IxnoLiaViewModel((PlaceInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlaceInteractor.class), null, null), (UtcOffsetFormatter) $this$viewModel.get(Reflection.getOrCreateKotlinClass(UtcOffsetFormatter.class), null, null), (ScreenNavigator) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null));
     }
 
     private static final TimezoneOffsetsViewModel provideTimezoneOffsetsViewModel(Scope $this$viewModel, ParametersHolder it) {
-        return new TimezoneOffsetsViewModel((PlaceInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlaceInteractor.class), null, null), (UtcOffsetFormatter) $this$viewModel.get(Reflection.getOrCreateKotlinClass(UtcOffsetFormatter.class), null, null), (Router) $this$viewModel.get(Reflection.getOrCreateKotlinClass(Router.class), null, null));
+        return new TimezoneOffsetsViewModel((PlaceInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlaceInteractor.class), null, null), (UtcOffsetFormatter) $this$viewModel.get(Reflection.getOrCreateKotlinClass(UtcOffsetFormatter.class), null, null), (ScreenNavigator) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null));
     }
 
     private static final WidgetDaysLoader provideWidgetDaysLoader(Scope $this$single, ParametersHolder it) {
@@ -1138,9 +1138,9 @@ public abstract class AppModule {
     }
 
     private static final BillingManager provideBillingManager(Scope $this$factory, ParametersHolder it) {
-        // The NetworkClient argument is the single NetworkClientImpl, so every BillingManager
+        // The ActivityProvider argument is the single ActivityProviderImpl, so every BillingManager
         // talks through that one client.
-        return new BillingManager((NetworkClient) $this$factory.get(Reflection.getOrCreateKotlinClass(NetworkClient.class), null, null), (DonationIdsLoader) $this$factory.get(Reflection.getOrCreateKotlinClass(DonationIdsLoader.class), null, null));
+        return new BillingManager((ActivityProvider) $this$factory.get(Reflection.getOrCreateKotlinClass(ActivityProvider.class), null, null), (DonationIdsLoader) $this$factory.get(Reflection.getOrCreateKotlinClass(DonationIdsLoader.class), null, null));
     }
 
     private static final DonationIdsLoader provideDonationIdsLoader(Scope $this$factory, ParametersHolder it) {

@@ -20,10 +20,10 @@ class CalendarLoader(
         val placeData = placeDataSource.fetchPlace()
         val tzDetails = timezoneDataSource.getTimezoneDetails(placeData.timezoneId)
         gcal.setLocation(
-            lat = placeData.latitude,
-            lng = placeData.longitude,
-            timezoneOffset = tzDetails.offset,
-            timezoneId = tzDetails.timezoneName
+            placeData.latitude,
+            placeData.longitude,
+            tzDetails.offset,
+            tzDetails.dst
         )
     }
 

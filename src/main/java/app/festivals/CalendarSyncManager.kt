@@ -24,11 +24,11 @@ class CalendarSyncManager(
         // only once.
         mutex.withLock {
             val monthKey = CalendarKeys.monthKey(date)
-            val isMonthCached = calendarDao.isMonthCached(monthKey)
+            val isMonthCached = calendarDao.getDayDateValue(monthKey) != null
 
             if (!isMonthCached) {
                 val events = remoteDataSource.getMonthEvents(date)
-                calendarDao.insertEvents(events)
+                calendarDao.saveParseResult(events)
             }
         }
     }

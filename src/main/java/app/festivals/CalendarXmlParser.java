@@ -6,12 +6,12 @@ import app.calendar.EventEntry;
 import app.calendar.EventLookup;
 import app.calendar.EventTypeMerger;
 import app.calendar.GaurabdaYearEntity;
-import app.ui.settings.CaturmasyaRepository;
+import app.ui.settings.CaturmasyaSystemSelector;
 import calendar.EventClassifier;
 import calendar.EventRecord;
 import calendar.EventType;
 
-import fb.n_2;
+import kotlin.text.StringsKt;
 
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Not for concurrent use: one pull parser and the same result lists are reused by every parseXml
@@ -31,13 +31,13 @@ public final class CalendarXmlParser {
    private final List events;
    private final FestivalResolver eventResolver;
    private final EventIdMapper eventConverter;
-   private final CaturmasyaRepository repository;
+   private final CaturmasyaSystemSelector repository;
    private final XmlPullParser parser;
    private final XmlDateParser xmlDateParser;
    private final List years;
    private static final CalendarXmlParser.Companion Companion = new CalendarXmlParser.Companion();
 
-   public CalendarXmlParser(CaturmasyaRepository caturmasyaRepository, FestivalResolver eventResolver, EventIdMapper eventConverter, XmlDateParser xmlDateParser) {
+   public CalendarXmlParser(CaturmasyaSystemSelector caturmasyaRepository, FestivalResolver eventResolver, EventIdMapper eventConverter, XmlDateParser xmlDateParser) {
       // Factory or parser creation failures are rethrown as they are, not wrapped.
       try {
          this.repository = caturmasyaRepository;
@@ -68,19 +68,19 @@ public final class CalendarXmlParser {
    private final int calculateDayIndex(String half, String number) {
       // Any half other than exactly "first" counts as the second. Number "1" gives 197 and 198;
       // number "3" with the second half gives 4 + 197 + 1 = 202.
-      int offset = !o_2.a(half, "first") ? 1 : 0;
+      int offset = !Intrinsics.areEqual(half, "first") ? 1 : 0;
       return (Integer.parseInt(number) - 1) * 2 + 197 + offset;
    }
 
    private final void parseCaturmasya(DayEntity day) {
-      // Attribute positions are fixed: half, number, year. Entries for years other than the
-      // repository's current year are dropped.
+      // Attribute positions are fixed: half, number, system. Entries for caturmasya systems other
+      // than the selected one are dropped.
       String yearValue = this.parser.getAttributeValue(2);
-      if (Integer.parseInt(yearValue) == this.repository.getCurrentYear()) {
+      if (Integer.parseInt(yearValue) == this.repository.getSystemIndex()) {
          String half = this.parser.getAttributeValue(0);
          String number = this.parser.getAttributeValue(1);
-         o_2.c(half);
-         o_2.c(number);
+         Intrinsics.checkNotNull(half);
+         Intrinsics.checkNotNull(number);
          this.addEvent(day, this.calculateDayIndex(half, number));
       }
 
@@ -89,7 +89,7 @@ public final class CalendarXmlParser {
    private final void parseFestival(DayEntity day) {
       String festivalId = this.parser.getAttributeValue(0);
       FestivalResolver resolver = this.eventResolver;
-      o_2.c(festivalId);
+      Intrinsics.checkNotNull(festivalId);
       // Each resolved id, companions first, becomes an event and may also update the day's type.
       for(Number festival : (List<Number>)resolver.resolveFestivals(festivalId)) {
          int eventId = festival.intValue();
@@ -127,7 +127,7 @@ public final class CalendarXmlParser {
    public final FestivalParseResult parseXml(String xml) {
       try {
          this.parser.setInput(new StringReader(xml));
-         DayEntity day = new DayEntity(0, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 0, 0, 0, 4095, null);
+         DayEntity day = new DayEntity(0, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (EventType)null, (String)null, 0, 0, 0, 4095, null);
          this.days.clear();
          this.events.clear();
          this.years.clear();
@@ -149,7 +149,7 @@ public final class CalendarXmlParser {
                         this.parseCaturmasya(day);
                         break;
                      case "parana":
-                        day.setParana(this.parser.getAttributeValue(0));
+                        day.setBreakFast(this.parser.getAttributeValue(0));
                         break;
                      case "sunset":
                         day.setSunset(this.parser.getAttributeValue(0));
@@ -159,15 +159,15 @@ public final class CalendarXmlParser {
                         // The first day is always taken even if it starts with "1 ", so the
                         // month's opening day is kept.
                         if (!this.days.isEmpty()) {
-                           o_2.c(dateValue);
+                           Intrinsics.checkNotNull(dateValue);
                            // the next month begins: stop after the first month's days
-                           if (n_2.N(dateValue, "1 ", false, 2, (Object)null)) {
+                           if (StringsKt.startsWith(dateValue, "1 ", false)) {
                               break parseLoop;
                            }
                         }
 
                         XmlDateParser dateParser = this.xmlDateParser;
-                        o_2.c(dateValue);
+                        Intrinsics.checkNotNull(dateValue);
                         day.setDate(dateParser.parseDate(dateValue));
                         break;
                      }
@@ -202,7 +202,7 @@ public final class CalendarXmlParser {
                         break;
                   }
                }
-            } else if (this.parser.getEventType() == 3 && o_2.a(this.parser.getName(), "day")) {
+            } else if (this.parser.getEventType() == 3 && Intrinsics.areEqual(this.parser.getName(), "day")) {
                day.setMasaId(masaId);
                this.days.add(day);
                if (year != null) {
@@ -210,7 +210,7 @@ public final class CalendarXmlParser {
                   this.years.add(new GaurabdaYearEntity(day.getDate(), yearValue));
                }
 
-               day = new DayEntity(0, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 0, 0, 0, 4095, null);
+               day = new DayEntity(0, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (EventType)null, (String)null, 0, 0, 0, 4095, null);
             }
          }
 

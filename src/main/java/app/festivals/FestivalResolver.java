@@ -1,6 +1,6 @@
 package app.festivals;
 
-import fb.n_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ public final class FestivalResolver {
     */
    public final List resolveFestivals(String festivalId) {
       List festivals = new ArrayList();
-      Integer parsedId = n_2.s(festivalId);
+      Integer parsedId = StringsKt.toIntOrNull(festivalId);
       if (parsedId != null) {
          int id = parsedId;
          // 56 and 73 are skipped; 84 also brings 56, 181 also brings 216

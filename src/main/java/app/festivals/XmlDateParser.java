@@ -1,6 +1,6 @@
 package app.festivals;
 
-import fb.n_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public final class XmlDateParser {
 
    // Dates are written as day, month abbreviation and year separated by spaces
    public final int parseDate(String xmlDate) {
-      List parts = n_2.G0(xmlDate, new String[]{" "}, false, 0, 6, (Object)null);
+      List parts = StringsKt.split(xmlDate, new String[]{" "}, false, 0);
       int dayOfMonth = Integer.parseInt((String)parts.get(0));
       int month = this.parseMonth((String)parts.get(1));
       int year = Integer.parseInt((String)parts.get(2));

@@ -2,7 +2,7 @@ package app.gcal;
 
 import java.util.Calendar;
 
-import logging.Logger;
+import app.logging.Logger;
 
 public final class GCalQueryBuilder {
    private String query;

@@ -1,7 +1,7 @@
 package app.graphics
 
 import android.graphics.Canvas
-import androidx.compose.ui.graphics.AndroidCanvas
+import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
 
@@ -9,15 +9,11 @@ import androidx.compose.ui.graphics.asAndroidBitmap
  * Drawing on the returned canvas writes straight into the image's backing bitmap.
  */
 fun wrapImageBitmap(image: ImageBitmap): androidx.compose.ui.graphics.Canvas {
-    return AndroidCanvas().also {
-        it.setCanvas(Canvas(image.asAndroidBitmap()))
-    }
+    return androidx.compose.ui.graphics.Canvas(Canvas(image.asAndroidBitmap()))
 }
 
 fun wrapCanvas(canvas: Canvas): androidx.compose.ui.graphics.Canvas {
-    return AndroidCanvas().also {
-        it.setCanvas(canvas)
-    }
+    return androidx.compose.ui.graphics.Canvas(canvas)
 }
 
 /**
@@ -31,5 +27,5 @@ fun getSharedCanvas(): Canvas {
 
 fun unwrapCanvas(canvas: androidx.compose.ui.graphics.Canvas): android.graphics.Canvas {
     // Throws ClassCastException for any canvas that is not an AndroidCanvas.
-    return (canvas as AndroidCanvas).canvas
+    return canvas.nativeCanvas
 }

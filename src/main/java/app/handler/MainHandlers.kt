@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlers {
 
@@ -29,8 +31,8 @@ object MainHandlers {
         return Handler(looper)
     }
 
-    fun createNamedHandler(handler: Handler, str: String): NamedHandler {
-        return NamedHandlerImpl(handler, str)
+    fun createNamedHandler(handler: Handler, str: String): HandlerDispatcher {
+        return handler.asCoroutineDispatcher(str)
     }
 
     @Volatile
@@ -39,8 +41,8 @@ object MainHandlers {
     /**
      * This is null if creating the handler throws, so callers must handle a missing main handler.
      */
-    val mainHandler: NamedHandler? = try {
-        NamedHandlerImpl(createHandler(Looper.getMainLooper(), true))
+    val mainHandler: HandlerDispatcher? = try {
+        createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
     } catch (e: Throwable) {
         null
     }

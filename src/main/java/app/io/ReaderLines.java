@@ -4,9 +4,9 @@ import java.io.BufferedReader;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import collections.Intrinsics;
-import markers.KMappedMarker;
-import sequences.Sequence;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * Lazy line sequence. Each line is read only when an iterator asks for it, and the reader is never
@@ -17,7 +17,7 @@ final class ReaderLines implements Sequence {
 	private final BufferedReader reader;
 
 	public ReaderLines(BufferedReader reader) {
-		Intrinsics.f(reader, "reader");
+		Intrinsics.checkNotNullParameter(reader, "reader");
 		this.reader = reader;
 	}
 

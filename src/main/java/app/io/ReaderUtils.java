@@ -6,9 +6,9 @@ import java.io.Reader;
 import java.io.StringWriter;
 import java.io.Writer;
 
-import collections.Intrinsics;
-import sequences.Sequence;
-import sequences.SequencesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public abstract class ReaderUtils {
 
@@ -17,8 +17,8 @@ public abstract class ReaderUtils {
 	 * positive.
 	 */
 	public static final long copyTo(Reader reader, Writer out, int bufferSize) throws IOException {
-		Intrinsics.f(reader, "<this>");
-		Intrinsics.f(out, "out");
+		Intrinsics.checkNotNullParameter(reader, "<this>");
+		Intrinsics.checkNotNullParameter(out, "out");
 		char[] buffer = new char[bufferSize];
 		int chars = reader.read(buffer);
 		long characterCount = 0L;
@@ -42,17 +42,17 @@ public abstract class ReaderUtils {
 
 	public static final Sequence lineSequence(BufferedReader reader
 	) {
-		Intrinsics.f(reader, "<this>");
-		return (SequencesKt.f(new ReaderLines(reader)));
+		Intrinsics.checkNotNullParameter(reader, "<this>");
+		return (SequencesKt.constrainOnce(new ReaderLines(reader)));
 	}
 
 	public static final String readText(Reader reader) throws IOException {
-		Intrinsics.f(reader, "<this>");
+		Intrinsics.checkNotNullParameter(reader, "<this>");
 		StringWriter writer = new StringWriter();
 		// Mask 2 selects the 8192 default, and the 0 passed for bufferSize is ignored.
 		ReaderUtils.copyTo(reader, writer, 0, 2, null);
 		String result = writer.toString();
-		Intrinsics.e(result, "toString(...)");
+		Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
 		return result;
 	}
 }

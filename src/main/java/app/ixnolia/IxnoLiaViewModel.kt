@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.navigation.ScreenNavigator
-import app.place.IxnoLiaInteractor
+import app.place.PlaceInteractor
 import app.ui2.UtcOffsetFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class IxnoLiaViewModel(
-    private val ixnoLiaInteractor: IxnoLiaInteractor,
+    private val ixnoLiaInteractor: PlaceInteractor,
     private val timeConverter: UtcOffsetFormatter,
     private val router: ScreenNavigator,
 ) : ViewModel() {
@@ -35,9 +35,9 @@ class IxnoLiaViewModel(
             ixnoLiaInteractor.findPlacesByName(filter)
                 .map {
                     TimezoneView(
-                        id = it.id,
-                        name = it.name,
-                        timezone = timeConverter.formatOffset(it.timezone),
+                        it.id,
+                        it.name,
+                        timeConverter.formatOffset(it.offset),
                     )
                 }
         }

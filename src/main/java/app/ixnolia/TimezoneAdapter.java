@@ -8,19 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TimezoneNameItemBinding;
 
-import app.arrays.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 import nrs.sankarsana.vCal.R;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class TimezoneAdapter extends RecyclerView.Adapter {
-    private final l_2 onItemClicked;
-    private List<TimezoneView> items = s_2.l();
+    private final Function1 onItemClicked;
+    private List<TimezoneView> items = CollectionsKt.emptyList();
 
-    public TimezoneAdapter(l_2 onItemClicked) {
+    public TimezoneAdapter(Function1 onItemClicked) {
         super();
         this.onItemClicked = onItemClicked;
     }
@@ -85,7 +85,7 @@ public final class TimezoneAdapter extends RecyclerView.Adapter {
          * Hands the bound item itself, not its position, to the click callback.
          */
         private static final void onItemViewClicked(TimezoneAdapter adapter, TimezoneView item, View view) {
-            adapter.onItemClicked.i(item);
+            adapter.onItemClicked.invoke(item);
         }
     }
 }

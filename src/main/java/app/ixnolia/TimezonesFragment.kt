@@ -28,7 +28,7 @@ class TimezonesFragment : BaseFragment(R.layout.timezones_fragment) {
      */
     private val timezoneAdapter by lazy { createAdapter() }
 
-    private fun createAdapter() = TimezoneAdapter(viewModel::onTimezoneClicked)
+    private fun createAdapter() = TimezoneAdapter(viewModel::submitItem)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,7 +66,7 @@ class TimezonesFragment : BaseFragment(R.layout.timezones_fragment) {
         }
     }
 
-    companion object Factory {
+    companion object {
         fun newInstance(resultKey: String): TimezonesFragment {
             val fragment = TimezonesFragment()
             // This key must match the one read in onViewCreated.

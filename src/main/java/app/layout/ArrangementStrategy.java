@@ -3,7 +3,7 @@ package app.layout;
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.layout.Placeable;
 
-import measure.MeasureResult;
+import androidx.compose.ui.layout.MeasureResult;
 
 public interface ArrangementStrategy {
     /**

@@ -1,8 +1,8 @@
 package app.layout;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import node.LayoutModifierNode;
+import androidx.compose.ui.node.LayoutModifierNode;
 
 /**
  * Package-private base combining Modifier.Node with LayoutModifierNode; it adds no members.

@@ -1,19 +1,20 @@
 package app.layout;
 
-import graphics.Insets;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.core.graphics.Insets;
 
-import state.MutableState;
-import state.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import unit.Density;
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
-import view.WindowInsets;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Observable insets for one inset type. value is that type's bit mask and the object's identity.
  */
-public final class NamedValues implements InsetValues {
+public final class NamedValues implements WindowInsets {
     private final MutableState visibleState;
     private final String name;
     private final MutableState insetsState;
@@ -23,8 +24,8 @@ public final class NamedValues implements InsetValues {
         this.value = value;
         this.name = name;
         // Starts with no insets and visible until the first update.
-        this.insetsState = SnapshotStateKt.mutableStateOf$default(Insets.NONE, null, 2, null);
-        this.visibleState = SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2, null);
+        this.insetsState = SnapshotStateKt.mutableStateOf(Insets.NONE, SnapshotStateKt.structuralEqualityPolicy());
+        this.visibleState = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     private final void setVisible(boolean visible) {
@@ -65,11 +66,11 @@ public final class NamedValues implements InsetValues {
     }
 
     // A zero mask updates unconditionally; otherwise only when it overlaps this value
-    public final void update(WindowInsets windowInsets, int mask) {
+    public final void update(WindowInsetsCompat windowInsets, int mask) {
         // Example: with value 0b0010, mask 0b0110 overlaps and updates, while mask 0b1000 is
         // skipped.
         if (mask == 0 || (mask & this.value) != 0) {
-            setValues(windowInsets.get(this.value));
+            setValues(windowInsets.getInsets(this.value));
             setVisible(windowInsets.isVisible(this.value));
         }
     }

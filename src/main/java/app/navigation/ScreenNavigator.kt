@@ -1,28 +1,39 @@
 package app.navigation
 
+import com.github.terrakok.cicerone.ResultListenerHandler
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Screen
+
+/**
+ * The app's router: cicerone's Router under the names the view models use.
+ */
 class ScreenNavigator : Router() {
 
     fun pushScreen(screen: Screen) {
-        execute(ScreenItem(screen))
+        navigateTo(screen)
     }
 
     fun pushScreens(vararg screens: Screen) {
-        // With no screens only BackTo(null) runs; otherwise the first screen becomes RootScreen,
-        // the rest ScreenItem.
-        execute(BackTo(null), *screens.mapIndexed { index, screen ->
-            if (index == 0) RootScreen(screen) else ScreenItem(screen)
-        }.toTypedArray())
+        // With no screens the chain only goes back to the root; otherwise the first screen becomes
+        // the new root and the rest are opened on top of it.
+        newRootChain(*screens)
     }
 
     fun setRootScreen(screen: Screen) {
-        execute(RootScreen(screen))
+        replaceScreen(screen)
     }
 
     fun pushWithHome(screen: Screen) {
-        execute(BackTo(null), RootScreen(screen))
+        newRootScreen(screen)
     }
 
     fun pushEmpty() {
-        execute(EmptyScreen())
+        exit()
     }
+
+    fun addResultListener(key: String, listener: com.github.terrakok.cicerone.ResultListener): ResultListenerHandler =
+        setResultListener(key, listener)
+
+    fun addResultListener(key: String, listener: ResultListener): ResultListenerHandler =
+        setResultListener(key) { listener.onResult(it) }
 }

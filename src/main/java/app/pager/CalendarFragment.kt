@@ -22,17 +22,17 @@ import common.fadeIn
 import common.fadeOut
 import java.util.Calendar
 import nrs.sankarsana.vCal.R
-import nrs.sankarsana.vCal.databinding.CalendarFragmentBinding
+import app.binding.CalendarPagerBinding
 import nrs.sankarsana.vCal.features.calendar.days.DaysPager
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import settings.ThemeSettings
+import app.ui.settings.ThemeSettings
 import app.ui.ViewPaddingUtils
 
 class CalendarFragment : BaseFragment(R.layout.calendar_fragment) {
     private val viewModel: CalendarViewModel by viewModel()
 
-    private val viewBinding: CalendarFragmentBinding by viewBinding(CalendarFragmentBinding::bind)
+    private val viewBinding: CalendarPagerBinding by viewBinding(CalendarPagerBinding::bind)
 
     private val dateSetListener = DatePickerDialog.OnDateSetListener { view, year, month, day ->
         onDatePicked(view, year, month, day)
@@ -65,14 +65,14 @@ class CalendarFragment : BaseFragment(R.layout.calendar_fragment) {
         ViewPaddingUtils.applyBottomPadding(viewBinding.root)
         setHasOptionsMenu(true)
         toolbarTitle.setOnClickListener(::onDateButtonClick)
-        viewModel.monthTitleLiveData.observe(viewLifecycleOwner, ::updateToolbar)
-        viewModel.dateLiveData.observe(viewLifecycleOwner, ::setMonthView)
-        viewModel.selectedStateLiveData.observe(viewLifecycleOwner, ::setDayView)
+        viewModel.getMonthTitleLiveData().observe(viewLifecycleOwner, ::updateToolbar)
+        viewModel.getDateLiveData().observe(viewLifecycleOwner, ::setMonthView)
+        viewModel.getSelectedStateLiveData().observe(viewLifecycleOwner, ::setDayView)
         // Collection is suspended while the lifecycle is below STARTED.
         lifecycleScope.launchWhenStarted {
             viewModel.refreshFlow.collect { openInfo() }
         }
-        viewBinding.monthPager.setViewModel(viewModel)
+        viewBinding.monthPager.setMonthSelectListener(viewModel)
         viewBinding.daysPager.setDaySelectListener(viewModel)
         // The view model gets lifecycle callbacks for as long as this fragment lives.
         lifecycle.addObserver(viewModel)
@@ -83,17 +83,17 @@ class CalendarFragment : BaseFragment(R.layout.calendar_fragment) {
         toolbarTitle.text = title
     }
 
-    private fun setDayView(selection: DayState) {
+    private fun setDayView(selection: Selection) {
         when (selection) {
-            is DayState.Day -> showDay(selection.millis)
-            is DayState.Empty -> showEmptyView()
+            is Selection.Millis -> showDay(selection.millis)
+            is Selection.Empty -> showEmptyView()
         }
     }
 
-    private fun setMonthView(dateSelection: MonthState) {
+    private fun setMonthView(dateSelection: DateSelection) {
         when (dateSelection) {
-            is MonthState.HasDate -> viewBinding.monthPager.setDate(dateSelection.date)
-            is MonthState.NoDate -> viewBinding.monthPager.reset()
+            is DateSelection.SpecificDate -> viewBinding.monthPager.set(dateSelection.date)
+            is DateSelection.NoDate -> viewBinding.monthPager.refreshMonths()
         }
     }
 
@@ -103,7 +103,7 @@ class CalendarFragment : BaseFragment(R.layout.calendar_fragment) {
     private fun onDateButtonClick(view: View) = showDatePicker()
 
     private fun showDatePicker() {
-        val initCal = viewModel.getSelectedCalendar()
+        val initCal = viewModel.selectedCalendar
         val theme = get<ThemeSettings>().theme()
         val year = initCal.get(Calendar.YEAR)
         // Calendar.MONTH is zero-based, which is the form DatePickerDialog expects.
@@ -142,7 +142,7 @@ class CalendarFragment : BaseFragment(R.layout.calendar_fragment) {
     }
 
     private fun openInfo() {
-        AutoStartHelper.showDialog(requireContext())
+        AutoStartHelper.INSTANCE.showDialog(requireContext())
     }
 
     private fun showEmptyView() {
@@ -179,7 +179,7 @@ class CalendarFragment : BaseFragment(R.layout.calendar_fragment) {
     /**
      * Calls [DaysPager.setDay] and shows [DaysPager] by fading in.
      */
-    private fun setDayAndShow(binding: CalendarFragmentBinding, millis: Long) {
+    private fun setDayAndShow(binding: CalendarPagerBinding, millis: Long) {
         binding.daysPager.setDay(millis)
         binding.daysPager.fadeIn()
     }

@@ -21,8 +21,8 @@ public abstract class DateSelection {
         private final Calendar date;
 
         public SpecificDate(Calendar calendar) {
-            Intrinsics.checkNotNullParameter(calendar, "date");
             super((DefaultConstructorMarker) null);
+            Intrinsics.checkNotNullParameter(calendar, "date");
             // Stores the caller's Calendar itself, so later changes to that object show through
             // getDate().
             this.date = calendar;

@@ -3,16 +3,17 @@ package app.pager;
 import androidx.viewpager.widget.ViewPager;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.functions.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns a run of scroll callbacks into at most one listener call per settled page.
  */
 public final class PageSettledListener extends ViewPager.SimpleOnPageChangeListener {
-    private final l_2 listener;
+    private final Function1<Integer, Unit> listener;
     private boolean scrolled;
 
-    public PageSettledListener(l_2 function1) {
+    public PageSettledListener(Function1<Integer, Unit> function1) {
         Intrinsics.checkNotNullParameter(function1, "listener");
         this.listener = function1;
     }
@@ -26,12 +27,12 @@ public final class PageSettledListener extends ViewPager.SimpleOnPageChangeListe
 
     // Notifies the listener only once a scroll has been seen since the last notification.
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         if (this.scrolled) {
             // Cleared before the listener runs, so a call back into this method from the listener
             // does not notify twice.
             this.scrolled = false;
-            this.listener.i(Integer.valueOf(position));
+            this.listener.invoke(Integer.valueOf(position));
         }
     }
 }

@@ -5,7 +5,7 @@ import app.model.PlaceTimezone
 import app.model.SavePlaceUseCase
 import app.model.SetCurrentPlaceUseCase
 
-class IxnoLiaViewModel(
+class PlaceInteractor(
     private val repository: PlaceRepository,
     private val savePlaceUseCase: SavePlaceUseCase,
     private val setCurrentPlaceUseCase: SetCurrentPlaceUseCase,
@@ -41,7 +41,7 @@ class IxnoLiaViewModel(
     }
 
     fun setHighlighted(highlighted: Boolean) {
-        editState = editState.copy(highlighted = highlighted)
+        editState = editState.copy(dstUse = highlighted)
     }
 
     /**
@@ -62,12 +62,12 @@ class IxnoLiaViewModel(
     }
 
     fun setTimezoneIndex(index: Int) {
-        editState = editState.copy(timezoneIndex = index)
+        editState = editState.copy(offset = index)
     }
 
 
     suspend fun applyTimezone(timezoneId: Int) {
         editState = repository.fetchTimezone(timezoneId)
-        place = place.copy(timezoneId = editState.timezoneIndex)
+        place = place.copy(timezoneId = editState.id)
     }
 }

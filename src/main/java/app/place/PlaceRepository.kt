@@ -2,7 +2,6 @@ package app.place
 
 import app.calendar.data.EntityMappers
 import app.timezone.TimezoneRepository
-import app.source.PlaceDataSource
 import app.model.PlaceEntity
 import app.model.PlaceTimezone
 
@@ -39,4 +38,10 @@ class PlaceRepository(
     suspend fun savePlace(timezone: PlaceTimezone) {
          timezoneDataSource.storeTimezone(timezone)
     }
+
+    /** Name of the current place, for the settings entry. */
+    fun getTitle(): String = placeDataSource.getPlaceName()
+
+    /** Description of the current place, for the settings entry. */
+    fun getSummary(): String = placeDataSource.getPlaceDescription()
 }

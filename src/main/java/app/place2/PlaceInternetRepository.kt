@@ -1,7 +1,7 @@
 package app.place2
 
 import address.AddressItem
-import address.AddressesDataSource
+import addresses.AddressesDataSource
 import app.timezone.TimezoneApiService
 import app.timezone.TimezoneImporter
 import app.timezone.TimezoneRepository

@@ -14,9 +14,9 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class PlacesInteractor {
     @NotNull
-    private final PlacesRepository repository;
+    private final PlanRepository repository;
 
-    public PlacesInteractor(@NotNull PlacesRepository placesRepository) {
+    public PlacesInteractor(@NotNull PlanRepository placesRepository) {
         Intrinsics.checkNotNullParameter(placesRepository, "placesRepository");
         this.repository = placesRepository;
     }

@@ -3,8 +3,8 @@ package app.places
 import app.calendar.CalendarSyncer
 import app.calendar.data.EntityMappers
 import app.calendar.data.PlaceEntry
-import app.places.data.PlaceDataSource
-import app.places.data.PlaceEntity
+import app.model.PlaceEntity
+import app.place.PlaceDataSource
 
 /** Repository for [PlaceEntry] in calendar. */
 class PlanRepository(
@@ -17,17 +17,17 @@ class PlanRepository(
     /** Converts [PlaceEntity] to [PlaceEntry]. */
     private fun toPlaceEntity(place: PlaceEntity): PlaceEntry {
         // a new place is stored with id 0
-        val placeId = if (place.isNew()) 0 else place.getId()
+        val placeId = if (place.isNew()) 0 else place.id
 
-        // Argument order must follow the PlaceEntry constructor: UTC offset comes before name and
-        // timezone.
+        // Argument order must follow the PlaceEntry constructor: timezone id comes before name and
+        // description.
         return PlaceEntry(
             placeId,
-            place.getUtcOffset(),
-            place.getName(),
-            place.getTimezoneId(),
-            place.getLatitude(),
-            place.getLongitude(),
+            place.timezoneId,
+            place.name,
+            place.description,
+            place.latitude,
+            place.longitude,
         )
     }
 
@@ -41,13 +41,13 @@ class PlanRepository(
     }
 
     /** Saves place to calendar. */
-    suspend fun savePlace(place: PlaceEntity): PlaceModel? {
+    suspend fun savePlace(place: PlaceEntity): PlaceEntity? {
         val placeId = placeDataSource.createPlace(
-            place.getName(),
-            place.getTimezoneId(),
-            place.getLatitude(),
-            place.getLongitude(),
-            place.getUtcOffset(),
+            place.name,
+            place.description,
+            place.latitude,
+            place.longitude,
+            place.timezoneId,
         )
 
         return EntityMappers.toModelOrNull(placeId)
@@ -65,17 +65,17 @@ class PlanRepository(
     }
 
     /** Loads all places from calendar. */
-    suspend fun loadAllPlaces(): List<PlaceEntity> {
+    suspend fun loadAllPlaces(): List<PlaceName> {
         return placeDataSource.loadAllPlaces()
     }
 
     /**
      * Inserts a place into the calendar.
      */
-    suspend fun insertPlace(place: PlaceEntity) {
+    suspend fun insertPlace(place: PlaceEntity): Long {
         // Conversion replaces the id with 0 for a new place, so the data source never gets that
         // place's own id.
-        placeDataSource.insertPlace(toPlaceEntity(place))
+        return placeDataSource.insertPlace(toPlaceEntity(place))
     }
 
     /**

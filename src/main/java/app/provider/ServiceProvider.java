@@ -1,6 +1,6 @@
 package app.provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies a coroutine dispatcher to anyone holding the provider.

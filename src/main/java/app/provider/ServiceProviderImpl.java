@@ -1,7 +1,7 @@
 package app.provider;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Package-private, so only code in this package can create instances.

@@ -17,10 +17,10 @@ class CalendarRepository(private val dao: CalendarQueries, private val stringPro
      * The flow starts at the day id computed from startAt and emits again whenever the queried
      * days change.
      */
-    fun observeDays(startAt: Calendar): Flow<List<DayEventEntry>> = dao.observeDaysFrom(CalendarUtils.dateId(startAt))
+    fun observeDays(startAt: Calendar): Flow<List<DayEventEntry>> = dao.observeEventDaysFrom(CalendarUtils().dateId(startAt))
 
     suspend fun loadLabels(dateId: Int): List<String> {
-        val eventIds = dao.getEventIds(dateId)
+        val eventIds = dao.getFestivalIdsOn(dateId)
 
         // Ids with no matching event are dropped, so the result can be shorter than the id list.
         return eventIds.mapNotNull { id ->

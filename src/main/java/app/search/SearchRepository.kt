@@ -1,12 +1,12 @@
 package app.search
 
-import app.calendar.DateConverter
+import app.calendar.CalendarUtils
 import java.util.Calendar
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class SearchRepository(
-    private val dateConverter: DateConverter,
+    private val dateConverter: CalendarUtils,
     private val dataSource: CalendarRepository
 ) {
 

@@ -1,8 +1,9 @@
 package app.search;
 
 import java.util.Calendar;
+import java.util.List;
 
-import data.SearchResult;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +18,7 @@ public final class SearchUseCase {
         this.repository = repository;
     }
 
-    public final SearchResult search(Calendar startAt, String query) {
+    public final Flow<List<SearchItem>> search(Calendar startAt, String query) {
         Intrinsics.checkNotNullParameter(startAt, "startAt");
         Intrinsics.checkNotNullParameter(query, "query");
         return this.repository.search(startAt, query);

@@ -5,8 +5,6 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import z6.e_2;
-
 /**
  * Executor whose tasks run on the given looper's thread. The result of post is ignored.
  */
@@ -15,7 +13,7 @@ public class HandlerExecutor implements Executor {
   private final Handler handler;
 
   public HandlerExecutor(Looper looper) {
-    this.handler = new e_2(looper);
+    this.handler = new Handler(looper);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.timezone
 
-import app.timezone.api.TimezoneApi
+import api.TimezoneApi
 import app.ui.settings.ApiCaller
 
 class TimezoneApiService(

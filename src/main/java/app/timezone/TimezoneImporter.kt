@@ -3,7 +3,7 @@ package app.timezone
 import android.text.format.DateUtils
 import app.calendar.data.EntityMappers
 import app.logging.Logger
-import app.timezone.model.PlaceTimezone
+import app.model.PlaceTimezone
 import nrs.sankarsana.vCal.repository.geonames.dto.TimezoneRemote
 
 class TimezoneImporter(

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import analytics.EventTracker
 import analytics.EventTracker2
 import app.calendar.data.TimezoneDao
-import app.timezone.model.PlaceTimezone
+import app.model.PlaceTimezone
 import app.ui.settings.AppPreferences
 import nrs.sankarsana.vCal.R
 
@@ -18,8 +18,8 @@ class TimezoneRepository(
 
     companion object
 
-    suspend fun saveTimezone(name: String, milliseconds: Int) =
-        with(TimezoneResult(name = name, offset = milliseconds, dayKey = 0, valid = false)) {
+    suspend fun saveTimezone(name: String, milliseconds: Int): TimezoneResult =
+        with(TimezoneResult(timezoneName = namesFix.fix(name), offset = milliseconds, dstId = 0, dstUse = false)) {
             // insert returns the new row id as Long, and the row is read back to return the stored
             // entity.
             timezoneDao.getById(timezoneDao.insert(this).toInt())
@@ -35,12 +35,12 @@ class TimezoneRepository(
         with(timezoneDao.getById(timezoneId)) {
             val summerTimes = try {
                 // Invalid rows and failed lookups both yield the same fallback summer-time string.
-                if (isValid) timezoneDao.getOffset(dayKey).value else "0x0x0x0x0x0x0x0"
+                if (dstUse) timezoneDao.getOffset(dstId).value else "0x0x0x0x0x0x0x0"
             } catch (ignored: Exception) {
                 EventTracker.logEventWithParams("Timezone not found in datasource", mapOf("timezoneId" to timezoneId))
                 "0x0x0x0x0x0x0x0"
             }
-            TimezoneDetails(name, offset, summerTimes) }
+            TimezoneDetails(timezoneName, offset, summerTimes) }
 
     suspend fun getTimezoneById(id: Int): TimezoneResult = timezoneDao.getById(id)
 
@@ -61,9 +61,9 @@ class TimezoneRepository(
         timezoneDao.getById(timezone.id).let { entry ->
             timezoneDao.replace(
                 entry.copy(
-                    name = timezone.name,
+                    timezoneName = timezone.name,
                     offset = timezone.offset,
-                    valid = timezone.valid
+                    dstUse = timezone.dstUse
                 ),
             )
         }
@@ -74,7 +74,7 @@ class TimezoneRepository(
      */
     fun updateVersion() {
         val currentArrayVersion = 9
-        val currentStoreVersion = prefs.getInt("time_zones_version")
+        val currentStoreVersion = prefs.getInt("time_zones_version", 0)
         // The stored version only ever increases, and a stored value of 9 or more is left
         // unchanged.
         if (currentArrayVersion > currentStoreVersion) {

@@ -50,10 +50,10 @@ class DayListLoader(
     ): Spanned {
         val sb = StringBuilder()
 
-        val eventsIds = daysDao.queryA(entry.dateDb)
+        val eventsIds = daysDao.getFestivalIdsOn(entry.dateDb)
         for (eventId in eventsIds) {
             // Ids the lookup does not know are skipped.
-            val event = EventLookup.getEvent(eventId.toInt()) ?: continue
+            val event = EventLookup.instance.getEvent(eventId.toInt()) ?: continue
 
             if (!matchesDayType(type, event.clazz)) {
                 continue
@@ -121,7 +121,7 @@ class DayListLoader(
         val todayId = dateConverter.dateId(todayDate)
 
         // The enum ordinal is passed, so reordering EventType changes what is queried.
-        val entries = daysDao.queryC(todayId, eventType.ordinal, maxItems)
+        val entries = daysDao.getEventDaysFrom(todayId, eventType.ordinal, maxItems)
 
         val result = entries.map { entry ->
             buildDayItem(entry, eventType)

@@ -17,6 +17,12 @@ class WidgetDaysLoader(
 
     companion object {
         /**
+         * Alpha of the widget background while the setting is unset; widget_preferences has the
+         * same default.
+         */
+        const val DEFAULT_TRANSPARENCY = 200
+
+        /**
          * Shared by every loader instance. Volatile, so a list stored on one thread is seen by
          * getCachedDays on another. The list is swapped whole, never changed in place.
          */
@@ -35,7 +41,7 @@ class WidgetDaysLoader(
         stringProvider.getString(R.string.widget_font_default_value)
 
     private fun resolveEventType(): EventType {
-        val eventsPref = appPrefs.getString("widget_events")
+        val eventsPref = appPrefs.getString("widget_events", "")
         // Any value matching neither string resource, including an unset one, maps to
         // EventType.Event.
         return when (eventsPref) {
@@ -46,7 +52,7 @@ class WidgetDaysLoader(
     }
 
     fun getTransparency(): Int {
-        return appPrefs.getInt("widget_transparency")
+        return appPrefs.getInt("widget_transparency", DEFAULT_TRANSPARENCY)
     }
 
     fun getBackgroundColor(eventType: EventType): Int {
@@ -66,7 +72,7 @@ class WidgetDaysLoader(
     }
 
     fun getPlaceName(): String {
-        return appPrefs.getString("place_name")
+        return appPrefs.getString("place_name", "")
     }
 
     fun getFontSize(): Float {
@@ -75,7 +81,7 @@ class WidgetDaysLoader(
     }
 
     fun isHeaderEnabled(): Boolean {
-        return appPrefs.getBoolean("widget_header")
+        return appPrefs.getBoolean("widget_header", true)
     }
 
     /**
@@ -84,7 +90,7 @@ class WidgetDaysLoader(
      */
     suspend fun loadDays() {
         val eventType: EventType = resolveEventType()
-        val count: Int = appPrefs.getInt("widget_event_count")
+        val count: Int = appPrefs.getInt("widget_event_count", DayListLoader.MAX_ITEMS)
         val days = widgetDaysDataSource.loadDays(eventType, count)
         storeDays(days)
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
-import app.log.Logger
+import app.logging.Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import kotlinx.coroutines.runBlocking
@@ -16,7 +16,7 @@ class WidgetListFactory(private val context: Context) :
 
     private val styler: WidgetDaysLoader = get()
 
-    private var items: List<DayItem> = WidgetDaysLoader.empty()
+    private var items: List<DayItem> = emptyList()
 
     /**
      * Null makes the system show its default loading view.
@@ -45,7 +45,7 @@ class WidgetListFactory(private val context: Context) :
         row.setTextViewText(R.id.dateText, item.label)
         row.setTextViewText(R.id.festivals, item.description)
 
-        val fontSize = styler.fontSize
+        val fontSize = styler.getFontSize()
 
         // The date line is drawn one unit smaller than the descriptions.
         row.setFloat(R.id.dateText, "setTextSize", (fontSize - 1).toFloat())
@@ -82,6 +82,6 @@ class WidgetListFactory(private val context: Context) :
      */
     private fun loadItems() = runBlocking {
         styler.loadDays()
-        items = WidgetDaysLoader.empty()
+        items = WidgetDaysLoader.getCachedDays()
     }
 }

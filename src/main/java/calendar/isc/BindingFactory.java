@@ -2,7 +2,9 @@ package calendar.isc;
 
 import androidx.fragment.app.Fragment;
 
-import databinding.ExportFragmentBinding;
+import androidx.viewbinding.ViewBinding;
+
+import app.binding.ContentStateBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,9 +20,9 @@ public final class BindingFactory extends Lambda implements Function1 {
      * Binds to the fragment's existing view. requireView throws IllegalStateException before
      * onCreateView or after the view is destroyed.
      */
-    public final k5.a_2 invoke(Fragment fragment) {
+    public final ViewBinding invoke(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        return ExportFragmentBinding.bind(fragment.requireView());
+        return ContentStateBinding.bind(fragment.requireView());
     }
 
     @Override

@@ -10,16 +10,22 @@ import android.widget.Spinner;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Lifecycle;
 
 import adapter.DestinationAdapter;
 import adapter.EventFilterAdapter;
 import adapter.MonthAdapter;
 
+import app.binding.ContentStateBinding;
 import app.binding.ExportDialogBinding;
-import databinding.ExportFragmentBinding;
 
-import app.ui.spinner.LifecycleFlowKt;
+import app.ui.spinner.LifecycleFlowKtKt;
 import app.ui.spinner.SpinnerKt;
+
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import java.io.File;
 
@@ -42,7 +48,7 @@ public final class ExportFragment extends BaseFragment {
      */
     static final KProperty[] viewBindingProperties = {Reflection.property1(new PropertyReference1Impl(ExportFragment.class, "viewBinding", "getViewBinding()Lexample/vCal/databinding/ExportFragmentBinding;", 0))};
     public static final int $stable = 8;
-    private final l5.h_2 binding;
+    private final ViewBindingProperty binding;
     private final Lazy viewModel;
 
     public ExportFragment() {
@@ -50,10 +56,10 @@ public final class ExportFragment extends BaseFragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The view model is kept in this fragment's own ViewModelStore, so it outlives
         // configuration changes but not the fragment.
-        this.viewModel = d4.o_2.a(this, Reflection.getOrCreateKotlinClass(IscExportViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, null, null, this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IscExportViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, null, null, this));
         // The binding is built from the fragment's view by BindingFactory. getBinding must only be
         // called while that view exists.
-        this.binding = l5.e_2.e(this, new BindingFactory(), m5.a_2.a());
+        this.binding = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new BindingFactory(), UtilsKt.emptyVbCallback());
     }
 
     // Entry points for the bound function references that observe the view model.
@@ -65,8 +71,8 @@ public final class ExportFragment extends BaseFragment {
         fragment.updateState(state);
     }
 
-    private final ExportFragmentBinding getBinding() {
-        return (ExportFragmentBinding) this.binding.a(this, viewBindingProperties[0]);
+    private final ContentStateBinding getBinding() {
+        return (ContentStateBinding) this.binding.getValue(this, viewBindingProperties[0]);
     }
 
     private final IscExportViewModel getViewModel() {
@@ -121,7 +127,7 @@ public final class ExportFragment extends BaseFragment {
         int i = 0;
         while (true) {
             if (i >= length) {
-                isGranted = true;
+                isGranted = length > 0;
                 break;
             } else if (grantResults[i] != 0) {
                 isGranted = false;
@@ -168,12 +174,12 @@ public final class ExportFragment extends BaseFragment {
         view.setVisibility(state.isRemovePreviousExportedButtonVisibility() ? 0 : 8);
         View root = content.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        // Shows the content and hides the empty placeholder, so only one is ever visible after a
-        // full state.
+        // Shows the content; the empty placeholder (add an account) shows only when no calendar is
+        // offered besides the file.
         root.setVisibility(0);
         View root2 = getBinding().contentEmpty.getRoot();
         Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
-        root2.setVisibility(8);
+        root2.setVisibility(state.getDestinations().size() > 1 ? 8 : 0);
     }
 
     /**
@@ -209,10 +215,11 @@ public final class ExportFragment extends BaseFragment {
         // The authority must match the FileProvider declared in the manifest, and the file must
         // lie under one of its configured paths. Otherwise getUriForFile throws
         // IllegalArgumentException.
-        Uri uri = FileProvider.getUriForFile(requireContext(), "example.vCal.fileprovider", file);
+        Uri uri = FileProvider.getUriForFile(requireContext(), "nrs.sankarsana.vCal.fileprovider", file);
         Intent shareIntent = new Intent("android.intent.action.SEND").putExtra("android.intent.extra.STREAM", uri);
         // A wildcard MIME type lets any receiving app be offered.
         shareIntent.setType("*/*");
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intrinsics.checkNotNullExpressionValue(shareIntent, "apply(...)");
         String string = getString(R.string.share);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -233,7 +240,7 @@ public final class ExportFragment extends BaseFragment {
         ConstraintLayout root = getBinding().content.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // Gives the content root the default bottom padding.
-        ViewPaddingUtils.applyBottomPaddingDefault$default(root, 0, 1, (Object) null);
+        ViewPaddingUtils.applyBottomPadding(root, 0, 1, (Object) null);
         ExportDialogBinding content = getBinding().content;
         Spinner spinner = content.destinations;
         Intrinsics.checkNotNullExpressionValue(spinner, "destinations");
@@ -247,11 +254,11 @@ public final class ExportFragment extends BaseFragment {
         SpinnerKt.setItemSelectedListener(spinner3, new EventSpinnerHandler(getViewModel()));
         content.exportAction.setOnClickListener(it -> onExportButtonClick(this, it));
         content.removeExported.setOnClickListener(it -> onRemoveExportedClick(this, it));
-        getBinding().contentEmpty.syncSettings.setOnClickListener(it -> onSyncSettingsClick(this, it));
+        getBinding().contentEmpty.addAccountButton.setOnClickListener(it -> onSyncSettingsClick(this, it));
         // Both flows are collected against the view lifecycle owner, not the fragment, so
         // collection follows the view that getBinding reads.
-        LifecycleFlowKt.collectFlowDefault(getViewModel().getUiState(), getViewLifecycleOwner(), null, new StateObserver(this), 2, (Object) null);
-        LifecycleFlowKt.collectFlowDefault(getViewModel().getEventFlow(), getViewLifecycleOwner(), null, new ActionObserver(this), 2, (Object) null);
+        LifecycleFlowKtKt.collectWhenStarted(getViewModel().getUiState(), getViewLifecycleOwner(), Lifecycle.State.STARTED, new StateObserver(this));
+        LifecycleFlowKtKt.collectWhenStarted(getViewModel().getEventFlow(), getViewLifecycleOwner(), Lifecycle.State.STARTED, new ActionObserver(this));
         // Starts the export flow only on first creation. After recreation, the view model kept in
         // the store already holds its state.
         if (savedInstanceState == null) {

@@ -1,8 +1,8 @@
 package calendar.isc;
 
-import domain.CalendarInfo;
-import domain.ExportDestination;
-import domain.ExportFilter;
+import export.CalendarInfo;
+import export.ExportDestination;
+import export.ExportFilter;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,10 +50,10 @@ public final class ExportMapper {
     public final DestinationTitle toDestinationTitle(ExportDestination destination) {
         Intrinsics.checkNotNullParameter(destination, "destination");
         if (destination instanceof ExportDestination.FileDestination) {
-            return new DestinationTitle(Text.Companion.fromRes(R.string.export_to_file));
+            return new DestinationTitle(Text.Companion.ofResource(R.string.export_to_file));
         }
         if (destination instanceof ExportDestination.CalendarDestination) {
-            return new DestinationTitle(Text.Companion.fromString(((ExportDestination.CalendarDestination) destination).getName()));
+            return new DestinationTitle(Text.Companion.ofString(((ExportDestination.CalendarDestination) destination).getName()));
         }
         // Any other destination subtype throws.
         throw new NoWhenBranchMatchedException();

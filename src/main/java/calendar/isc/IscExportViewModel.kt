@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.breakfast.CalendarPermissions
 import app.navigation.ScreenNavigator
 import app.ui.spinner.cachedFlow
-import calendar.isc.domain.ExportInteractor
-import calendar.isc.domain.ExportIscUseCase
-import calendar.isc.model.ExportItem
+import export.ExportController as ExportInteractor
+import export.ExportDestination as ExportItem
+import export.IcsExporter as ExportIscUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -66,14 +66,14 @@ class IscExportViewModel(
         viewModelScope.launch {
             // Empty is always appended last, so the list is never empty and its lastIndex is the
             // Empty entry.
-            val items = interactor.calendars().map(ExportMapper::toDestinationItem) + ExportItem.Empty
+            val items = interactor.calendars().map(ExportMapper.INSTANCE::toDestinationItem) + ExportItem.FileDestination
             // Must be assigned before clampSelection, which checks against items.lastIndex.
             this@IscExportViewModel.items = items
-            val captions = items.map(ExportMapper::toDestinationTitle)
+            val captions = items.map(ExportMapper.INSTANCE::toDestinationTitle)
             val itemIndex = clampSelection()
             val durations = interactor.durations()
             val mountIndex = interactor.durations().indexOfOrDefault(selectionState.mount)
-            val filterTitles = interactor.filters().map(ExportMapper::getEventFilterTitleRes)
+            val filterTitles = interactor.filters().map(ExportMapper.INSTANCE::getEventFilterTitleRes)
             val filterIndex = interactor.filters().indexOfOrDefault(selectionState.filter)
             val canExport = awaitExport()
             stateFlow.value = ExportState.CommonState(
@@ -93,7 +93,7 @@ class IscExportViewModel(
         eventChannel.emit(ExportAction.ShareFile(file))
     }
 
-    fun selectPage(index: Int) {
+    fun onDestinationItemSelected(index: Int) {
         selectionState = selectionState.copy(itemIndex = index)
         publishState()
         viewModelScope.launch {
@@ -102,7 +102,7 @@ class IscExportViewModel(
         }
     }
 
-    fun selectItem(index: Int) {
+    fun onEventItemSelected(index: Int) {
         // The index is a position in the same list the filter titles were built from.
         selectionState = selectionState.copy(filter = interactor.filters()[index])
         publishState()
@@ -120,7 +120,7 @@ class IscExportViewModel(
             // Timed from before the export: 300 ms of work is followed by a 700 ms wait, 1200 ms
             // by none.
             val startTime = System.currentTimeMillis()
-            if (item is ExportItem.Calendar) {
+            if (item is ExportItem.CalendarDestination) {
                 interactor.exportCalendar(item.id, selectionState)
             } else {
                 exportFile()
@@ -136,7 +136,7 @@ class IscExportViewModel(
         }
     }
 
-    fun selectDuration(index: Int) {
+    fun onMonthItemSelected(index: Int) {
         // The index is a position in the same list shown as durations.
         selectionState = selectionState.copy(mount = interactor.durations()[index])
         publishState()
@@ -171,7 +171,7 @@ class IscExportViewModel(
             loadItems()
         } else {
             // onCalendarAccess continues once the user answers.
-            eventChannel.tryEmit(ExportAction.RequestPermissions)
+            eventChannel.tryEmit(ExportAction.RequestPermissions.INSTANCE)
         }
     }
 

@@ -8,6 +8,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.viewmodel.factory.KoinViewModelFactory;
+
 /**
  * Builds the factory for IscExportViewModel from the owner producer, qualifier and extras
  * producer. ExportFragment passes null for both qualifier and extras.
@@ -16,12 +20,12 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0<
     final Fragment $this_viewModel;
     final Function0<? extends ViewModelStoreOwner> $ownerProducer;
     final Function0 extrasProducer;
-    final te.a_2 qualifier;
+    final Qualifier qualifier;
 
     /**
      * Argument order: owner producer first, fragment last. ExportFragment relies on this order.
      */
-    public ViewModelFactoryProvider(Function0<? extends ViewModelStoreOwner> ownerProducer, te.a_2 qualifier, Function0 extrasProducer, Fragment fragment) {
+    public ViewModelFactoryProvider(Function0<? extends ViewModelStoreOwner> ownerProducer, Qualifier qualifier, Function0 extrasProducer, Fragment fragment) {
         super(0);
         this.$ownerProducer = ownerProducer;
         this.qualifier = qualifier;
@@ -31,6 +35,6 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0<
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        return ie.a_2.a(this.$ownerProducer.invoke(), Reflection.getOrCreateKotlinClass(IscExportViewModel.class), this.qualifier, this.extrasProducer, null, fe.a_2.a(this.$this_viewModel));
+        return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(IscExportViewModel.class), AndroidKoinScopeExtKt.getKoinScope(this.$this_viewModel), this.qualifier, this.extrasProducer);
     }
 }

@@ -1,6 +1,6 @@
 package app.calendar.data;
 
-import collections.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DayNote {
     /**
@@ -24,7 +24,7 @@ public final class DayNote {
 
     public static final class Companion {
         // Constructor taking the default-constructor marker, delegating to the private one
-        public Companion(h_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

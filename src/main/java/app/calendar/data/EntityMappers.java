@@ -1,7 +1,7 @@
 package app.calendar.data;
 
-import model.PlaceEntity;
-import model.PlaceTimezone;
+import app.model.PlaceEntity;
+import app.model.PlaceTimezone;
 
 import app.timezone.TimezoneResult;
 

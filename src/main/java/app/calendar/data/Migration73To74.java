@@ -1,26 +1,26 @@
 package app.calendar.data;
 
-import migration.SchemaMigration;
+import androidx.room.migration.Migration;
 
 import nrs.sankarsana.vCal.R;
 import nrs.sankarsana.vCal.core.App;
 
-import sqldb.WritableDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Needs the App instance to exist at migration time, because the raw resource is read through its
  * resources.
  */
 public abstract class Migration73To74 {
-   private static final SchemaMigration migration = new SchemaMigration(73, 74) {
+   private static final Migration migration = new Migration(73, 74) {
       @Override
-      public void migrate(WritableDatabase db) {
+      public void migrate(SupportSQLiteDatabase db) {
          // Fills the timezones table from the bundled raw resource.
-         RawTableLoader.Companion.loadRawTable(db, App.Companion.getInstance().getResources(), "timezones", R.raw.timezones);
+         TimezoneDatabaseCallback.Companion.loadRawTable(db, App.companion.getContext().getResources(), "timezones", R.raw.timezones);
       }
    };
 
-   public static final SchemaMigration getMigration() {
+   public static final Migration getMigration() {
       return migration;
    }
 }

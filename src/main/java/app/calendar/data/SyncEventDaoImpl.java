@@ -1,32 +1,32 @@
 package app.calendar.data;
 
-import coroutine.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import dbutil.DatabaseRunner;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import persistence.InsertAdapter;
-import persistence.SqlDatabase;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
 
-import sql.SqlConnection;
-import sql.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import app.breakfast.SyncEventEntity;
 
 public final class SyncEventDaoImpl implements SyncEventDao {
-   private final SqlDatabase __db;
-   private final InsertAdapter __insertionAdapterOfSyncEventEntity;
+   private final RoomDatabase __db;
+   private final EntityInsertAdapter __insertionAdapterOfSyncEventEntity;
 
-   public SyncEventDaoImpl(SqlDatabase database) {
+   public SyncEventDaoImpl(RoomDatabase database) {
       this.__db = database;
-      this.__insertionAdapterOfSyncEventEntity = new InsertAdapter() {
+      this.__insertionAdapterOfSyncEventEntity = new EntityInsertAdapter() {
          @Override
-         protected void bind(SqlStatement statement, Object entity) {
+         protected void bind(SQLiteStatement statement, Object entity) {
             bindEntity(statement, (SyncEventEntity)entity);
          }
 
@@ -36,7 +36,7 @@ public final class SyncEventDaoImpl implements SyncEventDao {
             return "INSERT OR ABORT INTO `sync_events` (`id`) VALUES (?)";
          }
 
-         protected void bindEntity(SqlStatement statement, SyncEventEntity event) {
+         protected void bindEntity(SQLiteStatement statement, SyncEventEntity event) {
             statement.bindLong(1, event.getId());
          }
       };
@@ -47,9 +47,9 @@ public final class SyncEventDaoImpl implements SyncEventDao {
    }
 
    @Override
-   public Object countEvents(SuspendContinuation continuation) {
-      return DatabaseRunner.performSuspending(this.__db, true, false, connection -> {
-         SqlStatement statement = ((SqlConnection)connection).prepare("select count(*) from sync_events");
+   public Object countEvents(Continuation continuation) {
+      return DBUtil.performSuspending(this.__db, true, false, connection -> {
+         SQLiteStatement statement = ((SQLiteConnection)connection).prepare("select count(*) from sync_events");
          try {
             // Column 0 is the only selected column, the count.
             return statement.step() && !statement.isNull(0) ? Integer.valueOf((int)statement.getLong(0)) : null;
@@ -60,13 +60,13 @@ public final class SyncEventDaoImpl implements SyncEventDao {
    }
 
    @Override
-   public Object deleteAll(SuspendContinuation continuation) {
+   public Object deleteAll(Continuation continuation) {
       // Removes every row; the single step runs the delete to completion.
-      return DatabaseRunner.performSuspending(this.__db, false, true, connection -> {
-         SqlStatement statement = ((SqlConnection)connection).prepare("delete from sync_events");
+      return DBUtil.performSuspending(this.__db, false, true, connection -> {
+         SQLiteStatement statement = ((SQLiteConnection)connection).prepare("delete from sync_events");
          try {
             statement.step();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          } finally {
             statement.close();
          }
@@ -74,10 +74,10 @@ public final class SyncEventDaoImpl implements SyncEventDao {
    }
 
    @Override
-   public Object getAllIds(SuspendContinuation continuation) {
-      return DatabaseRunner.performSuspending(this.__db, true, false, connection -> {
+   public Object getAllIds(Continuation continuation) {
+      return DBUtil.performSuspending(this.__db, true, false, connection -> {
          // Returns ids as Long, with null kept for any NULL id value.
-         SqlStatement statement = ((SqlConnection)connection).prepare("select id from sync_events");
+         SQLiteStatement statement = ((SQLiteConnection)connection).prepare("select id from sync_events");
          List<Long> ids;
          try {
             ids = new ArrayList<>();
@@ -93,11 +93,11 @@ public final class SyncEventDaoImpl implements SyncEventDao {
    }
 
    @Override
-   public Object insertAll(final List events, SuspendContinuation continuation) {
-      return DatabaseRunner.performSuspending(this.__db, false, true, connection -> {
+   public Object insertAll(final List events, Continuation continuation) {
+      return DBUtil.performSuspending(this.__db, false, true, connection -> {
          // All events are inserted with the same prepared insert adapter.
-         this.__insertionAdapterOfSyncEventEntity.insertAll((SqlConnection)connection, events);
-         return UnitValue.INSTANCE;
+         this.__insertionAdapterOfSyncEventEntity.insert((SQLiteConnection)connection, events);
+         return Unit.INSTANCE;
       }, continuation);
    }
 }

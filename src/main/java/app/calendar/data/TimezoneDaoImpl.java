@@ -1,22 +1,22 @@
 package app.calendar.data;
 
-import coroutine.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import dbutil.DatabaseRunner;
-import dbutil.StatementColumns;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import persistence.InsertAdapter;
-import persistence.SqlDatabase;
-import persistence.UpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 
-import sql.SqlConnection;
-import sql.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import app.timezone.TimezoneResult;
 
@@ -24,16 +24,16 @@ import app.timezone.TimezoneResult;
  * Reads and writes the timezones table, plus single rows of dsts. Integer columns are read as long
  * and narrowed to int. dst_use is stored as 1 or 0.
  */
-public final class TimezoneDaoImpl implements TimezoneDao {
-   private final SqlDatabase __db;
-   private final InsertAdapter __insertionAdapterOfTimezoneResult;
-   private final UpdateAdapter __updateAdapterOfTimezoneResult;
+public final class TimezoneDaoImpl implements DayQuery {
+   private final RoomDatabase __db;
+   private final EntityInsertAdapter __insertionAdapterOfTimezoneResult;
+   private final EntityDeleteOrUpdateAdapter __updateAdapterOfTimezoneResult;
 
-   public TimezoneDaoImpl(SqlDatabase database) {
+   public TimezoneDaoImpl(RoomDatabase database) {
       this.__db = database;
-      this.__insertionAdapterOfTimezoneResult = new InsertAdapter() {
+      this.__insertionAdapterOfTimezoneResult = new EntityInsertAdapter() {
          @Override
-         protected void bind(SqlStatement statement, Object entity) {
+         protected void bind(SQLiteStatement statement, Object entity) {
             bindEntity(statement, (TimezoneResult)entity);
          }
 
@@ -44,7 +44,7 @@ public final class TimezoneDaoImpl implements TimezoneDao {
             return "INSERT OR ABORT INTO `timezones` (`id`,`timezone_name`,`offset`,`dst_id`,`dst_use`) VALUES (nullif(?, 0),?,?,?,?)";
          }
 
-         protected void bindEntity(SqlStatement statement, TimezoneResult timezone) {
+         protected void bindEntity(SQLiteStatement statement, TimezoneResult timezone) {
             statement.bindLong(1, timezone.getId());
             if(timezone.getTimezoneName() == null) {
                statement.bindNull(2);
@@ -58,9 +58,9 @@ public final class TimezoneDaoImpl implements TimezoneDao {
             statement.bindLong(5, (long)(timezone.getDstUse() ? 1 : 0));
          }
       };
-      this.__updateAdapterOfTimezoneResult = new UpdateAdapter() {
+      this.__updateAdapterOfTimezoneResult = new EntityDeleteOrUpdateAdapter() {
          @Override
-         protected void bind(SqlStatement statement, Object entity) {
+         protected void bind(SQLiteStatement statement, Object entity) {
             bindEntity(statement, (TimezoneResult)entity);
          }
 
@@ -71,7 +71,7 @@ public final class TimezoneDaoImpl implements TimezoneDao {
             return "UPDATE OR ABORT `timezones` SET `id` = ?,`timezone_name` = ?,`offset` = ?,`dst_id` = ?,`dst_use` = ? WHERE `id` = ?";
          }
 
-         protected void bindEntity(SqlStatement statement, TimezoneResult timezone) {
+         protected void bindEntity(SQLiteStatement statement, TimezoneResult timezone) {
             statement.bindLong(1, timezone.getId());
             if(timezone.getTimezoneName() == null) {
                statement.bindNull(2);
@@ -93,15 +93,15 @@ public final class TimezoneDaoImpl implements TimezoneDao {
    }
 
    @Override
-   public Object deleteDay(final TimezoneResult timezone, SuspendContinuation continuation) {
+   public Object insert(final TimezoneResult timezone, Continuation continuation) {
       // Passes false, true where the read methods pass true, false.
-      return DatabaseRunner.performSuspending(this.__db, false, true, connection -> this.__insertionAdapterOfTimezoneResult.insertAndReturnId((SqlConnection)connection, timezone), continuation);
+      return DBUtil.performSuspending(this.__db, false, true, connection -> this.__insertionAdapterOfTimezoneResult.insertAndReturnId((SQLiteConnection)connection, timezone), continuation);
    }
 
    @Override
-   public Object findDayByText(final String timezoneName, SuspendContinuation continuation) {
-      return DatabaseRunner.performSuspending(this.__db, true, false, connection -> {
-         SqlStatement statement = ((SqlConnection)connection).prepare("select * from timezones where timezones.timezone_name = ?");
+   public Object findByName(final String timezoneName, Continuation continuation) {
+      return DBUtil.performSuspending(this.__db, true, false, connection -> {
+         SQLiteStatement statement = ((SQLiteConnection)connection).prepare("select * from timezones where timezones.timezone_name = ?");
          TimezoneResult result;
          try {
             if(timezoneName == null) {
@@ -112,11 +112,11 @@ public final class TimezoneDaoImpl implements TimezoneDao {
 
             // Columns are looked up by name, so select * tolerates reordered columns but fails
             // when one is missing.
-            int idIndex = StatementColumns.getColumnIndexOrThrow(statement, "id");
-            int nameIndex = StatementColumns.getColumnIndexOrThrow(statement, "timezone_name");
-            int offsetIndex = StatementColumns.getColumnIndexOrThrow(statement, "offset");
-            int dstIdIndex = StatementColumns.getColumnIndexOrThrow(statement, "dst_id");
-            int dstUseIndex = StatementColumns.getColumnIndexOrThrow(statement, "dst_use");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timezone_name");
+            int offsetIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "offset");
+            int dstIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dst_id");
+            int dstUseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dst_use");
             result = null;
             if(statement.step()) {
                int id = (int)statement.getLong(idIndex);
@@ -136,16 +136,16 @@ public final class TimezoneDaoImpl implements TimezoneDao {
    }
 
    @Override
-   public Object getAllDays(SuspendContinuation continuation) {
-      return DatabaseRunner.performSuspending(this.__db, true, false, connection -> {
-         SqlStatement statement = ((SqlConnection)connection).prepare("select * from timezones");
+   public Object getAll(Continuation continuation) {
+      return DBUtil.performSuspending(this.__db, true, false, connection -> {
+         SQLiteStatement statement = ((SQLiteConnection)connection).prepare("select * from timezones");
          List<TimezoneResult> timezones;
          try {
-            int idIndex = StatementColumns.getColumnIndexOrThrow(statement, "id");
-            int nameIndex = StatementColumns.getColumnIndexOrThrow(statement, "timezone_name");
-            int offsetIndex = StatementColumns.getColumnIndexOrThrow(statement, "offset");
-            int dstIdIndex = StatementColumns.getColumnIndexOrThrow(statement, "dst_id");
-            int dstUseIndex = StatementColumns.getColumnIndexOrThrow(statement, "dst_use");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timezone_name");
+            int offsetIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "offset");
+            int dstIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dst_id");
+            int dstUseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dst_use");
             timezones = new ArrayList<>();
             while(statement.step()) {
                int id = (int)statement.getLong(idIndex);
@@ -164,14 +164,14 @@ public final class TimezoneDaoImpl implements TimezoneDao {
    }
 
    @Override
-   public Object getDay(final int dstId, SuspendContinuation continuation) {
-      return DatabaseRunner.performSuspending(this.__db, true, false, connection -> {
-         SqlStatement statement = ((SqlConnection)connection).prepare("select * from dsts where id = ?");
+   public Object getOffset(final int dstId, Continuation continuation) {
+      return DBUtil.performSuspending(this.__db, true, false, connection -> {
+         SQLiteStatement statement = ((SQLiteConnection)connection).prepare("select * from dsts where id = ?");
          DayNote result;
          try {
             statement.bindLong(1, (long)dstId);
-            int idIndex = StatementColumns.getColumnIndexOrThrow(statement, "id");
-            int valueIndex = StatementColumns.getColumnIndexOrThrow(statement, "value");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int valueIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "value");
             result = null;
             if(statement.step()) {
                int id = (int)statement.getLong(idIndex);
@@ -187,17 +187,17 @@ public final class TimezoneDaoImpl implements TimezoneDao {
    }
 
    @Override
-   public Object getFestivalIds(final int timezoneId, SuspendContinuation continuation) {
-      return DatabaseRunner.performSuspending(this.__db, true, false, connection -> {
-         SqlStatement statement = ((SqlConnection)connection).prepare("select * from timezones where timezones.id = ?");
+   public Object getById(final int timezoneId, Continuation continuation) {
+      return DBUtil.performSuspending(this.__db, true, false, connection -> {
+         SQLiteStatement statement = ((SQLiteConnection)connection).prepare("select * from timezones where timezones.id = ?");
          TimezoneResult result;
          try {
             statement.bindLong(1, (long)timezoneId);
-            int idIndex = StatementColumns.getColumnIndexOrThrow(statement, "id");
-            int nameIndex = StatementColumns.getColumnIndexOrThrow(statement, "timezone_name");
-            int offsetIndex = StatementColumns.getColumnIndexOrThrow(statement, "offset");
-            int dstIdIndex = StatementColumns.getColumnIndexOrThrow(statement, "dst_id");
-            int dstUseIndex = StatementColumns.getColumnIndexOrThrow(statement, "dst_use");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timezone_name");
+            int offsetIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "offset");
+            int dstIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dst_id");
+            int dstUseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dst_use");
             result = null;
             if(statement.step()) {
                int id = (int)statement.getLong(idIndex);
@@ -216,10 +216,10 @@ public final class TimezoneDaoImpl implements TimezoneDao {
    }
 
    @Override
-   public Object saveDay(final TimezoneResult timezone, SuspendContinuation continuation) {
-      return DatabaseRunner.performSuspending(this.__db, false, true, connection -> {
-         this.__updateAdapterOfTimezoneResult.handle((SqlConnection)connection, timezone);
-         return UnitValue.INSTANCE;
+   public Object replace(final TimezoneResult timezone, Continuation continuation) {
+      return DBUtil.performSuspending(this.__db, false, true, connection -> {
+         this.__updateAdapterOfTimezoneResult.handle((SQLiteConnection)connection, timezone);
+         return Unit.INSTANCE;
       }, continuation);
    }
 }

@@ -1,20 +1,22 @@
 package app.session.config;
 
-import ha.c0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.time.Duration;
 
 public interface SessionConfigSource {
   Boolean getSessionEnabled();
 
-  gb.a_2 getRestartTimeout();
+  Duration getRestartTimeout();
 
   Double getSamplingRate();
 
-  Object refresh(la.e_2 continuation);
+  Object refresh(Continuation continuation);
 
   abstract class DefaultImpls {
-    public static Object refresh(SessionConfigSource sessionConfigSource, la.e_2 continuation) {
-      // The default refresh ignores both arguments and returns c0_2.a at once.
-      return c0_2.a;
+    public static Object refresh(SessionConfigSource sessionConfigSource, Continuation continuation) {
+      // The default refresh ignores both arguments and returns Unit at once.
+      return Unit.INSTANCE;
     }
   }
 }

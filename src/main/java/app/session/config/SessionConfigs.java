@@ -1,6 +1,6 @@
 package app.session.config;
 
-import collections.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of five session settings. Any field may be null, and equals and hashCode treat
@@ -52,11 +52,11 @@ public final class SessionConfigs {
     SessionConfigs sessionConfigs = (SessionConfigs) other;
     // All five fields take part here. Adding a field means adding it here, in hashCode and in
     // toString together.
-    return o_2.a(this.sessionEnabled, sessionConfigs.sessionEnabled)
-        && o_2.a(this.samplingRate, sessionConfigs.samplingRate)
-        && o_2.a(this.restartTimeout, sessionConfigs.restartTimeout)
-        && o_2.a(this.cacheDuration, sessionConfigs.cacheDuration)
-        && o_2.a(this.cacheUpdatedTime, sessionConfigs.cacheUpdatedTime);
+    return Intrinsics.areEqual(this.sessionEnabled, sessionConfigs.sessionEnabled)
+        && Intrinsics.areEqual(this.samplingRate, sessionConfigs.samplingRate)
+        && Intrinsics.areEqual(this.restartTimeout, sessionConfigs.restartTimeout)
+        && Intrinsics.areEqual(this.cacheDuration, sessionConfigs.cacheDuration)
+        && Intrinsics.areEqual(this.cacheUpdatedTime, sessionConfigs.cacheUpdatedTime);
   }
 
   @Override

@@ -12,16 +12,20 @@ import app.ui2.LogcatLogger;
 
 import analytics.AnalyticsSetup;
 
+import localization.LocaleManager;
+import localization.LocaleProvider;
+
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import app.arrays.s_2;
-
-import k8.f_2;
-
-import ke.b_2;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.DefaultContextExtKt;
+import org.koin.core.module.Module;
 
 public final class App extends Application {
     public static final Companion companion = new Companion(null);
@@ -34,12 +38,11 @@ public final class App extends Application {
         // This runs first so every later step can call Companion.getContext() without hitting the
         // uninitialized-property exception.
         companion.setContext(getApplicationContext());
-        f_2.q(getApplicationContext());
         setupStartup();
-        me.a_2.a(koinApplication -> configureKoin(this, (b_2) koinApplication));
+        DefaultContextExtKt.startKoin(koinApplication -> configureKoin(this, koinApplication));
         AnalyticsSetup.INSTANCE.init(this);
         setupTracking();
-        ea.b_2.f.b(this, (fa.a_2)fe.a_2.a(this).c(Reflection.getOrCreateKotlinClass(zc.f_2.class), null, null));
+        LocaleManager.init(this, (LocaleProvider) ComponentCallbackExtKt.getKoin(this).get(Reflection.getOrCreateKotlinClass(LocaleProvider.class), null, null));
         NotificationBuilder.Companion.createChannel(getApplicationContext());
     }
 
@@ -52,16 +55,16 @@ public final class App extends Application {
     }
 
     /**
-     * This passes the app to ge.a_2.a before loading the modules, then installs the Logcat logger.
+     * This passes the app to androidContext before loading the modules, then installs the Logcat logger.
      * It always returns Unit.
      */
-    private static final Unit configureKoin(App app, b_2 koinApplication) {
+    private static final Unit configureKoin(App app, KoinApplication koinApplication) {
         Intrinsics.checkNotNullParameter(koinApplication, "$this$startKoin");
-        ge.a_2.a(koinApplication, app);
+        KoinExtKt.androidContext(koinApplication, app);
         // The module list keeps this order, with the app module first and the common module
         // second.
-        koinApplication.f(s_2.o(new re.a_2[]{AppModule.getAppModule(), CommonModule.getCommonModule()}));
-        koinApplication.e(new LogcatLogger());
+        koinApplication.modules(CollectionsKt.listOf(new Module[]{AppModule.getAppModule(), CommonModule.getCommonModule()}));
+        koinApplication.logger(new LogcatLogger());
         return Unit.INSTANCE;
     }
 

@@ -30,7 +30,7 @@ public final class CalendarScrollView extends ScrollView {
         // The new height is written after the children are measured, so it takes effect on the
         // next layout pass. A missing pager or missing layout params leaves everything unchanged.
         if (params != null) {
-            params.height = heightMeasureSpec;
+            params.height = MeasureSpec.getSize(heightMeasureSpec);
         }
     }
 }

@@ -9,10 +9,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import analytics.EventTracker
 import app.ui.ViewPaddingUtils
-import app.ui.settings.ThemeSettings
+import app.ui.settings.ThemeResolver
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.navigation.NavigatorHolder
-import app.navigation.Router
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.AppNavigator
 import nrs.sankarsana.vCal.R
 import nrs.sankarsana.vCal.databinding.ActivityMainBinding
 import org.koin.android.ext.android.get
@@ -40,7 +41,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         (get<ActivityProvider>() as ActivityProviderImpl).attach(this)
 
-        val themeSettings = get<ThemeSettings>()
+        val themeSettings = get<ThemeResolver>()
 
         setTheme(themeSettings.getTheme())
 

@@ -12,7 +12,7 @@ import app.alarm.DailyNotifier;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import org.koin.core.Koin;
 
@@ -33,7 +33,7 @@ public final class BootReceiver extends BroadcastReceiver implements KoinCompone
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
         EventTracker.INSTANCE.setUserId("sys_boot_received");
-        Logger.INSTANCE.log("Boot received (action: " + intent.getAction() + ")");
+        Logger.log("Boot received (action: " + intent.getAction() + ")");
         ((AlarmController) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AlarmController.class), null, null)).scheduleNextAlarm();
         new DailyNotifier(context).scheduleNotifications();
     }

@@ -57,13 +57,13 @@ class FastNotificationDialog : Activity() {
             }
 
             binding.fastTitle.apply {
-                // This drops the newline appended after the last title.
-                text = titleBuilder.run { substring(startIndex = 0, endIndex = length - 1) }
+                // This drops the newline appended after the last title (none when there are no titles).
+                text = titleBuilder.removeSuffix("\n")
                 setTextColor(colorFor(today.eventType))
             }
 
-            // The break-fast time is shown only for Ekadasi and hidden for every other day type.
-            if (today.eventType == EventType.Ekadasi) {
+            // The break-fast time is shown only for Ekadasi (also one with a festival) and hidden for every other day type.
+            if (today.eventType == EventType.Ekadasi || today.eventType == EventType.EkadasiFestival) {
                 binding.breakFastText.apply {
                     text = TimeFormatter(this@FastNotificationDialog).buildMessage(today.breakFastTomorrow)
                     isVisible = true

@@ -16,7 +16,7 @@ import app.widget.WidgetDaysLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import nrs.sankarsana.vCal.R
 import nrs.sankarsana.vCal.features.main.MainActivity
 import org.koin.core.component.KoinComponent
@@ -47,7 +47,9 @@ class WidgetProvider : AppWidgetProvider(), KoinComponent {
 
     override fun onUpdate(context: Context, manager: AppWidgetManager, ids: IntArray) {
         val views = RemoteViews(context.packageName, R.layout.widget_list)
-        // Work runs off the main thread, so onUpdate returns before any widget is updated.
+        // Work runs off the main thread, so onUpdate returns before any widget is updated. The
+        // pending result keeps the broadcast alive until the work ends (null outside onReceive).
+        val pendingResult = goAsync()
         CoroutineScope(Dispatchers.IO).launch {
             settings.loadDays()
             for (appWidgetId in ids) {
@@ -61,7 +63,7 @@ class WidgetProvider : AppWidgetProvider(), KoinComponent {
                 manager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.widget_list_events)
             }
             Logger.d("onUpdate (all widget updated)")
-        }
+        }.invokeOnCompletion { pendingResult?.finish() }
     }
 
     private fun applyHeaderVisibility(views: RemoteViews) {
@@ -83,7 +85,7 @@ class WidgetProvider : AppWidgetProvider(), KoinComponent {
     }
 
     private fun bindSettingsButton(views: RemoteViews, context: Context) {
-        val intent = PendingIntent.getActivity(context, 0, Intent(context, WidgetSettingsActivity::class.java), PendingIntentFlags.getImmutableFlag())
+        val intent = PendingIntent.getActivity(context, 0, Intent(context, WidgetSettingsActivity::class.java), PendingIntentFlags.immutableFlag)
         views.setOnClickPendingIntent(R.id.widget_settings, intent)
     }
 
@@ -100,7 +102,7 @@ class WidgetProvider : AppWidgetProvider(), KoinComponent {
         // The per-widget data keeps each widget's click template a separate PendingIntent despite
         // the shared request code 0.
         clickIntent.data = Uri.parse(clickIntent.toUri(Intent.URI_INTENT_SCHEME))
-        views.setPendingIntentTemplate(R.id.widget_list_events, PendingIntent.getActivity(context, 0, clickIntent, PendingIntentFlags.getVersionedFlag()))
+        views.setPendingIntentTemplate(R.id.widget_list_events, PendingIntent.getActivity(context, 0, clickIntent, PendingIntentFlags.versionedFlag))
     }
 
     private fun applyBackgroundAlpha(views: RemoteViews) {
@@ -159,6 +161,6 @@ class WidgetProvider : AppWidgetProvider(), KoinComponent {
     private fun createUpdatePendingIntent(context: Context): PendingIntent {
         // Extras such as the id array do not count when PendingIntents are matched, so every call
         // yields one that matches the scheduled alarm.
-        return PendingIntent.getBroadcast(context, 0, buildUpdateIntent(context), PendingIntentFlags.getImmutableFlag())
+        return PendingIntent.getBroadcast(context, 0, buildUpdateIntent(context), PendingIntentFlags.immutableFlag)
     }
 }

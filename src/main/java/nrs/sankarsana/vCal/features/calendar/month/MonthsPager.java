@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.viewpager.widget.ViewPager;
 
-import monthcalendar.CalendarPagerAdapter;
+import app.calendar3.CalendarPagerAdapter;
 import app.calendar3.DateChangeListener;
 import app.calendar3.MonthIndexer;
 import app.pager.PageSettledListener;
@@ -77,6 +77,8 @@ public final class MonthsPager extends ViewPager {
             if (!smoothScroll) {
                 this.calendarHelper.resetBase(date);
                 monthPosition = this.calendarHelper.indexOf(date);
+                // Pages already built show months of the old base, so all are rebuilt.
+                this.monthsAdapter.notifyDataSetChanged();
             }
             // Programmatic moves must not reach onDateChange, so the listener is off during the
             // jump.

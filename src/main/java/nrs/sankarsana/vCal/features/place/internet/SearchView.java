@@ -15,8 +15,6 @@ import android.widget.ProgressBar;
 
 import kotlin.jvm.functions.Function1;
 
-import app.ui.Styleables;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
@@ -53,9 +51,9 @@ public final class SearchView extends LinearLayout {
         getSearchText().addTextChangedListener(new SearchTextWatcher());
         getBtnClear().setOnClickListener(it -> clearSearchText(searchView, it));
         // The attributes must be recycled once the hint is read.
-        TypedArray styledAttributes = context.obtainStyledAttributes(attrs, Styleables.searchViewAttrs, 0, 0);
+        TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.InternetSearchView, 0, 0);
         Intrinsics.checkNotNullExpressionValue(styledAttributes, "obtainStyledAttributes(...)");
-        getSearchText().setHint(styledAttributes.getString(27));
+        getSearchText().setHint(styledAttributes.getString(R.styleable.InternetSearchView_android_hint));
         styledAttributes.recycle();
     }
 

@@ -1,0 +1,64 @@
+package app.places
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.model.SetCurrentPlaceUseCase
+import app.navigation.ScreenNavigator
+import app.place.PlaceInteractor
+import app.ui2.ScreenModule
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.launch
+
+/**
+ * The saved places with the current one marked; choosing, adding, editing and deleting places.
+ */
+class PlacesViewModel(
+    private val placesInteractor: PlacesInteractor,
+    private val placeInteractor: PlaceInteractor,
+    private val setCurrentPlace: SetCurrentPlaceUseCase,
+    private val router: ScreenNavigator,
+) : ViewModel() {
+
+    private val placesView = MutableLiveData<PlacesView>()
+
+    /** Loads the places again on each call, so a return from the editor shows its changes. */
+    fun getPlacesView(): LiveData<PlacesView> {
+        reload()
+        return placesView
+    }
+
+    /** Makes the place current (the calendar is computed for it) and goes back. */
+    fun selectPlace(place: PlaceName) {
+        viewModelScope.launch {
+            setCurrentPlace(place.id)
+            router.pushEmpty()
+        }
+    }
+
+    fun addPlace() {
+        router.pushScreen(ScreenModule.provideIdScreen(null))
+    }
+
+    fun editPlace(placeId: Int) {
+        router.pushScreen(ScreenModule.provideIdScreen(placeId))
+    }
+
+    /** Deletes the place for good, after its undo time has passed. */
+    fun commitDelete(place: PlaceName) {
+        viewModelScope.launch {
+            suspendCoroutineUninterceptedOrReturn<Unit> { placesInteractor.refreshPlaces(place.id, it) }
+            reload()
+        }
+    }
+
+    private fun reload() {
+        viewModelScope.launch {
+            val places: List<PlaceName> =
+                suspendCoroutineUninterceptedOrReturn { placesInteractor.syncPlaces(it) }
+            // getCount gives the id of the current place (0 while there is none).
+            placesView.value = PlacesView(placesInteractor.count, places)
+        }
+    }
+}
