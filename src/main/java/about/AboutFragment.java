@@ -18,19 +18,19 @@ import app.ui2.ShareSender;
 
 import analytics.EventTracker;
 
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import composable.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import material.MaterialThemeKt;
+import androidx.compose.material3.MaterialThemeKt;
 
 import nrs.sankarsana.vCal.R;
 
@@ -47,7 +47,7 @@ public final class AboutFragment extends BaseFragment {
     }
 
     public AboutFragment() {
-        super(0, 1, null);
+        super(0);
     }
 
     private static final class Companion {
@@ -88,7 +88,7 @@ public final class AboutFragment extends BaseFragment {
             }
             // Default mask 0x7 leaves MaterialTheme's first three parameters, passed as null, at
             // their defaults.
-            MaterialThemeKt.MaterialTheme(null, null, null, ComposableLambdaKt.rememberComposableLambda(-0x2F01D06C, true, (Function2) (innerComposer, innerChanged) -> AboutFragment.createAboutSection(about, (Composer) innerComposer, (Integer) innerChanged), composer, 0x36), composer, 0xC00, 0x7);
+            MaterialThemeKt.MaterialTheme(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-0x2F01D06C, true, (Function2) (innerComposer, innerChanged) -> AboutFragment.createAboutSection(about, (Composer) innerComposer, (Integer) innerChanged), composer, 0x36), composer, 0xC00, 0x7);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -165,7 +165,7 @@ public final class AboutFragment extends BaseFragment {
             String appName = getString(R.string.app_name);
             String forAndroid = getString(R.string.for_android);
             // The message reads "<app_name> <for_android>", a newline, then the store web link.
-            shareSender.share(appName, appName + " " + forAndroid + "\n" + "https://play.google.com/store/apps/details?id=com.example.vcal");
+            shareSender.share(appName, appName + " " + forAndroid + "\n" + "https://play.google.com/store/apps/details?id=" + context.getPackageName());
         }
     }
 
@@ -175,12 +175,12 @@ public final class AboutFragment extends BaseFragment {
         try {
             Context context = getContext();
             if (context != null) {
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.vcal")));
+                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName())));
             }
         } catch (ActivityNotFoundException e) {
             Context context = getContext();
             if (context != null) {
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.vcal")));
+                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
             }
         }
     }
@@ -203,7 +203,7 @@ public final class AboutFragment extends BaseFragment {
         // Ties disposal to the view lifecycle rather than the fragment, so the composition is
         // rebuilt when the view is recreated from the back stack.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(0x4180A8C0, true, (Function2) (composer, changed) -> AboutFragment.createContent(this, (Composer) composer, (Integer) changed)));
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(0x4180A8C0, true, (Function2) (composer, changed) -> AboutFragment.createContent(this, (Composer) composer, (Integer) changed)));
         return composeView;
     }
 

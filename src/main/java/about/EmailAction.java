@@ -1,16 +1,16 @@
 package about;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bound reference to AboutFragment.onEmailClicked. Keep the name and signature strings matching
  * that method.
  */
-final class EmailAction extends FunctionReferenceImpl implements Function0<Unit> {
+final class EmailAction extends FunctionReferenceImpl implements Function0 {
     EmailAction(Object obj) {
         super(0, obj, AboutFragment.class, "onEmailClicked", "onEmailClicked()V", 0);
     }

@@ -1,16 +1,16 @@
 package about;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bound reference to AboutFragment.onPrivacyPolicyClicked. Keep the name and signature strings in
  * step with that method.
  */
-final class PrivacyPolicyAction extends FunctionReferenceImpl implements Function0<Unit> {
+final class PrivacyPolicyAction extends FunctionReferenceImpl implements Function0 {
     PrivacyPolicyAction(Object obj) {
         super(0, obj, AboutFragment.class, "onPrivacyPolicyClicked", "onPrivacyPolicyClicked()V", 0);
     }

@@ -1,16 +1,16 @@
 package about;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bound reference to AboutFragment.onRatingClicked. Keep the name and signature strings in step
  * with that method.
  */
-final class RatingAction extends FunctionReferenceImpl implements Function0<Unit> {
+final class RatingAction extends FunctionReferenceImpl implements Function0 {
     RatingAction(Object obj) {
         super(0, obj, AboutFragment.class, "onRatingClicked", "onRatingClicked()V", 0);
     }

@@ -36,5 +36,5 @@ val commonModule = module {
 
     single<LocaleProvider> { get<LanguageProvider>() }
 
-    factory { PermissionHelper(androidContext()) }
+    single { PermissionHelper(androidContext()) }
 }

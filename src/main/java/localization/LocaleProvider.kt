@@ -7,9 +7,7 @@ import java.util.Locale
  */
 interface LocaleProvider {
 
-    fun isLocaleChanged(): Boolean
+    val isLocaleChanged: Boolean
 
-    fun setLocale(locale: Locale)
-
-    fun getLocale(): Locale
+    var locale: Locale
 }

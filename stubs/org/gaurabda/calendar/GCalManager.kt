@@ -45,10 +45,10 @@ class GCalManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { GCalManager() }
+        private val engine by lazy { GCalManager() }
 
         @JvmStatic
-        fun getInstance(): GCalManager = instance
+        fun getInstance(): GCalManager = engine
 
         /** "5E30" = UTC+5:30, "3W30" = UTC-3:30, in minutes. */
         private fun parseOffset(text: String): Int {
@@ -161,7 +161,10 @@ private class MonthComputation(private val place: Place) {
         val nmDate = LocalDate.ofEpochDay(floor(newMoon - 2440587.5).toLong())
         val sidereal = siderealSun(newMoon)
         val year = nmDate.year - 1486 - if (nmDate.monthValue <= 4 && sidereal >= 180 && sidereal < 330) 1 else 0
-        Day(date, offset, rise + offset, sunEvent(jd0, 0) + offset, sunEvent(jd0, 1) + offset, tithi, masa, year)
+        val set = sunEvent(jd0, 1)
+        // midnight sun: the whole local day is daylight
+        val polarDay = set - rise >= 1439
+        Day(date, offset, if (polarDay) 0.0 else rise + offset, sunEvent(jd0, 0) + offset, if (polarDay) 1439.0 else set + offset, tithi, masa, year)
     }
 
     /** Minutes after 0h UT of [jd0]: sunrise (dir -1), solar noon (0) or sunset (1). */

@@ -1,12 +1,15 @@
 package app.billing
 
-import activity.ActivityProvider
 import analytics.EventTracker
+import app.logging.Logger
 import app.donation.list.DonationItem
+import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import kotlinx.coroutines.CompletableDeferred
@@ -14,16 +17,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
-import r5.c_2
-import r5.d_2
-import r5.e_2
-import r5.h_2
+import nrs.sankarsana.vCal.features.main.ActivityProvider
 
 class BillingManager(
     private val activityProvider: ActivityProvider,
     private val productIds: DonationIdsLoader
-) : h_2 {
+) : PurchasesUpdatedListener {
 
     // Completed once a purchase started by startDonation has been acknowledged
     private var pendingResult: CompletableDeferred<Boolean>? = null
@@ -37,8 +36,8 @@ class BillingManager(
     private var skuDetails: List<SkuDetails> = emptyList()
 
     private val billingClient = BillingClient.newBuilder(activityProvider.activity).setListener(this).enablePendingPurchases().build().apply {
-        startConnection(object : d_2 {
-            override fun a(billingResult: BillingResult) {
+        startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
                 // 0 is the OK response code
                 when (billingResult.responseCode == 0) {
                     true -> {
@@ -46,22 +45,24 @@ class BillingManager(
                         connectedSignal.complete(true)
                     }
 
-                    else -> {}
+                    else -> connectedSignal.complete(false)
                 }
             }
 
-            override fun b() {
+            override fun onBillingServiceDisconnected() {
                 connectedSignal.complete(false)
                 Logger.d("Disconnect")
             }
         })
     }
 
-    override fun a(
+    override fun onPurchasesUpdated(
         billingResult: BillingResult,
         purchases: List<Purchase>?
     ) {
         Logger.d("billingResult: $billingResult, purchases: $purchases")
+        // A cancelled or failed purchase ends the waiting startDonation with false.
+        if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) pendingResult?.complete(false)
 
         CoroutineScope(Dispatchers.IO).launch {
             // A null purchase list means nothing is acknowledged.
@@ -72,9 +73,9 @@ class BillingManager(
     }
 
     private suspend fun handlePurchase(purchase: Purchase) {
-        val acknowledgeParams = e_2.b().b(purchase.b()).a()
+        val acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
         withContext(Dispatchers.IO) {
-            c_2.c(billingClient, acknowledgeParams)
+            billingClient.acknowledge(acknowledgeParams)
         }
             .also {
                 pendingResult?.complete(true)
@@ -89,14 +90,15 @@ class BillingManager(
         val fetchedDetails = skuDetails.find { it.sku == productId } ?: return false
         val billingFlowParams =
             BillingFlowParams.newBuilder().setSkuDetails(fetchedDetails).build()
+        // The deferred is published before the flow starts so handlePurchase can resume this call
+        // with true.
+        val pending = CompletableDeferred<Boolean>().also {
+            pendingResult = it
+        }
         val response =
             billingClient.launchBillingFlow(activityProvider.activity, billingFlowParams).responseCode
         Logger.d("response: $response")
-        // The deferred is published before suspending so handlePurchase can resume this call with
-        // true.
-        val result = CompletableDeferred<Boolean>().also {
-            pendingResult = it
-        }.await()
+        val result = pending.await()
         // Cleared afterwards so a later purchase callback has no finished request left to
         // complete.
         pendingResult = null
@@ -111,12 +113,24 @@ class BillingManager(
                 .let { SkuDetailsParams.newBuilder().setSkusList(it).setType("inapp").build() }
                 .let {
                     withContext(Dispatchers.IO) {
-                        c_2.d(billingClient, it)
+                        billingClient.fetchSkuDetails(it)
                     }
                 }
-                .a()
                 ?.also { skuDetails = it }
                 ?.map { DonationItem(it.sku, it.price) }
         } else null
+    }
+
+    // Suspending forms of the billing client's callback calls.
+    private suspend fun BillingClient.acknowledge(params: AcknowledgePurchaseParams): BillingResult {
+        val result = CompletableDeferred<BillingResult>()
+        acknowledgePurchase(params) { result.complete(it) }
+        return result.await()
+    }
+
+    private suspend fun BillingClient.fetchSkuDetails(params: SkuDetailsParams): List<SkuDetails>? {
+        val result = CompletableDeferred<List<SkuDetails>?>()
+        querySkuDetailsAsync(params) { _, details -> result.complete(details) }
+        return result.await()
     }
 }

@@ -3,6 +3,7 @@ package app.billing
 import analytics.EventTracker
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.donation.list.DonationAdapter
@@ -58,7 +59,7 @@ class DonationFragment : BaseFragment(R.layout.fragment_donation) {
     }
 
     private fun showThanks() {
-        CustomToast.show(requireContext(), getString(R.string.thanksForOurWork))
+        CustomToast.companion.show(requireContext(), getString(R.string.thanksForOurWork), Toast.LENGTH_LONG)
         EventTracker.setUserId("donation_performed")
     }
 

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 /**
@@ -30,6 +31,6 @@ public final class ComponentResolver extends Lambda implements Function0 {
     public final PermissionHelper invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
         // This resolves again on each call. Caching is left to the Lazy that wraps this.
-        return (PermissionHelper) fe.a_2.a(componentCallbacks).get(Reflection.getOrCreateKotlinClass(PermissionHelper.class), this.qualifier, this.parameters);
+        return (PermissionHelper) AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(PermissionHelper.class), this.qualifier, this.parameters);
     }
 }

@@ -7,13 +7,15 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ViewModel;
 
-import fb.StringsKt;
+import kotlin.text.StringsKt;
 
 import fd.LocationProvider;
 
+import java.util.Locale;
+
 import nrs.sankarsana.vCal.R;
 
-import app.place.IxnoLiaInteractor;
+import app.place.PlaceInteractor;
 
 import app.ui.settings.StringProvider;
 
@@ -23,12 +25,12 @@ import app.ui.settings.StringProvider;
  */
 public final class IxnoLiaViewModel extends ViewModel implements LifecycleObserver {
     private final LocationProvider locationProvider;
-    private final IxnoLiaInteractor interactor;
+    private final PlaceInteractor interactor;
     private final StringProvider stringProvider;
     private final MutableLiveData<PlaceCoordinates> viewState;
     private PlaceCoordinates savedView;
 
-    public IxnoLiaViewModel(IxnoLiaInteractor interactor, StringProvider stringProvider, LocationProvider locationProvider) {
+    public IxnoLiaViewModel(PlaceInteractor interactor, StringProvider stringProvider, LocationProvider locationProvider) {
         super();
         this.interactor = interactor;
         this.stringProvider = stringProvider;
@@ -38,15 +40,15 @@ public final class IxnoLiaViewModel extends ViewModel implements LifecycleObserv
 
     private final PlaceCoordinates createDefaultView() {
         String statusText = this.stringProvider.getString(R.string.gpsNotAvailable);
-        String latitude = String.valueOf(this.interactor.getPlace().getLatitude());
-        String longitude = String.valueOf(this.interactor.getPlace().getLongitude());
+        String latitude = formatCoordinate(this.interactor.getPlace().getLatitude());
+        String longitude = formatCoordinate(this.interactor.getPlace().getLongitude());
         // Also assigns savedView, so savedView is non-null before any other method reads it.
         return this.savedView = new PlaceCoordinates(statusText, latitude, longitude, false);
     }
     
     /**
-     * Null updates are dropped. Fixes apply only while in auto mode, and they change only the
-     * status text on screen.
+     * Null updates are dropped. Fixes apply only while in auto mode; they change the status text and
+     * the latitude and longitude fields.
      */
     final void onLocationUpdate(LocationCoordinates coordinates) {
         if (coordinates != null) {
@@ -57,11 +59,18 @@ public final class IxnoLiaViewModel extends ViewModel implements LifecycleObserv
                 String statusText = this.stringProvider.getFormattedString(R.string.location_coordinates, coordinates.getLatitude(), coordinates.getLongitude());
                 PlaceCoordinates latest = this.savedView;
 
-                // Mask 14 replaces only the status text and keeps the other fields.
-                this.updateView(PlaceCoordinates.copy$default(latest, statusText, (String)null, (String)null, false, 14, (Object)null));
+                // Mask 8 replaces the status text and both fields and keeps the auto flag.
+                this.updateView(PlaceCoordinates.copy$default(latest, statusText, formatCoordinate(coordinates.getLatitude()), formatCoordinate(coordinates.getLongitude()), false, 8, (Object)null));
             }
         }
 
+    }
+
+    /**
+     * Field text for a coordinate, with no more decimals than the fields' input filter accepts.
+     */
+    private static String formatCoordinate(double value) {
+        return String.format(Locale.US, "%.4f", value);
     }
 
     /**

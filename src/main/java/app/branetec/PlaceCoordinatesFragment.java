@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -16,6 +17,10 @@ import app.ui.ViewPaddingUtils;
 import app.ui2.BaseFragment;
 import app.ui2.DecimalInputFilter;
 import app.ui2.TextWatcherAdapter;
+
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,7 +45,7 @@ public final class PlaceCoordinatesFragment extends BaseFragment {
     public static final Companion Companion = new Companion(null);
     public static final int PADDING_DP = 8;
     private final Lazy viewModel;
-    private final l5.h_2 bindingProperty;
+    private final ViewBindingProperty bindingProperty;
     private final Lazy permissionHelper;
     private final TextWatcherAdapter coordinateWatcher;
 
@@ -51,9 +56,9 @@ public final class PlaceCoordinatesFragment extends BaseFragment {
         final FragmentProvider fragmentProvider = new FragmentProvider(self);
         // The view model lives in this fragment's own ViewModelStore and is resolved through Koin
         // with no qualifier or parameters.
-        this.viewModel = d4.o_2.a(self, Reflection.getOrCreateKotlinClass(IxnoLiaViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, null, null, self));
-        Function1 config = m5.a_2.a();
-        this.bindingProperty = l5.e_2.e(self, new FragmentBindingFactory(), config);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(self, Reflection.getOrCreateKotlinClass(IxnoLiaViewModel.class), new ViewModelStoreProvider(fragmentProvider), () -> self.getDefaultViewModelCreationExtras(), new ViewModelFactoryProvider(fragmentProvider, null, null, self));
+        Function1 config = UtilsKt.emptyVbCallback();
+        this.bindingProperty = FragmentViewBindings.viewBindingFragmentWithCallbacks(self, new FragmentBindingFactory(), config);
         // PermissionHelper is resolved once, on first use, under synchronization.
         this.permissionHelper = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentResolver(self, null, null));
         // An edit to either field sends both field values.
@@ -77,7 +82,7 @@ public final class PlaceCoordinatesFragment extends BaseFragment {
     }
 
     private final CoordinatesInputBinding getBinding() {
-        return (CoordinatesInputBinding) this.bindingProperty.a(this, delegates[0]);
+        return (CoordinatesInputBinding) this.bindingProperty.getValue(this, delegates[0]);
     }
 
     private final IxnoLiaViewModel getViewModel() {
@@ -145,7 +150,7 @@ public final class PlaceCoordinatesFragment extends BaseFragment {
         CoordinatesInputBinding binding = getBinding();
         LinearLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        ViewPaddingUtils.applyPadding(root, 0, 1, null);
+        ViewPaddingUtils.applyBottomPadding(root, 0);
         DecimalInputFilter[] decimalFilters = new DecimalInputFilter[]{new DecimalInputFilter(5)};
         // Both fields share one filter instance.
         binding.latitudeView.setFilters((InputFilter[]) decimalFilters);

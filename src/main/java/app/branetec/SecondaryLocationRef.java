@@ -1,10 +1,10 @@
 package app.branetec;
 
-import ha.Unit;
+import kotlin.Unit;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import collections.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 // Bound reference to IxnoLiaViewModel.onLocationUpdate.
 final class SecondaryLocationRef extends FunctionReference implements Function1 {

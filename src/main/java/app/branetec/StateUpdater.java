@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Function reference that passes each view state to the fragment's render path.
  */
-final class StateUpdater extends FunctionReferenceImpl implements Function1<Object, Object> {
+final class StateUpdater extends FunctionReferenceImpl implements Function1 {
     StateUpdater(Object receiver) {
         super(1, receiver, PlaceCoordinatesFragment.class, "updateState", "updateState(Lnrs/sankarsana/vCal/features/place/editor/coordinates/PlaceCoordinatesView;)V", 0);
     }

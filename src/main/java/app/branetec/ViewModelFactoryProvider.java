@@ -8,8 +8,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
+import org.koin.viewmodel.factory.KoinViewModelFactory;
 
 /**
  * Builds the Koin view model factory for IxnoLiaViewModel. The owner comes from the provider
@@ -35,7 +37,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProvider.invoke();
         Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        Scope scope = fe.a_2.a(this.fragment);
-        return ie.a_2.a(owner, Reflection.getOrCreateKotlinClass(IxnoLiaViewModel.class), qualifier, parameters, null, scope);
+        Scope scope = AndroidKoinScopeExtKt.getKoinScope(this.fragment);
+        return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(IxnoLiaViewModel.class), scope, qualifier, parameters);
     }
 }

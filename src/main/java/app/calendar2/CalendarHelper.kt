@@ -5,7 +5,7 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 class CalendarHelper {
-    companion object
+    companion object {}
 
     private var baseIndex = 500 // index that maps to the base date
     private val calendar = Calendar.getInstance().apply { clearTime() }

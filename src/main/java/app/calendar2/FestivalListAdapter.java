@@ -79,7 +79,7 @@ public final class FestivalListAdapter extends RecyclerView.Adapter {
          // The super call must come first, so binding.getRoot() runs before the null check below.
          super(binding.getRoot());
          Intrinsics.checkNotNullParameter(binding, "binding");
-         TextView title = binding.textView;
+         TextView title = binding.festivalTitle;
          Intrinsics.checkNotNullExpressionValue(title, "festivalTitle");
          this.titleView = title;
       }

@@ -53,7 +53,7 @@ public final class DescriptionFragment extends BaseFragment {
     this.customToolbar = true;
     final FragmentProvider fragmentProvider = new FragmentProvider(this);
     final ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(fragmentProvider, null, null, this);
-    this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DescriptionViewModel.class), new ViewModelStoreProvider(fragmentProvider), factoryProvider);
+    this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DescriptionViewModel.class), new ViewModelStoreProvider(fragmentProvider), () -> getDefaultViewModelCreationExtras(), factoryProvider);
     final Function1 onViewDestroyed = UtilsKt.emptyVbCallback();
     // The binding is made from the fragment's view on first access, so getViewBinding works only
     // while that view exists.

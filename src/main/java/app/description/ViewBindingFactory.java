@@ -8,7 +8,7 @@ import app.binding.DescriptionBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewBindingFactory extends Lambda implements Function1<Fragment, ViewBinding> {
+public final class ViewBindingFactory extends Lambda<ViewBinding> implements Function1<Fragment, ViewBinding> {
   public ViewBindingFactory() {
     super(1);
   }

@@ -17,7 +17,7 @@ import org.koin.viewmodel.factory.KoinViewModelFactory;
  * Builds the view model factory on demand from the store owner that fragmentProvider returns and a
  * scope derived from the fragment.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
    final Function0 fragmentProvider;
    /**
     * The qualifier and parameters may be null. DescriptionFragment passes null for both.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the store of the owner from fragmentProvider, so the view model lives as long as that
  * owner's store.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
    final Function0 fragmentProvider;
 
    public ViewModelStoreProvider(Function0 fragmentProvider) {

@@ -140,15 +140,15 @@ import app.ui.settings.ThemeResolver;
 import app.ui.settings.LanguageProvider;
 import app.ui.settings.StringProvider;
 import app.ui.settings.UpdateMigrator;
-import settings.WidgetSettings;
+import app.ui.settings.CaturmasyaSystemSelector;
 
 import app.timezone.TimezoneApiService;
 import app.timezone.TimezoneImporter;
-import timezone.TimezoneRemote;
+import app.timezone.NamesFix;
 import app.timezone.TimezoneRepository;
 
-import usecase.SavePlaceUseCase;
-import usecase.SetCurrentPlaceUseCase;
+import app.model.SavePlaceUseCase;
+import app.model.SetCurrentPlaceUseCase;
 
 import app.calendar3.WeekStartResolver;
 
@@ -408,7 +408,7 @@ public abstract class AppModule {
         $this$module.indexPrimaryType(networkConnectionFactory);
         new Pair<>($this$module, networkConnectionFactory);
 
-        FactoryInstanceFactory<TimezoneRemote> timezoneRemoteFactory = new FactoryInstanceFactory<>(new BeanDefinition<TimezoneRemote>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TimezoneRemote.class), null, AppModule::provideTimezoneRemote, factoryKind, CollectionsKt.emptyList()));
+        FactoryInstanceFactory<NamesFix> timezoneRemoteFactory = new FactoryInstanceFactory<>(new BeanDefinition<NamesFix>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NamesFix.class), null, AppModule::provideTimezoneRemote, factoryKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(timezoneRemoteFactory);
         new Pair<>($this$module, timezoneRemoteFactory);
 
@@ -487,7 +487,7 @@ public abstract class AppModule {
 
         // The first lookup also builds a CalendarLoader, which the manager keeps for its whole
         // life. Building that loader pulls in the Almanac singleton, a new CalendarXmlParser with
-        // its own WidgetSettings, FestivalResolver, EventIdMapper and XmlDateParser, a new
+        // its own CaturmasyaSystemSelector, FestivalResolver, EventIdMapper and XmlDateParser, a new
         // PlaceDataSource and a new TimezoneRepository.
         SingleInstanceFactory<CalendarSyncManager> calendarSyncManagerFactory = new SingleInstanceFactory<>(new BeanDefinition<CalendarSyncManager>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CalendarSyncManager.class), null, AppModule::provideCalendarSyncManager, singletonKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(calendarSyncManagerFactory);
@@ -521,9 +521,9 @@ public abstract class AppModule {
         $this$module.indexPrimaryType(festivalResolverFactory);
         new Pair<>($this$module, festivalResolverFactory);
 
-        // Factory kind, so every CalendarXmlParser gets its own WidgetSettings over the shared
+        // Factory kind, so every CalendarXmlParser gets its own CaturmasyaSystemSelector over the shared
         // AppPreferences and Context.
-        FactoryInstanceFactory<WidgetSettings> widgetSettingsFactory = new FactoryInstanceFactory<>(new BeanDefinition<WidgetSettings>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WidgetSettings.class), null, AppModule::provideWidgetSettings, factoryKind, CollectionsKt.emptyList()));
+        FactoryInstanceFactory<CaturmasyaSystemSelector> widgetSettingsFactory = new FactoryInstanceFactory<>(new BeanDefinition<CaturmasyaSystemSelector>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CaturmasyaSystemSelector.class), null, AppModule::provideWidgetSettings, factoryKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(widgetSettingsFactory);
         new Pair<>($this$module, widgetSettingsFactory);
 
@@ -866,16 +866,16 @@ public abstract class AppModule {
         return new NetworkConnection((Context) $this$factory.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
-    private static final TimezoneRemote provideTimezoneRemote(Scope $this$factory, ParametersHolder it) {
-        return new TimezoneRemote();
+    private static final NamesFix provideTimezoneRemote(Scope $this$factory, ParametersHolder it) {
+        return new NamesFix();
     }
 
     /**
-     * Five dependencies. Of these, Resources and TimezoneRemote are new for each repository, while
+     * Five dependencies. Of these, Resources and NamesFix are new for each repository, while
      * AppPreferences, DayQuery and EventTracker2 are shared singletons.
      */
     private static final TimezoneRepository provideTimezoneRepository(Scope $this$factory, ParametersHolder it) {
-        return new TimezoneRepository((AppPreferences) $this$factory.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (DayQuery) $this$factory.get(Reflection.getOrCreateKotlinClass(DayQuery.class), null, null), (Resources) $this$factory.get(Reflection.getOrCreateKotlinClass(Resources.class), null, null), (TimezoneRemote) $this$factory.get(Reflection.getOrCreateKotlinClass(TimezoneRemote.class), null, null), (EventTracker2) $this$factory.get(Reflection.getOrCreateKotlinClass(EventTracker2.class), null, null));
+        return new TimezoneRepository((AppPreferences) $this$factory.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (DayQuery) $this$factory.get(Reflection.getOrCreateKotlinClass(DayQuery.class), null, null), (Resources) $this$factory.get(Reflection.getOrCreateKotlinClass(Resources.class), null, null), (NamesFix) $this$factory.get(Reflection.getOrCreateKotlinClass(NamesFix.class), null, null), (EventTracker2) $this$factory.get(Reflection.getOrCreateKotlinClass(EventTracker2.class), null, null));
     }
 
     private static final TimezoneApiService provideTimezoneApiService(Scope $this$factory, ParametersHolder it) {
@@ -964,15 +964,15 @@ public abstract class AppModule {
     }
 
     private static final CalendarXmlParser provideCalendarXmlParser(Scope $this$factory, ParametersHolder it) {
-        return new CalendarXmlParser((WidgetSettings) $this$factory.get(Reflection.getOrCreateKotlinClass(WidgetSettings.class), null, null), (FestivalResolver) $this$factory.get(Reflection.getOrCreateKotlinClass(FestivalResolver.class), null, null), (EventIdMapper) $this$factory.get(Reflection.getOrCreateKotlinClass(EventIdMapper.class), null, null), (XmlDateParser) $this$factory.get(Reflection.getOrCreateKotlinClass(XmlDateParser.class), null, null));
+        return new CalendarXmlParser((CaturmasyaSystemSelector) $this$factory.get(Reflection.getOrCreateKotlinClass(CaturmasyaSystemSelector.class), null, null), (FestivalResolver) $this$factory.get(Reflection.getOrCreateKotlinClass(FestivalResolver.class), null, null), (EventIdMapper) $this$factory.get(Reflection.getOrCreateKotlinClass(EventIdMapper.class), null, null), (XmlDateParser) $this$factory.get(Reflection.getOrCreateKotlinClass(XmlDateParser.class), null, null));
     }
 
     private static final FestivalResolver provideFestivalResolver(Scope $this$factory, ParametersHolder it) {
         return new FestivalResolver();
     }
 
-    private static final WidgetSettings provideWidgetSettings(Scope $this$factory, ParametersHolder it) {
-        return new WidgetSettings((AppPreferences) $this$factory.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (Context) $this$factory.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+    private static final CaturmasyaSystemSelector provideWidgetSettings(Scope $this$factory, ParametersHolder it) {
+        return new CaturmasyaSystemSelector((AppPreferences) $this$factory.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (Context) $this$factory.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
     private static final DescriptionViewModel provideDescriptionViewModel(Scope $this$viewModel, ParametersHolder it) {

@@ -26,7 +26,7 @@ import app.binding.CalendarPagerBinding
 import nrs.sankarsana.vCal.features.calendar.days.DaysPager
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.ui.settings.ThemeSettings
+import app.ui.settings.ThemeResolver
 import app.ui.ViewPaddingUtils
 
 class CalendarFragment : BaseFragment(R.layout.calendar_fragment) {
@@ -38,7 +38,7 @@ class CalendarFragment : BaseFragment(R.layout.calendar_fragment) {
         onDatePicked(view, year, month, day)
     }
 
-    companion object
+    companion object {}
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_calendar, menu)
@@ -104,7 +104,7 @@ class CalendarFragment : BaseFragment(R.layout.calendar_fragment) {
 
     private fun showDatePicker() {
         val initCal = viewModel.selectedCalendar
-        val theme = get<ThemeSettings>().theme()
+        val theme = get<ThemeResolver>().theme()
         val year = initCal.get(Calendar.YEAR)
         // Calendar.MONTH is zero-based, which is the form DatePickerDialog expects.
         val month = initCal.get(Calendar.MONTH)

@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment;
 
 import app.binding.PlaceSettingsBinding;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import collections.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a fresh PlaceSettingsBinding on every call; nothing is cached here.
@@ -23,7 +23,7 @@ public final class BindingFactory extends Lambda implements Function1 {
 
     public final ViewBinding invoke(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        View requireView = fragment.F1();
+        View requireView = fragment.requireView();
         PlaceSettingsBinding bind = PlaceSettingsBinding.bind(requireView);
         return bind;
     }

@@ -10,35 +10,35 @@ import android.widget.ScrollView;
 
 import app.binding.PlaceSettingsBinding;
 
-import d4.o_2;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import i3.c_2;
-
-import collections.DefaultConstructorMarker;
-import collections.Intrinsics;
-import internal.PropertyReference1Impl;
-import collections.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.TuplesKt;
 
-import l5.e_2;
-import l5.h_2;
-
-import m5.a_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import nrs.sankarsana.vCal.R;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import app.navigation.p_2;
+import app.navigation.ScreenNavigator;
 
 import app.ui.ViewPaddingUtils;
 
 import app.ui2.BaseFragment;
 import app.ui2.ScreenModule;
+import app.ui2.TextWatcherAdapter;
 
 /**
  * Создание или редактирование места.
@@ -57,7 +57,7 @@ public final class IxnoLiaFragment extends BaseFragment {
      * getBinding reads through this delegate; BindingFactory binds PlaceSettingsBinding to a view
      * the fragment supplies.
      */
-    private final h_2 binding$delegate;
+    private final ViewBindingProperty binding$delegate;
     private final Lazy syncService$delegate;
     private final Lazy viewModel$delegate;
 
@@ -66,12 +66,12 @@ public final class IxnoLiaFragment extends BaseFragment {
      */
     public IxnoLiaFragment() {
         super(R.layout.place_editor_fragment);
-        this.binding$delegate = e_2.e(this, new BindingFactory(), a_2.a());
+        this.binding$delegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new BindingFactory(), UtilsKt.emptyVbCallback());
         // The owner is this fragment itself, so the view model lives in this fragment's own
         // ViewModelStore, not a shared one.
         OwnerFragmentProvider ownerProducer = new OwnerFragmentProvider(this);
         ViewModelLazy factoryProducer = new ViewModelLazy(ownerProducer, null, null, this);
-        this.viewModel$delegate = o_2.a(this, Reflection.getOrCreateKotlinClass(IxnoLiaViewModel.class), new ViewModelStoreProvider(ownerProducer), factoryProducer);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlaceSelectionViewModel.class), new ViewModelStoreProvider(ownerProducer), () -> getDefaultViewModelCreationExtras(), factoryProducer);
         // Resolved on the first getSyncService call (the by-internet menu item); SYNCHRONIZED
         // keeps concurrent first calls to a single resolution.
         this.syncService$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjectLazy(this, null, null));
@@ -84,16 +84,16 @@ public final class IxnoLiaFragment extends BaseFragment {
         fragment.bindView(state);
     }
 
-    private final p_2 getSyncService() {
-        return (p_2) this.syncService$delegate.getValue();
+    private final ScreenNavigator getSyncService() {
+        return (ScreenNavigator) this.syncService$delegate.getValue();
     }
 
     private final PlaceSettingsBinding getBinding() {
-        return (PlaceSettingsBinding) this.binding$delegate.a(this, $$delegatedProperties[0]);
+        return (PlaceSettingsBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
-    private final IxnoLiaViewModel getViewModel() {
-        return (IxnoLiaViewModel) this.viewModel$delegate.getValue();
+    private final PlaceSelectionViewModel getViewModel() {
+        return (PlaceSelectionViewModel) this.viewModel$delegate.getValue();
     }
 
     private final void save() {
@@ -101,7 +101,7 @@ public final class IxnoLiaFragment extends BaseFragment {
         // Only an empty name is rejected; a name of spaces has nonzero length and is saved as
         // typed.
         if (binding.placeNameView.getText().length() == 0) {
-            binding.placeNameView.setError(b0(R.string.enterValue));
+            binding.placeNameView.setError(getString(R.string.enterValue));
             return;
         }
         getViewModel().save(binding.placeNameView.getText().toString(), binding.placeDescriptionView.getText().toString());
@@ -124,8 +124,8 @@ public final class IxnoLiaFragment extends BaseFragment {
     }
 
     /**
-     * Each emission overwrites name and description, so unsaved typing is replaced by whatever the
-     * state holds.
+     * Each emission sets name and description from the state, which the text watchers keep up to
+     * date with the typing.
      */
     private final void bindView(IxnoLiaView state) {
         PlaceSettingsBinding binding = getBinding();
@@ -163,7 +163,7 @@ public final class IxnoLiaFragment extends BaseFragment {
         if (item.getItemId() != R.id.by_internet_action) {
             return super.onOptionsItemSelected(item);
         }
-        getSyncService().i(ScreenModule.INSTANCE.provideIScreen());
+        getSyncService().pushScreen(ScreenModule.INSTANCE.providePlaceInternetScreen());
         return true;
     }
 
@@ -175,18 +175,19 @@ public final class IxnoLiaFragment extends BaseFragment {
         PlaceSettingsBinding binding = getBinding();
         ScrollView root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        ViewPaddingUtils.applyPadding$default(root, 0, 1, null);
+        ViewPaddingUtils.applyBottomPadding(root, 0);
         binding.coordinatesView.setOnClickListener((view2) -> onLookupClicked(this, view2));
         binding.timezoneNameView.setOnClickListener((view2) -> onPickerClicked(this, view2));
         binding.timezoneOffsetView.setOnClickListener((view2) -> onToggleClicked(this, view2));
         binding.doneButton.setOnClickListener((view2) -> onSaveClicked(this, view2));
-        Bundle args = z();
+        binding.placeNameView.addTextChangedListener(new TextWatcherAdapter(text -> { getViewModel().setName(text); return Unit.INSTANCE; }));
+        binding.placeDescriptionView.addTextChangedListener(new TextWatcherAdapter(text -> { getViewModel().setDescription(text); return Unit.INSTANCE; }));
+        Bundle args = getArguments();
         // No bundle gives null; a bundle without "place_id" gives 0 from getInt, not null.
         Integer placeId = args != null ? Integer.valueOf(args.getInt("place_id")) : null;
         // The flag is true only when the fragment has no arguments bundle.
-        M1(placeId == null);
-        // Runs on every onViewCreated, including after the view is recreated, with the same id
-        // each time.
+        setHasOptionsMenu(placeId == null);
+        // Runs on every onViewCreated; the view model loads the place only the first time.
         getViewModel().load(placeId);
         // Observing with the view lifecycle owner stops updates once the view is destroyed, so
         // bindView never touches a dead binding.
@@ -206,7 +207,7 @@ public final class IxnoLiaFragment extends BaseFragment {
             IxnoLiaFragment fragment = new IxnoLiaFragment();
             // A null id sets no arguments, which onViewCreated reads back as a null placeId.
             if (placeId != null) {
-                fragment.K1(c_2.a(TuplesKt.to("place_id", placeId)));
+                fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("place_id", placeId)));
             }
             return fragment;
         }

@@ -1,6 +1,6 @@
 package app.place;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of everything the editor shows. Observers compare snapshots by value, so

@@ -2,9 +2,9 @@ package app.place;
 
 import androidx.fragment.app.Fragment;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the same fragment, which serves as the view model's store owner.

@@ -4,21 +4,26 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
-import collections.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+import org.koin.viewmodel.factory.KoinViewModelFactory;
 
 /**
- * Builds the factory that creates IxnoLiaViewModel for the owner's store.
+ * Builds the factory that creates PlaceSelectionViewModel for the owner's store.
  */
 public final class ViewModelLazy extends Lambda implements Function0 {
     final Function0 $ownerProducer;
-    final te.a_2 $qualifier;
+    final Qualifier $qualifier;
     final Function0 $parameters;
     final Fragment $fragment;
 
-    public ViewModelLazy(Function0 ownerProducer, te.a_2 qualifier, Function0 parameters, Fragment fragment) {
+    public ViewModelLazy(Function0 ownerProducer, Qualifier qualifier, Function0 parameters, Fragment fragment) {
         super(0);
         this.$ownerProducer = ownerProducer;
         this.$qualifier = qualifier;
@@ -30,10 +35,10 @@ public final class ViewModelLazy extends Lambda implements Function0 {
     public final ViewModelProvider.Factory invoke() {
         // The owner must be a ViewModelStoreOwner or the cast throws.
         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$ownerProducer.invoke();
-        te.a_2 qualifier = this.$qualifier;
+        Qualifier qualifier = this.$qualifier;
         Function0 parameters = this.$parameters;
         // The fragment is used separately from the owner to obtain the scope.
-        ve.a_2 scope = fe.a_2.a(this.$fragment);
-        return ie.a_2.a(owner, Reflection.getOrCreateKotlinClass(IxnoLiaViewModel.class), qualifier, parameters, null, scope);
+        Scope scope = AndroidKoinScopeExtKt.getKoinScope(this.$fragment);
+        return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(PlaceSelectionViewModel.class), scope, qualifier, parameters);
     }
 }

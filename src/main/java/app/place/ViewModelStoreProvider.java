@@ -3,10 +3,10 @@ package app.place;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the store in which the view model is kept.

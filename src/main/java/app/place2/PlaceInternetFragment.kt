@@ -51,5 +51,5 @@ class PlaceInternetFragment : BaseFragment(R.layout.search_list) {
         if (textRes != null) viewBinding.emptyView.setText(textRes)
     }
 
-    override fun getTitleResId() = R.string.place_search_title
+    override val titleResId get() = R.string.place_search_title
 }

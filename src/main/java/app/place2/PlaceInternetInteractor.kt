@@ -1,9 +1,9 @@
 package app.place2
 
 import address.AddressItem
-import place.PlaceEntity
-import place.SavePlaceUseCase
-import place.SetCurrentPlaceUseCase
+import app.model.PlaceEntity
+import app.model.SavePlaceUseCase
+import app.model.SetCurrentPlaceUseCase
 
 class PlaceInternetInteractor(
     private val savePlace: SavePlaceUseCase,

@@ -6,7 +6,7 @@ import app.timezone.TimezoneApiService
 import app.timezone.TimezoneImporter
 import app.timezone.TimezoneRepository
 import nrs.sankarsana.vCal.repository.geonames.dto.TimezoneRemote
-import place.PlaceTimezone
+import app.model.PlaceTimezone
 
 class PlaceInternetRepository(
     private val addressesDataSource: AddressesDataSource,

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import binding.FragmentPlacesBinding;
-import app.functions.Function1;
+import app.binding.AddListBinding;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the places view binding from a fragment's view; requireView throws if the view does not
@@ -22,7 +22,7 @@ public final class BindingFactory extends Lambda implements Function1 {
     @NotNull
     public final ViewBinding invoke(@NotNull Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        return FragmentPlacesBinding.bind(fragment.requireView());
+        return AddListBinding.bind(fragment.requireView());
     }
 
     @Override

@@ -3,11 +3,13 @@ package app.places;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,19 +28,18 @@ import org.jetbrains.annotations.Nullable;
 
 import app.ui2.BaseFragment;
 import app.ui2.UiExtensionsKt;
-import binding.FragmentPlacesBinding;
-import bindingdefaults.ViewBindingDefaults;
-import bindingdelegate.FragmentViewBindingKt;
-import bindingdelegate.ViewBindingProperty;
-import app.functions.Function0;
-import app.functions.Function1;
-import qualifier.Qualifier;
+import app.binding.AddListBinding;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import org.koin.core.qualifier.Qualifier;
 import app.ui.ViewPaddingUtils;
-import viewmodel.FragmentViewModelLazyKt;
 
 /**
- * Lists places for selecting, adding and deleting. One delete action removes the row with an undo
- * snackbar; the other goes straight to the view model.
+ * Lists places for selecting, adding, editing and deleting. The delete action removes the row with
+ * an undo snackbar.
  */
 public final class PlacesFragment extends BaseFragment implements PlaceAdapter.PlaceListener {
 
@@ -58,15 +59,15 @@ public final class PlacesFragment extends BaseFragment implements PlaceAdapter.P
 
     public PlacesFragment() {
         super(R.layout.fragment_places);
-        Function1 onDestroyed = ViewBindingDefaults.getViewBinder();
+        Function1 onDestroyed = UtilsKt.emptyVbCallback();
         // The binding is built on demand from the fragment's view through BindingFactory.
-        this.viewBindingProperty = FragmentViewBindingKt.viewBinding((Fragment) this, new BindingFactory(), onDestroyed);
+        this.viewBindingProperty = FragmentViewBindings.viewBindingFragmentWithCallbacks((Fragment) this, new BindingFactory(), onDestroyed);
         FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider((Fragment) this);
         // A null qualifier and null parameters resolve the view model with defaults.
         ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider((Function0) ownerProducer, (Qualifier) null, (Function0) null, (Fragment) this);
         // The same owner producer backs both the store and the factory, so both refer to this
         // fragment.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy((Fragment) this, Reflection.getOrCreateKotlinClass(PlacesViewModel.class), (Function0) (new ViewModelStoreProvider((Function0) ownerProducer)), (Function0) factoryProducer);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy((Fragment) this, Reflection.getOrCreateKotlinClass(PlacesViewModel.class), (Function0) (new ViewModelStoreProvider((Function0) ownerProducer)), () -> getDefaultViewModelCreationExtras(), (Function0) factoryProducer);
         // The adapter is a field, so it outlives view recreation and is attached to the new list
         // in onViewCreated.
         this.adapter = new PlaceAdapter(this);
@@ -85,7 +86,7 @@ public final class PlacesFragment extends BaseFragment implements PlaceAdapter.P
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        FragmentPlacesBinding binding = this.getBinding();
+        AddListBinding binding = this.getBinding();
         binding.list.setAdapter(this.adapter);
         binding.addButton.setOnClickListener(it -> onAddClick(this, it));
 
@@ -94,7 +95,7 @@ public final class PlacesFragment extends BaseFragment implements PlaceAdapter.P
         ViewPaddingUtils.applyBottomPadding(list, binding.list.getPaddingBottom());
         Intrinsics.checkNotNullExpressionValue(binding.addFrame, "addFrame");
         FrameLayout addFrame = binding.addFrame;
-        ViewPaddingUtils.applyBottomInset$default(addFrame, 0, 1, null);
+        ViewPaddingUtils.applyBottomPadding(addFrame, 0);
         // Bound to the view lifecycle, so updates stop when the view is destroyed and observers do
         // not pile up across recreations.
         this.getViewModel().getPlacesView().observe(this.getViewLifecycleOwner(), this.createObserver());
@@ -130,8 +131,7 @@ public final class PlacesFragment extends BaseFragment implements PlaceAdapter.P
     }
 
     /**
-     * Index 0 asks the view model to delete at once; index 1 removes locally with undo; any other
-     * index does nothing.
+     * Index 0 opens the editor; index 1 removes locally with undo; any other index does nothing.
      */
     private static final void handleActionClick(PlacesFragment fragment, PlaceName place, int position, DialogInterface dialog, int which) {
         if (which != 0) {
@@ -139,7 +139,7 @@ public final class PlacesFragment extends BaseFragment implements PlaceAdapter.P
                 fragment.deletePlace(position, place);
             }
         } else {
-            fragment.getViewModel().requestDelete(place.getId());
+            fragment.getViewModel().editPlace(place.getId());
         }
     }
 
@@ -159,7 +159,7 @@ public final class PlacesFragment extends BaseFragment implements PlaceAdapter.P
 
             Context context = this.getContext();
             if (context != null) {
-                snackbar.setActionTextColor(UiExtensionsKt.resolveThemeAttribute$default(context, R.attr.backgroundPrimary, null, false, 6, null));
+                snackbar.setActionTextColor(UiExtensionsKt.resolveThemeAttribute(context, R.attr.backgroundPrimary, new TypedValue(), true));
                 snackbar = snackbar.addCallback(this.createUndoCallback(position, place));
                 snackbar.show();
             }
@@ -194,9 +194,9 @@ public final class PlacesFragment extends BaseFragment implements PlaceAdapter.P
 
     }
 
-    private final FragmentPlacesBinding getBinding() {
+    private final AddListBinding getBinding() {
         // Fails if called while the fragment has no view, since the binding needs requireView.
-        return (FragmentPlacesBinding) this.viewBindingProperty.getValue(this, delegatedProperties[0]);
+        return (AddListBinding) this.viewBindingProperty.getValue(this, delegatedProperties[0]);
     }
 
     private final Observer createObserver() {

@@ -8,7 +8,6 @@ import app.model.SetCurrentPlaceUseCase
 import app.navigation.ScreenNavigator
 import app.place.PlaceInteractor
 import app.ui2.ScreenModule
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 
 /**
@@ -48,15 +47,15 @@ class PlacesViewModel(
     /** Deletes the place for good, after its undo time has passed. */
     fun commitDelete(place: PlaceName) {
         viewModelScope.launch {
-            suspendCoroutineUninterceptedOrReturn<Unit> { placesInteractor.refreshPlaces(place.id, it) }
+            placesInteractor.refreshPlaces(place.id)
             reload()
         }
     }
 
     private fun reload() {
         viewModelScope.launch {
-            val places: List<PlaceName> =
-                suspendCoroutineUninterceptedOrReturn { placesInteractor.syncPlaces(it) }
+            @Suppress("UNCHECKED_CAST")
+            val places = placesInteractor.syncPlaces() as List<PlaceName>
             // getCount gives the id of the current place (0 while there is none).
             placesView.value = PlacesView(placesInteractor.count, places)
         }

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Reflection;
 
 import org.jetbrains.annotations.Nullable;
 
-import owners.ViewModelOwnerCompanion;
-import qualifier.Qualifier;
-import resolution.ViewModelResolutionKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.viewmodel.factory.KoinViewModelFactory;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves the factory only when invoked, so the owner is requested only when the view model is
@@ -36,8 +36,8 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
    @Nullable
    @Override
    public final ViewModelProvider.Factory invoke() {
-      // Qualifier and parameters may be null. The last argument comes from the fragment itself,
-      // not from the owner producer.
-      return ViewModelResolutionKt.resolveViewModel((ViewModelStoreOwner) this.ownerProducer.invoke(), Reflection.getOrCreateKotlinClass(PlacesViewModel.class), this.qualifier, this.parameters, null, ViewModelOwnerCompanion.from(this.fragment));
+      // Qualifier and parameters may be null. The scope comes from the fragment itself, not from
+      // the owner producer.
+      return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(PlacesViewModel.class), AndroidKoinScopeExtKt.getKoinScope(this.fragment), this.qualifier, this.parameters);
    }
 }

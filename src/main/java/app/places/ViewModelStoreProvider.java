@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Asks the owner for its store on every call and never caches it.

@@ -1,6 +1,7 @@
 package app.search;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,7 +104,7 @@ public final class EventAdapter extends ListAdapter<SearchItemView, EventAdapter
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // iconColorId holds a theme attribute. It is resolved against the icon's context into
             // a colour before tinting.
-            int color = UiExtensionsKt.resolveThemeAttribute$default(context, item.getIconColorId(), null, false, 6, null);
+            int color = UiExtensionsKt.resolveThemeAttribute(context, item.getIconColorId(), new TypedValue(), true);
             searchItemBinding.iconView.setImageResource(item.getIconRes());
             searchItemBinding.iconView.setColorFilter(color);
             searchItemBinding.dateView.setText(item.getDateText());

@@ -79,5 +79,5 @@ class SearchFragment : BaseFragment(R.layout.search_fragment) {
         EventTracker.setUserId("search_open")
     }
 
-    override fun getTitleResId() = R.string.search_title
+    override val titleResId get() = R.string.search_title
 }

@@ -24,7 +24,7 @@ import app.ui.ViewPaddingUtils
 import app.ui.settings.AppPreferences
 import app.ui.settings.AutoStartChecker
 import app.ui2.AutoStartHelper
-import app.ui2.Screens
+import app.ui2.ScreenModule as Screens
 import app.ui2.TimeFormatter
 import app.ui2.dpToPx
 import analytics.EventTracker
@@ -181,7 +181,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
     }
 
     private fun onAutoStartClicked(preference: Preference): Boolean {
-        AutoStartHelper.showDialog(requireContext())
+        AutoStartHelper.INSTANCE.showDialog(requireContext())
         return true
     }
 

@@ -10,7 +10,7 @@ class TimezoneImporter(
     private val dataSource: TimezoneRepository
 ) {
 
-    private companion object
+    private companion object {}
 
     /**
      * An existing entry wins, and the remote data is saved only when no entry matched.

@@ -16,9 +16,9 @@ class TimezoneRepository(
     private val logger: EventTracker2
 ) {
 
-    companion object
+    companion object {}
 
-    suspend fun saveTimezone(name: String, milliseconds: Int): TimezoneResult =
+    suspend fun saveTimezone(name: String, milliseconds: Int) =
         with(TimezoneResult(timezoneName = namesFix.fix(name), offset = milliseconds, dstId = 0, dstUse = false)) {
             // insert returns the new row id as Long, and the row is read back to return the stored
             // entity.

@@ -10,9 +10,16 @@ import app.alarm.AlarmController;
 
 import app.ui.settings.AutoStartIntents;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.internal.Reflection;
+
 import nrs.sankarsana.vCal.R;
 
-public final class AutoStartHelper implements le.a_2 {
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
+public final class AutoStartHelper implements KoinComponent {
 
   public static final AutoStartHelper INSTANCE = new AutoStartHelper();
 
@@ -25,22 +32,22 @@ public final class AutoStartHelper implements le.a_2 {
    * is OK.
    */
   public final void showDialog(Context context) {
-    wa.o_2.f(context, "context");
-    ((AlarmController) getKoin().d().b().c( wa.g0_2.b( AlarmController.class ), null, null )).scheduleNextAlarm();
-    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2( context ).r( R.string.auto_start_dialog_title ).g( R.string.auto_start_dialog_message );
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+    ((AlarmController) getKoin().getScopeRegistry().getRootScope().get( Reflection.getOrCreateKotlinClass( AlarmController.class ), null, null )).scheduleNextAlarm();
+    AlertDialog.Builder builder = new AlertDialog.Builder( context ).setTitle( R.string.auto_start_dialog_title ).setMessage( R.string.auto_start_dialog_message );
     // Returns null here decide the button set. The intent is looked up again on click, so both
     // lookups must agree.
     if ( hasAutoStartIntent() ) {
-      builder.n( R.string.auto_start_btn_ok, (dialog, which) -> showDialog$lambda$1(context, dialog, which) ).j( android.R.string.cancel, (dialog, which) -> showDialog$lambda$2(dialog, which) );
+      builder.setPositiveButton( R.string.auto_start_btn_ok, (dialog, which) -> showDialog$lambda$1(context, dialog, which) ).setNegativeButton( android.R.string.cancel, (dialog, which) -> showDialog$lambda$2(dialog, which) );
     } else {
-      builder.l( android.R.string.ok, (dialog, which) -> showDialog$lambda$3(dialog, which) );
+      builder.setNeutralButton( android.R.string.ok, (dialog, which) -> showDialog$lambda$3(dialog, which) );
     }
-    builder.u();
+    builder.show();
     EventTracker.INSTANCE.setUserId( "auto_start_dialog_open" );
   }
 
   private final Intent buildAutoStartIntent() {
-    return ((AutoStartIntents) getKoin().d().b().c( wa.g0_2.b( AutoStartIntents.class ), null, null )).getIntent();
+    return ((AutoStartIntents) getKoin().getScopeRegistry().getRootScope().get( Reflection.getOrCreateKotlinClass( AutoStartIntents.class ), null, null )).getIntent();
   }
 
   private final boolean hasAutoStartIntent() {
@@ -57,8 +64,8 @@ public final class AutoStartHelper implements le.a_2 {
   }
 
   @Override
-  public ke.a_2 getKoin() {
-    return le.a_2.a_3.a( this );
+  public Koin getKoin() {
+    return KoinComponent.DefaultImpls.getKoin( this );
   }
 
   private static final void showDialog$lambda$1(Context $context, DialogInterface dialog, int i) {

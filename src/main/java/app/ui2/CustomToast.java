@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import nrs.sankarsana.vCal.R;
 
-import collections.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CustomToast extends Toast {
     public static final Companion companion = new Companion(null);
@@ -17,7 +17,7 @@ public final class CustomToast extends Toast {
         super(context);
     }
 
-    public CustomToast(final Context context, final h_2 marker) {
+    public CustomToast(final Context context, final DefaultConstructorMarker marker) {
         this(context);
     }
 
@@ -27,7 +27,7 @@ public final class CustomToast extends Toast {
 
         }
 
-        public Companion(final h_2 marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
 

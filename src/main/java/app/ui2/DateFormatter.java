@@ -22,7 +22,7 @@ public final class DateFormatter {
   private final Context context;
 
   public DateFormatter(Context context) {
-    wa.o_2.f( context, "context" );
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter( context, "context" );
     this.context = context;
   }
 
@@ -31,10 +31,10 @@ public final class DateFormatter {
    * locale at call time.
    */
   public final String formatFullDate(Calendar date) {
-    wa.o_2.f( date, "date" );
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter( date, "date" );
     SimpleDateFormat dateFormat = new SimpleDateFormat( "d MMMM yyyy", Locale.getDefault() );
     String format = dateFormat.format( date.getTime() );
-    wa.o_2.e( format, "format(...)" );
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue( format, "format(...)" );
     return format;
   }
 
@@ -43,7 +43,7 @@ public final class DateFormatter {
    * resources the name is empty, leaving a leading space before the year.
    */
   public final String formatMonthYear(Calendar date) {
-    wa.o_2.f( date, "date" );
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter( date, "date" );
     Resources resources = this.context.getResources();
     String[] stringArray = resources != null ? resources.getStringArray( R.array.months ) : null;
     String monthName = stringArray != null ? stringArray[date.get(Calendar.MONTH)] : null;
@@ -52,7 +52,7 @@ public final class DateFormatter {
     }
     StringCompanionObject kSCompObj = StringCompanionObject.INSTANCE;
     String format = String.format( "%s %s", Arrays.copyOf( new Object[]{ monthName, date.get(Calendar.YEAR) }, 2 ) );
-    wa.o_2.e( format, "format(...)" );
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue( format, "format(...)" );
     return format;
   }
 

@@ -1,24 +1,26 @@
 package app.ui2;
 
-import qe.b_2;
-import qe.c_2;
+import org.koin.core.logger.Level;
+import org.koin.core.logger.Logger;
 
-public final class LogcatLogger extends c_2 {
+import timber.log.Timber;
+
+public final class LogcatLogger extends Logger {
     public LogcatLogger() {
-        super(null, 1, null);
+        super(Level.INFO);
     }
 
     @Override
-    public void g(final b_2 level, final String msg) {
+    public void display(final Level level, final String msg) {
         switch (level) {
             case DEBUG:
-                df.a_2.a.a(msg);
+                Timber.d(msg);
                 break;
             case INFO:
-                df.a_2.a.d(msg);
+                Timber.i(msg);
                 break;
             case ERROR:
-                df.a_2.a.b(msg);
+                Timber.e(msg);
                 break;
             // Levels other than DEBUG, INFO and ERROR are dropped without logging.
             default:

@@ -15,7 +15,7 @@ final class StringText implements Text {
    * Requires a non-null text and returns it unchanged.
    */
   public static String normalize(String text) {
-    wa.o_2.f(text, "text");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
     return text;
   }
 
@@ -31,12 +31,12 @@ final class StringText implements Text {
 
   @Override
   public CharSequence resolve(Context context) {
-    wa.o_2.f(context, "context");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
     return resolveText(this.text, context);
   }
 
   public static CharSequence resolveText(String $this, Context context) {
-    wa.o_2.f(context, "context");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
     return $this;
   }
 
@@ -62,7 +62,7 @@ final class StringText implements Text {
     if ( (other instanceof StringText) == false ) {
       return false;
     }
-    if ( wa.o_2.a( $this, ((StringText) other).getText() ) == false ) {
+    if ( kotlin.jvm.internal.Intrinsics.areEqual( $this, ((StringText) other).getText() ) == false ) {
       return false;
     }
     return true;

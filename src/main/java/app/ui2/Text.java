@@ -29,7 +29,7 @@ public interface Text extends Serializable {
     }
 
     public final Text ofString(String text) {
-      wa.o_2.f(text, "text");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
       return StringText.create( StringText.normalize( text ) );
     }
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ha.c0_2;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
@@ -120,7 +120,7 @@ public abstract class UiExtensionsKt {
     /**
      * Returns null and shows nothing when the context is null.
      */
-    public static final c0_2 showToastResource(Context context, int resId, boolean longDuration) {
+    public static final Unit showToastResource(Context context, int resId, boolean longDuration) {
         if (context != null) {
             String string = context.getString(resId);
 
@@ -130,17 +130,17 @@ public abstract class UiExtensionsKt {
         return null;
     }
 
-    public static final c0_2 showToastText(Context context, String text, boolean longDuration) {
+    public static final Unit showToastText(Context context, String text, boolean longDuration) {
         if (context != null) {
             // A toast on a context whose window token is no longer valid throws BadTokenException.
             // It is swallowed, so callers get the same result whether or not the toast appeared.
             try {
                 Toast.makeText(context, text, longDuration ? 1 : 0).show();
 
-                return c0_2.a;
+                return Unit.INSTANCE;
             } catch (WindowManager.BadTokenException e) {
                 // the window of the context may already be gone
-                return c0_2.a;
+                return Unit.INSTANCE;
             }
         }
 

@@ -19,7 +19,7 @@ public final class UtcOffsetFormatter {
     int minutes = (Math.abs( millis ) / 60000) % 60;
     StringCompanionObject kSCompObj = StringCompanionObject.INSTANCE;
     String format = String.format( "%s%02d:%02d", Arrays.copyOf( new Object[]{ sign, hours, minutes }, 3 ) );
-    wa.o_2.e( format, "format(...)" );
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue( format, "format(...)" );
     return format;
   }
 

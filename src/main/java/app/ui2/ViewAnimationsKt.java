@@ -16,13 +16,13 @@ public abstract class ViewAnimationsKt {
    * becomes VISIBLE only after the animation ends.
    */
   public static final void fadeIn(View view, int anim, Function0<Unit> onEnd) {
-    wa.o_2.f(view, "<this>");
-    wa.o_2.f(onEnd, "onEnded");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<this>");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onEnd, "onEnded");
     if (view.getVisibility() == View.VISIBLE) {
       return;
     }
     Animation animation = AnimationUtils.loadAnimation( view.getContext(), anim );
-    wa.o_2.c(animation);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(animation);
     setAnimationEndListener(animation, () -> fadeIn$lambda$1(view, onEnd) );
     view.startAnimation( animation );
   }
@@ -49,13 +49,13 @@ public abstract class ViewAnimationsKt {
    * Only INVISIBLE counts as already hidden. A GONE view still animates and ends INVISIBLE.
    */
   public static final void fadeOut(View view, int anim, Function0<Unit> onEnd) {
-    wa.o_2.f(view, "<this>");
-    wa.o_2.f(onEnd, "onEnded");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<this>");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onEnd, "onEnded");
     if (view.getVisibility() == View.INVISIBLE) {
       return;
     }
     Animation animation = AnimationUtils.loadAnimation( view.getContext(), anim );
-    wa.o_2.c(animation);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(animation);
     setAnimationEndListener(animation, () -> fadeOut$lambda$3(view, onEnd) );
     view.startAnimation( animation );
   }

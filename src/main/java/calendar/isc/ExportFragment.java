@@ -56,7 +56,7 @@ public final class ExportFragment extends BaseFragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The view model is kept in this fragment's own ViewModelStore, so it outlives
         // configuration changes but not the fragment.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IscExportViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, null, null, this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IscExportViewModel.class), new ViewModelStoreProvider(fragmentProvider), () -> getDefaultViewModelCreationExtras(), new ViewModelFactoryProvider(fragmentProvider, null, null, this));
         // The binding is built from the fragment's view by BindingFactory. getBinding must only be
         // called while that view exists.
         this.binding = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new BindingFactory(), UtilsKt.emptyVbCallback());

@@ -16,7 +16,7 @@ import org.koin.viewmodel.factory.KoinViewModelFactory;
  * Builds the factory for IscExportViewModel from the owner producer, qualifier and extras
  * producer. ExportFragment passes null for both qualifier and extras.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment $this_viewModel;
     final Function0<? extends ViewModelStoreOwner> $ownerProducer;
     final Function0 extrasProducer;

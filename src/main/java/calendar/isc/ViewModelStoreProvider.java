@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Looks up the store only when invoked, so the owner is not asked for its ViewModelStore until the
  * view model is first needed.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Function0<? extends ViewModelStoreOwner> $ownerProducer;
 
     public ViewModelStoreProvider(Function0<? extends ViewModelStoreOwner> ownerProducer) {

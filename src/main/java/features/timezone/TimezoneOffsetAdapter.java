@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TextBinding;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ui2.UiExtensionsKt;
 
 import java.util.List;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lists.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import nrs.sankarsana.vCal.R;
 
@@ -28,9 +28,9 @@ public final class TimezoneOffsetAdapter extends RecyclerView.Adapter {
 
 	public TimezoneOffsetAdapter(Function1 onItemClicked) {
 		super();
-		Intrinsics.f(onItemClicked, "onItemClicked");
+		Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
 		this.onItemClicked = onItemClicked;
-		items = CollectionsKt.l();
+		items = CollectionsKt.emptyList();
 	}
 
 	public static final Function1 getOnItemClicked(TimezoneOffsetAdapter adapter) {
@@ -42,35 +42,35 @@ public final class TimezoneOffsetAdapter extends RecyclerView.Adapter {
 	 * throws.
 	 */
 	public void bindItem(OffsetViewHolder holder, int position) {
-		Intrinsics.f(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		holder.bind((TimezoneOffsetView) items.get(position));
 	}
 
     @Override
-    public OffsetViewHolder w(ViewGroup parent, int viewType) {
-		Intrinsics.f(parent, "parent");
+    public OffsetViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		// attachToRoot is false because RecyclerView attaches the row itself.
 		TextBinding binding = TextBinding.bind(inflater.inflate(R.layout.timezone_offset_item, parent, false));
-		Intrinsics.e(binding, "bind(...)");
+		Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
 		return new OffsetViewHolder(binding);
 	}
 
 	public final void update(List items) {
-		Intrinsics.f(items, "items");
+		Intrinsics.checkNotNullParameter(items, "items");
 		// The list is kept by reference without a copy, so later changes to it show up without
 		// notice.
 		this.items = items;
-		l();
+		notifyDataSetChanged();
 	}
 
     @Override
-    public int g() {
+    public int getItemCount() {
 		return items.size();
 	}
 
     @Override
-    public void u(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         this.bindItem((OffsetViewHolder) holder, i);
     }
 
@@ -79,7 +79,7 @@ public final class TimezoneOffsetAdapter extends RecyclerView.Adapter {
 
 		public OffsetViewHolder(TextBinding viewBinding) {
 			super(viewBinding.getRoot());
-			Intrinsics.f(viewBinding, "binding");
+			Intrinsics.checkNotNullParameter(viewBinding, "binding");
 			binding = viewBinding;
 		}
 
@@ -88,16 +88,16 @@ public final class TimezoneOffsetAdapter extends RecyclerView.Adapter {
 		}
 
 		public final void bind(TimezoneOffsetView item) {
-			Intrinsics.f(item, "item");
+			Intrinsics.checkNotNullParameter(item, "item");
 			TextBinding textBinding = binding;
 			final TimezoneOffsetAdapter adapter = TimezoneOffsetAdapter.this;
 			TextView textView = textBinding.textView;
 			View root = textBinding.getRoot();
-			Intrinsics.e(root, "getRoot(...)");
+			Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 			textView.setText(UiExtensionsKt.getFormattedString(root, R.string.gmt_offset, item.getText()));
 			// The listener is set again on every bind, so a recycled holder reports the item it
 			// currently shows.
-			a.setOnClickListener(
+			itemView.setOnClickListener(
 					v -> OffsetViewHolder.onItemClick(adapter, item, v));
 		}
 	}

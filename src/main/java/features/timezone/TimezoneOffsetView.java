@@ -1,6 +1,6 @@
 package features.timezone;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use both text and millis, so two rows with the same label but different
@@ -11,7 +11,7 @@ public final class TimezoneOffsetView {
 	private final int millis;
 
 	public TimezoneOffsetView(String text, int millis) {
-		Intrinsics.f(text, "text");
+		Intrinsics.checkNotNullParameter(text, "text");
 		this.text = text;
 		this.millis = millis;
 	}

@@ -5,26 +5,29 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import app.binding.TimezoneOffsetsFragmentBinding;
-import app.functions.Function0;
-import app.functions.Function1;
+import app.binding.ListBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.ui.ViewPaddingUtils;
 import app.ui2.BaseFragment;
 import app.ui2.UiExtensionsKt;
 
-import collections.DefaultConstructorMarker;
-import collections.FunctionAdapter;
-import collections.FunctionReferenceImpl;
-import collections.Intrinsics;
-import collections.Lambda;
-import collections.PropertyReference1Impl;
-import collections.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Function;
 import kotlin.Lazy;
@@ -34,13 +37,20 @@ import kotlin.Unit;
 
 import java.util.List;
 
-import k5.a_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import nrs.sankarsana.vCal.R;
 
-import os.BundleKt;
+import androidx.core.os.BundleKt;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+import org.koin.viewmodel.factory.KoinViewModelFactory;
 
 public final class TimezoneOffsetsFragment extends BaseFragment {
     /**
@@ -59,27 +69,28 @@ public final class TimezoneOffsetsFragment extends BaseFragment {
 	 */
 	public static final Companion Companion = new Companion(null);
 	public static final int $stable = 8;
-	private final l5.h_2 viewBindingDelegate;
+	private final ViewBindingProperty viewBindingDelegate;
 	private final Lazy viewModel;
 	private final Lazy timezoneAdapter;
 
 	public TimezoneOffsetsFragment() {
 		super(R.layout.timezone_offsets_fragment);
-		Function1 bindingCallback = m5.a_2.a();
+		Function1 bindingCallback = UtilsKt.emptyVbCallback();
 		Function1 factory = new BindingFactory();
 		viewBindingDelegate =
-				l5.e_2.e(this, factory, bindingCallback);
+				FragmentViewBindings.viewBindingFragmentWithCallbacks(this, factory, bindingCallback);
 		// The fragment itself is the ViewModelStoreOwner, so the view model is scoped to this
 		// fragment rather than to its activity.
 		FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
 		// The factory receives no qualifier and no parameters.
-		te.a_2 qualifier = null;
+		Qualifier qualifier = null;
 		Function0 parameters = null;
 		Function0 factory2 =
 				new ViewModelFactory(ownerProducer, qualifier, parameters, this);
-		viewModel = d4.o_2.a(this,
-				Reflection.b(TimezoneOffsetsViewModel.class),
+		viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+				Reflection.getOrCreateKotlinClass(TimezoneOffsetsViewModel.class),
 				new ViewModelStoreProducer(ownerProducer),
+				() -> getDefaultViewModelCreationExtras(),
 				factory2);
 		// Lazy, so the view model is read only when the adapter is first used, not during
 		// construction.
@@ -95,9 +106,9 @@ public final class TimezoneOffsetsFragment extends BaseFragment {
 		return ((TimezoneOffsetAdapter) timezoneAdapter.getValue());
 	}
 
-	private final TimezoneOffsetsFragmentBinding getViewBinding() {
-		return ((TimezoneOffsetsFragmentBinding)
-				viewBindingDelegate.a(this, viewBindingProperties[0]));
+	private final ListBinding getViewBinding() {
+		return ((ListBinding)
+				viewBindingDelegate.getValue(this, viewBindingProperties[0]));
 	}
 
 	private final TimezoneOffsetsViewModel getViewModel() {
@@ -106,25 +117,25 @@ public final class TimezoneOffsetsFragment extends BaseFragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		Intrinsics.f(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		RecyclerView root = getViewBinding().getRoot();
-		Intrinsics.e(root, "getRoot(...)");
-		// Mask 1 marks extraPadding as omitted, so it defaults to 0.
-		ViewPaddingUtils.applyBottomPadding(root, 0, 1, null);
+		Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+		// No extra padding.
+		ViewPaddingUtils.applyBottomPadding(root, 0);
 		RecyclerView list = getViewBinding().listView;
-		Intrinsics.e(list, "list");
+		Intrinsics.checkNotNullExpressionValue(list, "list");
 		UiExtensionsKt.setupRecyclerView(list,
-				getTimezoneAdapter(), false, null, 6, null);
+				getTimezoneAdapter(), true, new LinearLayoutManager(list.getContext()));
 		// Each emitted list goes to update on the same lazy adapter that the list shows.
 		getViewModel().getOffsets().observe(
-				h0(),
+				getViewLifecycleOwner(),
 				new ObserverWrapper(new UpdateFunction(getTimezoneAdapter()))
 		);
 		TimezoneOffsetsViewModel offsetsViewModel = getViewModel();
 		// When arguments or the key are missing, null is passed and setSelectedKey keeps the
 		// current key.
-		BaseBundle arguments = z();
+		BaseBundle arguments = getArguments();
 		offsetsViewModel.setSelectedKey((arguments != null) ? arguments.getString("result_key") : null);
 	}
 
@@ -141,9 +152,9 @@ public final class TimezoneOffsetsFragment extends BaseFragment {
             super(1);
         }
 
-        public final a_2 createBinding(Fragment fragment) {
-            Intrinsics.f(fragment, "fragment");
-            return TimezoneOffsetsFragmentBinding.bind(fragment.F1());
+        public final ViewBinding createBinding(Fragment fragment) {
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            return ListBinding.bind(fragment.requireView());
         }
 
         @Override
@@ -164,9 +175,9 @@ public final class TimezoneOffsetsFragment extends BaseFragment {
 		 * resultKey is stored under "result_key", the key onViewCreated reads back.
 		 */
 		public final TimezoneOffsetsFragment newInstance(String resultKey) {
-			Intrinsics.f(resultKey, "resultKey");
+			Intrinsics.checkNotNullParameter(resultKey, "resultKey");
 			TimezoneOffsetsFragment fragment = new TimezoneOffsetsFragment();
-			fragment.K1(BundleKt.bundleOf(
+			fragment.setArguments(BundleKt.bundleOf(
 					TuplesKt.to("result_key", resultKey)));
 			return fragment;
 		}
@@ -191,11 +202,11 @@ public final class TimezoneOffsetsFragment extends BaseFragment {
 
 	public static final class ViewModelFactory extends Lambda implements Function0 {
 		final Function0 ownerProducer;
-        final te.a_2 qualifier;
+        final Qualifier qualifier;
 		final Function0 parameters;
 		final Fragment fragment;
 
-		public ViewModelFactory(Function0 ownerProducer, te.a_2 qualifier,
+		public ViewModelFactory(Function0 ownerProducer, Qualifier qualifier,
 								Function0 parameters, Fragment fragment) {
 			super(0);
 			this.ownerProducer = ownerProducer;
@@ -208,10 +219,10 @@ public final class TimezoneOffsetsFragment extends BaseFragment {
 		public final ViewModelProvider.Factory invoke() {
 			// The owner is resolved on every invoke, not captured at construction.
 			ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProducer.invoke();
-			te.a_2 qualifierValue = this.qualifier;
+			Qualifier qualifierValue = this.qualifier;
 			Function0 parametersValue = this.parameters;
-			ve.a_2 scope = fe.a_2.a(fragment);
-			return ie.a_2.a(owner, Reflection.b(TimezoneOffsetsViewModel.class), qualifierValue, parametersValue, null, scope);
+			Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
+			return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(TimezoneOffsetsViewModel.class), scope, qualifierValue, parametersValue);
 		}
 	}
 
@@ -227,7 +238,7 @@ public final class TimezoneOffsetsFragment extends BaseFragment {
 		public final ViewModelStore invoke() {
 			ViewModelStore store =
 					((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-			Intrinsics.e(store, "ownerProducer().viewModelStore");
+			Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
 			return store;
 		}
 	}
@@ -254,8 +265,8 @@ public final class TimezoneOffsetsFragment extends BaseFragment {
         }
 
         public final void invokeOnItemClicked(TimezoneOffsetView item) {
-            Intrinsics.f(item, "p0");
-            ((TimezoneOffsetsViewModel) x).onItemClicked(item);
+            Intrinsics.checkNotNullParameter(item, "p0");
+            ((TimezoneOffsetsViewModel) receiver).onItemClicked(item);
         }
 
 	}
@@ -268,7 +279,7 @@ public final class TimezoneOffsetsFragment extends BaseFragment {
 		private final Function1 function;
 
 		ObserverWrapper(Function1 function) {
-			Intrinsics.f(function, "function");
+			Intrinsics.checkNotNullParameter(function, "function");
 			this.function = function;
 		}
 
@@ -316,8 +327,8 @@ public final class TimezoneOffsetsFragment extends BaseFragment {
         }
 
         public final void invokeUpdate(List items) {
-            Intrinsics.f(items, "p0");
-            ((TimezoneOffsetAdapter) x)
+            Intrinsics.checkNotNullParameter(items, "p0");
+            ((TimezoneOffsetAdapter) receiver)
                     .update(items);
         }
 

@@ -8,25 +8,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.navigation.ScreenNavigator;
-import app.place.IxnoLiaViewModel;
+import app.place.PlaceInteractor;
 import app.ui2.UtcOffsetFormatter;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimezoneOffsetsViewModel extends ViewModel {
-	private final IxnoLiaViewModel interactor;
+	private final PlaceInteractor interactor;
 	private final UtcOffsetFormatter timeConverter;
 	private final ScreenNavigator router;
 	private final MutableLiveData offsetsLiveData;
 	private String selectedKey;
 
-	public TimezoneOffsetsViewModel(IxnoLiaViewModel ixnoLiaInteractor,
+	public TimezoneOffsetsViewModel(PlaceInteractor ixnoLiaInteractor,
 									UtcOffsetFormatter timeConverter,
 									ScreenNavigator router) {
 		super();
-		Intrinsics.f(ixnoLiaInteractor, "ixnoLiaInteractor");
-		Intrinsics.f(timeConverter, "timeConverter");
-		Intrinsics.f(router, "router");
+		Intrinsics.checkNotNullParameter(ixnoLiaInteractor, "ixnoLiaInteractor");
+		Intrinsics.checkNotNullParameter(timeConverter, "timeConverter");
+		Intrinsics.checkNotNullParameter(router, "router");
 		this.interactor = ixnoLiaInteractor;
 		this.timeConverter = timeConverter;
 		this.router = router;
@@ -54,7 +54,7 @@ public final class TimezoneOffsetsViewModel extends ViewModel {
 	}
 
 	public final void onItemClicked(TimezoneOffsetView item) {
-		Intrinsics.f(item, "item");
+		Intrinsics.checkNotNullParameter(item, "item");
 		// Sends the millis value, not the label.
 		router.sendResult(selectedKey, item.getMillis());
 		router.pushEmpty();

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps the context's default SharedPreferences. Every setter uses its own editor and apply(), so
@@ -97,10 +97,10 @@ public final class AppPreferences {
      * The action fills the editor, and its changes are applied only once it returns. If it throws,
      * apply() is never reached and nothing is saved.
      */
-    public final void edit(l_2 action) {
+    public final void edit(Function1<SharedPreferences.Editor, ?> action) {
         SharedPreferences prefs = this.prefs;
         SharedPreferences.Editor editor = prefs.edit();
-        action.i(editor);
+        action.invoke(editor);
         editor.apply();
     }
 

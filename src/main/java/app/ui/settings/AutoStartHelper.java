@@ -6,14 +6,14 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
 
-import fb.n_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Properties;
 
-public final class AutoStartHelper {
+public final class AutoStartHelper implements AutoStartRepository, AutoStartChecker, AutoStartIntents {
     public static final int $stable = 8;
     private static final Companion companion = new Companion();
     private final Context context;
@@ -74,7 +74,7 @@ public final class AutoStartHelper {
         Properties properties = System.getProperties();
         String property = properties.getProperty("http.agent");
         if (property != null) {
-            containsMiui = n_2.R(property, "miui", true);
+            containsMiui = StringsKt.contains(property, "miui", true);
             if (containsMiui) {
                 return "XIAOMI";
             }
@@ -102,6 +102,31 @@ public final class AutoStartHelper {
 
     public final void setAutoStartRequestShown(boolean value) {
         this.prefs.putBoolean("auto_start_request_shown", value);
+    }
+
+    @Override
+    public boolean isHandled() {
+        return isAutoStartRequestShown();
+    }
+
+    @Override
+    public void markHandled(boolean handled) {
+        setAutoStartRequestShown(handled);
+    }
+
+    @Override
+    public boolean shouldStart() {
+        return getAutoStartIntent() != null;
+    }
+
+    @Override
+    public boolean isAutoStartRequired() {
+        return isAutoStartSupported();
+    }
+
+    @Override
+    public Intent getIntent() {
+        return getAutoStartIntent();
     }
 
     private static final class Companion {

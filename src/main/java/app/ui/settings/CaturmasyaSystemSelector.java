@@ -2,7 +2,7 @@ package app.ui.settings;
 
 import android.content.Context;
 
-import app.arrays.m_2;
+import kotlin.collections.ArraysKt;
 
 import nrs.sankarsana.vCal.R;
 
@@ -19,12 +19,12 @@ public final class CaturmasyaSystemSelector {
 
     /**
      * Looks up the stored "caturmasya_system" value, or the resource default when unset, against
-     * caturmasya_system_values via m_2.T. Stored strings must match that array's entries.
+     * caturmasya_system_values. Stored strings must match that array's entries.
      */
     public final int getSystemIndex() {
         AppPreferences appPreferences = this.prefs;
         String string = this.context.getString(R.string.caturmasya_system_default_value);
-        return m_2.T(this.context.getResources().getStringArray(R.array.caturmasya_system_values), appPreferences.getString("caturmasya_system", string));
+        return ArraysKt.indexOf(this.context.getResources().getStringArray(R.array.caturmasya_system_values), appPreferences.getString("caturmasya_system", string));
     }
 
     private static final class Companion {

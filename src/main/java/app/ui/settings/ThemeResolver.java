@@ -14,7 +14,7 @@ public final class ThemeResolver {
     }
 
     // The stored theme is read, but the orange theme is always returned.
-    public final int getThemeResId() {
+    public final int getTheme() {
         AppPreferences.getString$default(this.prefs, "theme", null, 2, null);
         return R.style.OrangeTheme;
     }
@@ -26,8 +26,8 @@ public final class ThemeResolver {
         return Objects.equals(string, this.strings.getString(R.string.night_value_yes)) ? 2 : Objects.equals(string, this.strings.getString(R.string.night_value_no)) ? 1 : -1;
     }
 
-    public final int getDatePickerStyle() {
-        // Follows getThemeResId(), so with the orange theme this gives datePickerOrange.
-        return getThemeResId() == R.style.OrangeTheme ? R.style.datePickerOrange : R.style.datePickerLight;
+    public final int theme() {
+        // Follows getTheme(), so with the orange theme this gives datePickerOrange.
+        return getTheme() == R.style.OrangeTheme ? R.style.datePickerOrange : R.style.datePickerLight;
     }
 }

@@ -32,11 +32,11 @@ class UpdateMigrator(
 
   fun checkVersionUpgrade() {
     val version = 1367
-    val oldVersion = prefs.getInt("version_code")
+    val oldVersion = prefs.getInt("version_code", 0)
     if (oldVersion != version) {
       // The new version is saved before the steps below, so a throw in them is not retried next
       // launch.
-      prefs.setInt("version_code", version)
+      prefs.putInt("version_code", version)
     }
     // Steps run only when a positive earlier version was stored.
     if (oldVersion > 0 && oldVersion != version) {

@@ -12,7 +12,7 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
 
 // Resolves the alarm controller from Koin's root scope when the lazy value is first read
-public final class AlarmSchedulerLoader extends Lambda implements Function0<AlarmController> {
+public final class AlarmSchedulerLoader extends Lambda<AlarmController> implements Function0<AlarmController> {
 
     final KoinComponent $this;
     final Qualifier $qualifier;

@@ -12,7 +12,7 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
 
 // Resolves the tracker from Koin's root scope when the lazy value is first read
-public final class AnalyticsLoader extends Lambda implements Function0<EventTracker2> {
+public final class AnalyticsLoader extends Lambda<EventTracker2> implements Function0<EventTracker2> {
 
     final KoinComponent $this;
     final Qualifier $qualifier;

@@ -85,7 +85,7 @@ class WidgetProvider : AppWidgetProvider(), KoinComponent {
     }
 
     private fun bindSettingsButton(views: RemoteViews, context: Context) {
-        val intent = PendingIntent.getActivity(context, 0, Intent(context, WidgetSettingsActivity::class.java), PendingIntentFlags.immutableFlag)
+        val intent = PendingIntent.getActivity(context, 0, Intent(context, WidgetSettingsActivity::class.java), PendingIntentFlags.INSTANCE.immutableFlag)
         views.setOnClickPendingIntent(R.id.widget_settings, intent)
     }
 
@@ -102,7 +102,7 @@ class WidgetProvider : AppWidgetProvider(), KoinComponent {
         // The per-widget data keeps each widget's click template a separate PendingIntent despite
         // the shared request code 0.
         clickIntent.data = Uri.parse(clickIntent.toUri(Intent.URI_INTENT_SCHEME))
-        views.setPendingIntentTemplate(R.id.widget_list_events, PendingIntent.getActivity(context, 0, clickIntent, PendingIntentFlags.versionedFlag))
+        views.setPendingIntentTemplate(R.id.widget_list_events, PendingIntent.getActivity(context, 0, clickIntent, PendingIntentFlags.INSTANCE.versionedFlag))
     }
 
     private fun applyBackgroundAlpha(views: RemoteViews) {
@@ -161,6 +161,6 @@ class WidgetProvider : AppWidgetProvider(), KoinComponent {
     private fun createUpdatePendingIntent(context: Context): PendingIntent {
         // Extras such as the id array do not count when PendingIntents are matched, so every call
         // yields one that matches the scheduled alarm.
-        return PendingIntent.getBroadcast(context, 0, buildUpdateIntent(context), PendingIntentFlags.immutableFlag)
+        return PendingIntent.getBroadcast(context, 0, buildUpdateIntent(context), PendingIntentFlags.INSTANCE.immutableFlag)
     }
 }

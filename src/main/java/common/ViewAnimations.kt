@@ -1,0 +1,13 @@
+package common
+
+import android.view.View
+import app.ui2.ViewAnimationsKt
+import nrs.sankarsana.vCal.R
+
+// Kotlin forms of the fades in app.ui2.ViewAnimationsKt.
+
+fun View.fadeIn(anim: Int = R.anim.fade_in, onEnded: () -> Unit = {}) =
+    ViewAnimationsKt.fadeIn(this, anim, onEnded)
+
+fun View.fadeOut(anim: Int = R.anim.fade_out, onEnded: () -> Unit = {}) =
+    ViewAnimationsKt.fadeOut(this, anim, onEnded)
