@@ -62,11 +62,6 @@ class CalendarPagerAdapter(
         selectedDate = null
     }
 
-    /**
-     * Every page is rebuilt on notifyDataSetChanged, which MonthsPager calls after re-basing the months.
-     */
-    override fun getItemPosition(any: Any): Int = POSITION_NONE
-
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = CalendarView(container.context)
         container.addView(view)

@@ -14,8 +14,8 @@ class ScreenNavigator : Router() {
     }
 
     fun pushScreens(vararg screens: Screen) {
-        // With no screens the chain only goes back to the root; otherwise the first screen becomes
-        // the new root and the rest are opened on top of it.
+        // With no screens only BackTo(null) runs; otherwise the first screen becomes Replace,
+        // the rest Forward.
         newRootChain(*screens)
     }
 

@@ -30,6 +30,15 @@ public abstract class CalendarPagerAdapter extends PagerAdapter {
         return 1000;
     }
 
+    /**
+     * Every page is rebuilt on notifyDataSetChanged, which the pagers call after re-basing their
+     * index, since a built page shows the date its index had under the old base.
+     */
+    @Override
+    public int getItemPosition(Object obj) {
+        return POSITION_NONE;
+    }
+
     @Override
     public boolean isViewFromObject(View view, Object obj) {
         Intrinsics.checkNotNullParameter(view, "view");

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import analytics.EventTracker
 import app.ui.ViewPaddingUtils
-import app.ui.settings.ThemeResolver
+import app.ui.settings.ThemeSettings
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
@@ -41,7 +41,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         (get<ActivityProvider>() as ActivityProviderImpl).attach(this)
 
-        val themeSettings = get<ThemeResolver>()
+        val themeSettings = get<ThemeSettings>()
 
         setTheme(themeSettings.getTheme())
 
@@ -86,6 +86,8 @@ class MainActivity : AppCompatActivity() {
 
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(false)
+            // The screen title is shown in custom_toolbar_title, not as the action bar's own title.
+            setDisplayShowTitleEnabled(false)
         }
 
         viewBinding.toolbar.setNavigationOnClickListener {

@@ -20,13 +20,14 @@ import app.logging.Logger
 import nrs.sankarsana.vCal.R
 import nrs.sankarsana.vCal.features.main.MainActivity
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.get
+import org.koin.core.component.inject
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 class WidgetProvider : AppWidgetProvider(), KoinComponent {
-    private val settings: WidgetDaysLoader = get()
+    // Looked up on first use: Robolectric builds the manifest's receivers before Koin starts.
+    private val settings: WidgetDaysLoader by inject()
 
     override fun onEnabled(context: Context) {
         scheduleDailyUpdate(context)

@@ -70,6 +70,8 @@ public final class DaysPager extends ViewPager {
         // Move without notifying the selection listener
         removeOnPageChangeListener(getDayPageSelectListener());
         setCurrentItem(position, false);
+        // The base moved, so pages already built show days of the old base and are rebuilt.
+        getAdapter().notifyDataSetChanged();
         addOnPageChangeListener(getDayPageSelectListener());
     }
 }

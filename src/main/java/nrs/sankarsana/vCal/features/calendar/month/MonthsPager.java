@@ -77,13 +77,13 @@ public final class MonthsPager extends ViewPager {
             if (!smoothScroll) {
                 this.calendarHelper.resetBase(date);
                 monthPosition = this.calendarHelper.indexOf(date);
-                // Pages already built show months of the old base, so all are rebuilt.
-                this.monthsAdapter.notifyDataSetChanged();
             }
             // Programmatic moves must not reach onDateChange, so the listener is off during the
             // jump.
             removeOnPageChangeListener(this.pageSelectListener);
             setCurrentItem(monthPosition, smoothScroll);
+            // After a re-base, pages already built show months of the old base, so all are rebuilt.
+            if (!smoothScroll) this.monthsAdapter.notifyDataSetChanged();
             addOnPageChangeListener(this.pageSelectListener);
         }
         // Stores the exact date, whereas a swipe stores the month returned by getMonthAt.
