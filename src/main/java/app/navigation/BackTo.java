@@ -4,7 +4,7 @@ package app.navigation;
  * Navigation entry that carries a target screen. Two entries are equal exactly when their screens
  * are equal, and both may be null.
  */
-public final class BackTo implements NavEntry {
+public final class BackTo implements com.github.terrakok.cicerone.Command {
 
   private final Screen screen;
 
@@ -25,7 +25,7 @@ public final class BackTo implements NavEntry {
       return false;
     }
     BackTo otherBackTo = (BackTo)other;
-    if (wa.o_2.a(this.screen, otherBackTo.screen) == false) {
+    if (kotlin.jvm.internal.Intrinsics.areEqual(this.screen, otherBackTo.screen) == false) {
       return false;
     }
     return true;

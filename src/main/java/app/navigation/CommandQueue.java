@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class CommandQueue implements NavigatorHolder {
 
-  private final List<NavEntry[]> pendingCommands = new ArrayList<>();
+  private final List<com.github.terrakok.cicerone.Command[]> pendingCommands = new ArrayList<>();
 
   private Navigator navigator;
 
@@ -23,7 +23,7 @@ public final class CommandQueue implements NavigatorHolder {
   /**
    * Runs on the main looper. With no navigator the batch is kept, not dropped.
    */
-  private final void dispatchCommands(NavEntry[] commands) {
+  private final void dispatchCommands(com.github.terrakok.cicerone.Command[] commands) {
     Unit unit;
     Navigator navigator = this.navigator;
     if (navigator != null) {
@@ -49,16 +49,16 @@ public final class CommandQueue implements NavigatorHolder {
    */
   @Override
   public void setNavigator(Navigator navigator) {
-    wa.o_2.f(navigator, "navigator");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigator, "navigator");
     this.navigator = navigator;
-    for (NavEntry[] commands : this.pendingCommands) {
+    for (com.github.terrakok.cicerone.Command[] commands : this.pendingCommands) {
       navigator.applyCommands(commands);
     }
     this.pendingCommands.clear();
   }
 
-  public final void postCommands(NavEntry[] commands) {
-    wa.o_2.f(commands, "commands");
+  public final void postCommands(com.github.terrakok.cicerone.Command[] commands) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commands, "commands");
     // The array is kept as given and read only when the posted task runs.
     this.handler.post(() -> {
       dispatchCommands(commands);

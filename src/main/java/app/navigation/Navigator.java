@@ -4,5 +4,5 @@ package app.navigation;
  * Receives batches of navigation entries in the order they were posted.
  */
 public interface Navigator {
-  void applyCommands(NavEntry[] commands);
+  void applyCommands(com.github.terrakok.cicerone.Command[] commands);
 }
