@@ -98,7 +98,7 @@ class DailyNotifier(private val context: Context) : KoinComponent {
         return when (notificationMode) {
             NOTIFICATION_MODE_OFF -> false
             NOTIFICATION_MODE_FASTS_AND_EKADASI -> day.isFestivalOrEkadasi
-            NOTIFICATION_MODE_EKADASI_ONLY -> day.eventType == EventType.Ekadasi
+            NOTIFICATION_MODE_EKADASI_ONLY -> day.eventType == EventType.Ekadasi || day.eventType == EventType.EkadasiFestival
             else -> day.events.isNotEmpty()
         }
     }

@@ -2,6 +2,8 @@ package app.festivals
 
 import app.calendar.CalendarKeys
 import app.calendar.data.CalendarDao
+import app.logging.Logger
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -34,7 +36,8 @@ class CalendarSyncManager(
     }
 
     fun prefetchYear() {
-        syncJob = applicationScope.launch {
+        // A failed month (e.g. no place chosen yet) ends the prefetch and is logged; the app scope has no handler.
+        syncJob = applicationScope.launch(CoroutineExceptionHandler { _, e -> Logger.error(e) }) {
             val date = Calendar.getInstance()
             // Pinned to day 1 so repeated month steps never shift the day.
             date.set(Calendar.DAY_OF_MONTH, 1)
