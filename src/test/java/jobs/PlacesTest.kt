@@ -19,6 +19,7 @@ import app.calendar.CalendarDataRepository
 import app.ixnolia.TimezonesFragment
 import app.place.IxnoLiaFragment
 import app.place.PlaceDataSource
+import app.place2.PlaceInternetFragment
 import app.places.PlacesFragment
 import app.settings.SettingsFragment
 import app.timezone.TimezoneRepository
@@ -30,7 +31,6 @@ import nrs.sankarsana.vCal.R
 import nrs.sankarsana.vCal.features.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,45 +55,63 @@ class PlacesTest {
     /** Job 1: the list from Settings marks the current place; a tap makes another current (calendar for it) and goes back. */
     @Test
     fun listSelectsPlace() {
-        AppTest.saveCurrentPlace()
         AppTest.saveCurrentPlace("Oslo", 59.9139, 10.7522, "Europe/Oslo")
-        AppTest.saveCurrentPlace() // Mathura is current again
+        AppTest.saveCurrentPlace()
         openPlaces()
 
-        val list = screen<PlacesFragment>().requireView().findViewById<RecyclerView>(R.id.list)
-        assertEquals(listOf("Mathura", "Oslo"), list.rows().map { it.find<TextView>(R.id.name).text.toString() })
+        val list = screen<PlacesFragment>().requireView().find<RecyclerView>(R.id.list)
+        assertEquals(listOf("Oslo", "Mathura"), list.rows().map { it.find<TextView>(R.id.name).text.toString() })
         assertEquals(View.VISIBLE, list.row("Mathura").find<View>(R.id.icon).visibility)
         assertEquals(View.INVISIBLE, list.row("Oslo").find<View>(R.id.icon).visibility)
 
         list.row("Oslo").performClick()
         waitFor { activity.screen() is SettingsFragment }
         assertEquals("Oslo", places().getPlaceName())
+        assertEquals("Oslo", screen<SettingsFragment>().findPreference<Preference>("current_place")!!.title)
         // the calendar is computed for Oslo now: a March sunrise there is after 7 (Mathura: 6:xx)
         assertTrue(sunrise(), sunrise().startsWith("7:"))
+        // and back on the calendar, today's page shows Oslo's sunrise
+        back()
+        val today = runBlocking { GlobalContext.get().get<CalendarDataRepository>().getMonthData(Calendar.getInstance()) }
+        val shown = GlobalContext.get().get<app.ui2.TimeFormatter>().formatTime(today.sunrise)
+        waitFor {
+            val pager = activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.days_pager)
+            pager != null && (0 until pager.childCount).map { pager.getChildAt(it) }
+                .any { it.left == pager.scrollX && it.findViewById<TextView>(R.id.sunrise_value)?.text.toString() == shown }
+        }
     }
 
     /** Job 1: the row menu edits or deletes; a delete can be undone, else it is done when the snackbar goes. */
     @Test
     fun rowMenuEditsAndDeletesWithUndo() {
-        AppTest.saveCurrentPlace()
         val osloId = AppTest.saveCurrentPlace("Oslo", 59.9139, 10.7522, "Europe/Oslo")
         AppTest.saveCurrentPlace()
         openPlaces()
-        val list = { screen<PlacesFragment>().requireView().findViewById<RecyclerView>(R.id.list) }
+        val list = { screen<PlacesFragment>().requireView().find<RecyclerView>(R.id.list) }
 
-        rowAction(list(), "Oslo", 0) // Edit
-        assertEquals("Oslo", screen<IxnoLiaFragment>().requireView().find<EditText>(R.id.place_name).text.toString())
-        back()
+        rowAction(list(), "Oslo", 0) // Edit: the editor shows the place; Done replaces its row
+        val editor = { screen<IxnoLiaFragment>().requireView() }
+        waitFor { editor().find<EditText>(R.id.place_name).text.toString() == "Oslo" }
+        val dst = editor().find<android.widget.CheckBox>(R.id.dst_use)
+        assertTrue(dst.isEnabled && dst.isChecked)
+        dst.performClick() // no daylight saving time for this place's timezone from now on
+        editor().find<EditText>(R.id.place_name).setText("Oslo city")
+        editor().find<View>(R.id.done_btn).performClick()
+        waitFor { activity.screen() is PlacesFragment && list().childCount == 2 }
+        assertEquals(listOf("Oslo city", "Mathura"), list().names())
+        assertEquals("Oslo city", places().getPlaceName())
+        val timezones = GlobalContext.get().get<TimezoneRepository>()
+        assertEquals("0x0x0x0x0x0x0x0", runBlocking { timezones.getTimezoneDetails(places().fetchPlace().timezoneId).dst })
 
-        rowAction(list(), "Oslo", 1) // Delete, then Undo
+        rowAction(list(), "Oslo city", 1) // Delete, then Undo
         assertEquals(listOf("Mathura"), list().names())
         activity.window.decorView.find<View>(com.google.android.material.R.id.snackbar_action).performClick()
         idle(1000)
-        assertEquals(listOf("Mathura", "Oslo"), list().names())
+        assertEquals(listOf("Oslo city", "Mathura"), list().names())
         idle(5000)
         assertEquals(osloId, runBlocking { places().getPlaceById(osloId).id })
 
-        rowAction(list(), "Oslo", 1) // Delete, the snackbar times out
+        rowAction(list(), "Oslo city", 1) // Delete, the snackbar times out
         idle(5000)
         waitFor { runBlocking { places().loadAllPlaces().size } == 1 }
         assertEquals(listOf("Mathura"), list().names())
@@ -106,9 +124,7 @@ class PlacesTest {
     @Test
     fun addPlaceWithPickers() {
         AppTest.saveCurrentPlace()
-        openPlaces()
-        screen<PlacesFragment>().requireView().find<View>(R.id.add_button).performClick()
-        idle()
+        openEditorForNewPlace()
         val editor = { screen<IxnoLiaFragment>().requireView() }
         editor().find<EditText>(R.id.place_name).setText("Lima")
         editor().find<EditText>(R.id.place_description).setText("Peru")
@@ -125,10 +141,7 @@ class PlacesTest {
 
         editor().find<View>(R.id.timezone_name).performClick()
         idle()
-        screen<TimezonesFragment>()
-        val search = activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search).actionView as SearchView
-        search.setQuery("lima", true)
-        waitFor { timezoneList().names() == listOf("America/Lima") }
+        assertEquals(listOf("America/Lima"), searchTimezones("lima"))
         assertEquals("GMT -05:00", timezoneList().rows()[0].find<TextView>(R.id.offset).text.toString())
         timezoneList().rows()[0].performClick()
         idle()
@@ -137,11 +150,11 @@ class PlacesTest {
         editor().find<View>(R.id.timezone_offset).performClick()
         idle()
         val offsets = screen<TimezoneOffsetsFragment>().requireView() as RecyclerView
-        offsets.scrollToPosition(8)
+        offsets.scrollToPosition(9)
         idle()
-        offsets.row("GMT -05:00").performClick()
+        offsets.row("GMT -04:00").performClick()
         idle()
-        assertEquals("-05:00", editor().find<TextView>(R.id.timezone_offset).text.toString())
+        assertEquals("-04:00", editor().find<TextView>(R.id.timezone_offset).text.toString())
 
         editor().find<View>(R.id.done_btn).performClick()
         waitFor { activity.screen() is PlacesFragment }
@@ -151,23 +164,35 @@ class PlacesTest {
         assertEquals(-12.0464, place.latitude, 1e-9)
         assertEquals(-77.0428, place.longitude, 1e-9)
         assertEquals("America/Lima", runBlocking { GlobalContext.get().get<TimezoneRepository>().getTimezoneById(place.timezoneId).timezoneName })
-        // Lima's sunrise in March is near 6 local time
-        assertTrue(sunrise(), sunrise().startsWith("6:") || sunrise().startsWith("5:"))
+        // Lima's sunrise in March is near 6 at UTC-5, so near 7 at the chosen UTC-4
+        assertTrue(sunrise(), sunrise().startsWith("7:"))
+        // the timezone picker shows the stored offset now
+        screen<PlacesFragment>().requireView().find<View>(R.id.add_button).performClick()
+        idle()
+        editor().find<View>(R.id.timezone_name).performClick()
+        idle()
+        assertEquals(listOf("America/Lima"), searchTimezones("lima"))
+        assertEquals("GMT -04:00", timezoneList().rows()[0].find<TextView>(R.id.offset).text.toString())
     }
 
-    /** Job 3: automatic coordinates come from the device location once the permission is granted. */
+    /** Job 3: the coordinates screen asks for the location permission; once granted, Auto takes the device location. */
     @Test
     fun automaticCoordinatesFromLocation() {
         AppTest.saveCurrentPlace()
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val manager = ApplicationProvider.getApplicationContext<Application>().getSystemService(LocationManager::class.java)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val manager = app.getSystemService(LocationManager::class.java)!!
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        openPlaces()
-        screen<PlacesFragment>().requireView().find<View>(R.id.add_button).performClick()
-        idle()
+        openEditorForNewPlace()
         screen<IxnoLiaFragment>().requireView().find<View>(R.id.coordinates).performClick()
         idle()
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(activity).lastRequestedPermission.requestedPermissions)
         val view = screen<PlaceCoordinatesFragment>().requireView()
+        view.find<View>(R.id.auto_button).performClick() // not granted yet: no location
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 1.0; longitude = 2.0 })
+        idle()
+        assertEquals(activity.getString(R.string.gpsNotAvailable), view.find<TextView>(R.id.auto_text).text.toString())
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         view.find<View>(R.id.auto_button).performClick()
         shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5072; longitude = -0.1276 })
         idle()
@@ -176,20 +201,54 @@ class PlacesTest {
         assertEquals("51.50720, -0.12760", screen<IxnoLiaFragment>().requireView().find<TextView>(R.id.coordinates).text.toString())
     }
 
-    // --- rules the jobs rest on ---
-
-    /** An empty name is refused with the enterValue error, and nothing is saved. */
+    /** Leaving the editor without Done drops its changes: the next Edit shows the stored place. */
     @Test
-    fun emptyNameIsRefused() {
+    fun cancelledEditIsDropped() {
         AppTest.saveCurrentPlace()
         openPlaces()
-        screen<PlacesFragment>().requireView().find<View>(R.id.add_button).performClick()
+        val list = { screen<PlacesFragment>().requireView().find<RecyclerView>(R.id.list) }
+        val coordinates = { screen<IxnoLiaFragment>().requireView().find<TextView>(R.id.coordinates).text.toString() }
+        rowAction(list(), "Mathura", 0)
+        waitFor { coordinates() == "27.49240, 77.67370" }
+        screen<IxnoLiaFragment>().requireView().find<View>(R.id.coordinates).performClick()
         idle()
+        screen<PlaceCoordinatesFragment>().requireView().find<View>(R.id.manually_button).performClick()
+        screen<PlaceCoordinatesFragment>().requireView().find<EditText>(R.id.latitude_view).type("10")
+        back()
+        assertEquals("10.00000, 77.67370", coordinates())
+        back()
+        rowAction(list(), "Mathura", 0)
+        waitFor { coordinates().isNotEmpty() }
+        assertEquals("27.49240, 77.67370", coordinates())
+    }
+
+    /** Job 2: the editor of a new place offers the internet search in its menu. */
+    @Test
+    fun editorMenuOpensInternetSearch() {
+        AppTest.saveCurrentPlace()
+        openEditorForNewPlace()
+        shadowOf(activity).clickMenuItem(R.id.by_internet_action)
+        idle()
+        screen<PlaceInternetFragment>()
+    }
+
+    // --- rules the jobs rest on ---
+
+    /** Done is refused with an empty name (enterValue error) and, without a timezone, asks for one; nothing is saved. */
+    @Test
+    fun doneRefusedWithoutNameOrTimezone() {
+        AppTest.saveCurrentPlace()
+        openEditorForNewPlace()
         val name = screen<IxnoLiaFragment>().requireView().find<EditText>(R.id.place_name)
         screen<IxnoLiaFragment>().requireView().find<View>(R.id.done_btn).performClick()
         idle()
         assertEquals(activity.getString(R.string.enterValue), name.error?.toString())
         assertTrue(activity.screen() is IxnoLiaFragment)
+
+        name.setText("Nowhere")
+        screen<IxnoLiaFragment>().requireView().find<View>(R.id.done_btn).performClick()
+        idle()
+        screen<TimezonesFragment>()
         assertEquals(1, runBlocking { places().loadAllPlaces().size })
     }
 
@@ -198,7 +257,6 @@ class PlacesTest {
     fun coordinateFilterAcceptsSignedDecimals() {
         val field = EditText(ApplicationProvider.getApplicationContext()).apply { filters = arrayOf(DecimalInputFilter(5)) }
         for ((typed, shown) in listOf("-12.0464" to "-12.0464", "77.04281" to "77.0428", "1-2" to "12", "a5" to "5", "--3" to "-3")) {
-            field.setText("")
             field.type(typed)
             assertEquals(typed, shown, field.text.toString())
         }
@@ -223,6 +281,20 @@ class PlacesTest {
         waitFor { (activity.screen() as? PlacesFragment)?.view?.findViewById<RecyclerView>(R.id.list)?.childCount ?: 0 > 0 }
     }
 
+    private fun openEditorForNewPlace() {
+        openPlaces()
+        screen<PlacesFragment>().requireView().find<View>(R.id.add_button).performClick()
+        idle()
+    }
+
+    /** Submits the toolbar search box of the timezone picker; returns the names listed then. */
+    private fun searchTimezones(query: String): List<String> {
+        screen<TimezonesFragment>()
+        (activity.window.decorView.find<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search).actionView as SearchView).setQuery(query, true)
+        waitFor { timezoneList().names().let { names -> names.isNotEmpty() && names.all { it.contains(query, ignoreCase = true) } } }
+        return timezoneList().names()
+    }
+
     private fun places() = GlobalContext.get().get<PlaceDataSource>()
 
     private fun sunrise(): String = runBlocking {
@@ -243,7 +315,7 @@ class PlacesTest {
     private fun timezoneList() = screen<TimezonesFragment>().requireView() as RecyclerView
 
     private fun back() {
-        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = activity.window.decorView.find<Toolbar>(R.id.toolbar)
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }
             .first { it.contentDescription == toolbar.navigationContentDescription }.performClick()
         idle()
@@ -262,7 +334,11 @@ class PlacesTest {
 
     private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
 
-    private fun EditText.type(text: String) = text.forEach { append(it.toString()) }
+    /** Types into the field as a user does: selects all, then one key at a time. */
+    private fun EditText.type(text: String) {
+        setText("")
+        text.forEach { append(it.toString()) }
+    }
 
     private fun RecyclerView.rows() = (0 until childCount).map { getChildAt(it) }
 

@@ -25,7 +25,8 @@ class PlaceRepository(
     }
 
     suspend fun findPlacesByName(name: String): List<PlaceTimezone> {
-        // The full list is loaded once and cached for later searches
+        if (name.isEmpty()) places = emptyList() // offsets change and imports add rows meanwhile
+        // The full list is loaded once per picker (its first, empty search) and cached for later searches
         if (places.isEmpty()) {
             // If the source returns no timezones, the cache stays empty and the source is queried
             // again on every search.

@@ -45,6 +45,7 @@ class PlaceSelectionViewModel(
         }
         loaded = true
         viewModelScope.launch {
+            interactor.loadPlace(null) // a new editor drops what an editor left without Done
             interactor.loadPlace(placeId)
             name = interactor.place.name
             description = interactor.place.description

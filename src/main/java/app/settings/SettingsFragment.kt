@@ -80,6 +80,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
         // Runs on every resume, so the up arrow and title are set again when this screen returns
         // to the foreground.
         setupToolbar()
+        findPreference<Preference>("current_place")?.apply { title = placeRepo.getTitle(); summary = placeRepo.getSummary() }
         appPreferences.registerListener(this)
     }
 
@@ -104,7 +105,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
         setPreferencesFromResource(R.xml.settings_app, rootKey)
 
         findPreference<Preference>("current_place")?.apply {
-            // Title and summary are read only when the preferences are built.
+            // Title and summary are read again on each resume (the place may have changed meanwhile).
             title   = placeRepo.getTitle()
             summary = placeRepo.getSummary()
 
