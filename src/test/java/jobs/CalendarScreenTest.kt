@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDatePickerDialog
 import support.AppTest
+import support.UserSteps.idleUntil
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
@@ -82,15 +83,6 @@ class CalendarScreenTest {
         }
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out; title '$title'" }
-            Thread.sleep(50)
-        }
-    }
 
     private fun launch(intent: Intent? = null) {
         AppTest.saveCurrentPlace()

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import support.AppTest
+import support.UserSteps.idleUntil
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
@@ -55,15 +56,6 @@ class WidgetTest {
     /** A widget row as the home screen shows it. */
     private class Row(val label: String, val festivals: List<String>, val labelSize: Float, val festivalsSize: Float, val dateInMillis: Long)
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(50)
-        }
-    }
 
     /** Current place and six months computed (as the calendar screen and its prefetch leave them); the coming Ekadasi days. */
     private fun computeMonths() = runBlocking {

@@ -14,8 +14,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
-/** What the user does in the tests of export, description and settings: start the app, answer dialogs, open Settings. */
+/** What the user does in the job tests: start the app, answer dialogs, open Settings, wait for the screen. */
 object UserSteps {
 
     /** Starts the app with a saved place (the calendar opens) and answers its notification-permission request. */
@@ -63,6 +64,17 @@ object UserSteps {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets the main looper's clock run on in 100 ms steps until [condition] holds (timed screens, background work). */
+    fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(50)
+        }
+    }
 
     /** Lets the main thread run until [check] holds (background work runs on real threads). */
     fun waitFor(what: String, timeoutMs: Long = 20_000, check: () -> Boolean) {
