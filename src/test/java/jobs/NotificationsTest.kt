@@ -7,8 +7,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.preference.ListPreference
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.SwitchPreferenceCompat
 import app.alarm.DailyNotifier
 import app.calendar.CalendarDataRepository
+import app.calendar.CalendarKeys
 import app.calendar.data.CalendarDao
 import app.festivals.CalendarXmlParser
 import app.notification.NotificationTime
@@ -28,7 +33,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowDialog
 import support.AppTest
+import support.UserSteps
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
@@ -58,6 +65,11 @@ class NotificationsTest {
             koin.get<CalendarDao>().saveParseResult(koin.get<CalendarXmlParser>().parseXml(xml))
             day.add(Calendar.DAY_OF_MONTH, 1)
         }
+    }
+
+    private fun computed(monthsAhead: Int): Boolean {
+        val month = Calendar.getInstance().apply { add(Calendar.MONTH, monthsAhead) }
+        return runBlocking { GlobalContext.get().get<CalendarDao>().getDayDateValue(CalendarKeys.monthKey(month)) } != null
     }
 
     private fun tomorrow() = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }.timeInMillis
@@ -107,6 +119,37 @@ class NotificationsTest {
         assertEquals(FastNotificationDialog::class.java.name, tomorrowIntent.component!!.className)
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         assertEquals(day.format(tomorrow()), day.format(tomorrowIntent.getLongExtra("notifyDate", -1)))
+    }
+
+    /** Job 5: Settings sets the notification mode and the fast reminder that the daily alarm follows. */
+    @Test
+    fun settingsChooseNotificationModeAndFastReminder() {
+        val activity = UserSteps.startApp()
+        UserSteps.waitFor("the year computed") { computed(12) }
+        val settings = UserSteps.openSettings(activity) as PreferenceFragmentCompat
+        val mode = settings.findPreference<ListPreference>("notification_mode")!!
+        assertEquals("Every day with events", mode.summary)
+        mode.performClick()
+        UserSteps.idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(dialog.listView.getChildAt(2), 2, 2)
+        UserSteps.idle()
+        assertEquals("Ekadasi only", mode.summary)
+
+        // "Ekadasi only": a festival day posts no "today" notification
+        storeDays("""<fast type="2"/><festival id="43"/>""", """<fast type="3"/><festival id="13"/>""")
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm()!!)
+        awaitNotification("Tomorrow: Ekadasi 13")
+        assertTrue(notifications.allNotifications.none { it.title()!!.startsWith("Today:") })
+
+        // the fast reminder off: no "tomorrow" notification
+        settings.findPreference<SwitchPreferenceCompat>("notify_fast")!!.performClick()
+        storeDays("""<fast type="3"/><festival id="12"/>""", """<fast type="3"/><festival id="13"/>""")
+        context.getSystemService(NotificationManager::class.java)!!.cancelAll()
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm()!!)
+        awaitNotification("Today: Ekadasi 12")
+        Thread.sleep(1000)
+        assertTrue(notifications.allNotifications.none { it.title()!!.startsWith("Tomorrow:") })
     }
 
     /** Job 2: after a reboot the alarm is scheduled again at the set time. */
