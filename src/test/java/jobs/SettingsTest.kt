@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.graphics.Color
 import android.os.Build
 import android.view.View
 import android.widget.TextView
@@ -27,6 +28,7 @@ import app.calendar.data.CalendarQueries
 import app.places.PlacesFragment
 import app.pager.CalendarFragment
 import app.settings.SettingsFragment
+import app.ui2.resolveThemeAttribute
 import kotlinx.coroutines.runBlocking
 import nrs.sankarsana.vCal.R
 import nrs.sankarsana.vCal.features.main.MainActivity
@@ -132,10 +134,15 @@ class SettingsTest {
         val controller = UserSteps.startController()
         activity = controller.get()
         assertEquals("de", activity.resources.configuration.locales[0].language)
+        assertTrue(luminance(activity, R.attr.backgroundPrimary) > 0.8)
         choose(pref(openSettings(activity), "dark_mode") as ListPreference, "yes")
         val recreated = controller.get()
         assertNotSame(activity, recreated)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        // Dark mode shows: a dark page with light text, in Settings too
+        assertTrue(luminance(recreated, R.attr.backgroundPrimary) < 0.1 && luminance(recreated, R.attr.textColorPrimary) > 0.8)
+        val titles = ArrayList<View>().also { current(recreated).requireView().findViewsWithText(it, recreated.getString(R.string.pref_week_start), View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(Color.luminance((titles.single() as TextView).currentTextColor) > 0.6)
 
         activity = recreated
         choose(pref(current(activity) as PreferenceFragmentCompat, "language") as ListPreference, "en")
@@ -230,6 +237,8 @@ class SettingsTest {
         if (preference.callChangeListener(value)) preference.value = value
         idle()
     }
+
+    private fun luminance(context: android.content.Context, attr: Int) = Color.luminance(context.resolveThemeAttribute(attr))
 
     private fun computed(monthsAhead: Int): Boolean {
         val month = Calendar.getInstance().apply { add(Calendar.MONTH, monthsAhead) }
