@@ -117,6 +117,20 @@ class PlacesTest {
         assertEquals(listOf("Mathura"), list().names())
     }
 
+    /** Job 1: a delete is done even when the user leaves the list before the undo time ends. */
+    @Test
+    fun deleteIsDoneAfterLeavingTheList() {
+        AppTest.saveCurrentPlace("Oslo", 59.9139, 10.7522, "Europe/Oslo")
+        AppTest.saveCurrentPlace()
+        openPlaces()
+        rowAction(screen<PlacesFragment>().requireView().find(R.id.list), "Oslo", 1)
+        back()
+        idle(5000)
+        waitFor { runBlocking { places().loadAllPlaces().map { it.name } } == listOf("Mathura") }
+        screen<SettingsFragment>().findPreference<Preference>("current_place")!!.performClick()
+        waitFor { (activity.screen() as? PlacesFragment)?.view?.findViewById<RecyclerView>(R.id.list)?.names() == listOf("Mathura") }
+    }
+
     /**
      * Jobs 2-5: add a place with manual coordinates (west/south too), a timezone found by the search box and an
      * offset; Done saves it, makes it current and the calendar uses it.

@@ -1098,7 +1098,7 @@ public abstract class AppModule {
     }
 
     private static final PlacesViewModel providePlacesViewModel(Scope $this$viewModel, ParametersHolder it) {
-        return new PlacesViewModel((PlacesInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlacesInteractor.class), null, null), (PlaceInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlaceInteractor.class), null, null), (SetCurrentPlaceUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SetCurrentPlaceUseCase.class), null, null), (ScreenNavigator) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null));
+        return new PlacesViewModel((PlacesInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlacesInteractor.class), null, null), (PlaceInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlaceInteractor.class), null, null), (SetCurrentPlaceUseCase) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SetCurrentPlaceUseCase.class), null, null), (ScreenNavigator) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null), (CoroutineScope) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null));
     }
 
     private static final PlacesInteractor providePlacesInteractor(Scope $this$single, ParametersHolder it) {

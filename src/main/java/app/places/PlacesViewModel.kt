@@ -8,6 +8,8 @@ import app.model.SetCurrentPlaceUseCase
 import app.navigation.ScreenNavigator
 import app.place.PlaceInteractor
 import app.ui2.ScreenModule
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -18,6 +20,7 @@ class PlacesViewModel(
     private val placeInteractor: PlaceInteractor,
     private val setCurrentPlace: SetCurrentPlaceUseCase,
     private val router: ScreenNavigator,
+    private val appScope: CoroutineScope,
 ) : ViewModel() {
 
     private val placesView = MutableLiveData<PlacesView>()
@@ -44,9 +47,12 @@ class PlacesViewModel(
         router.pushScreen(ScreenModule.provideIdScreen(placeId))
     }
 
-    /** Deletes the place for good, after its undo time has passed. */
+    /**
+     * Deletes the place for good, after its undo time has passed. appScope outlives this ViewModel, so the delete
+     * is done even when the user has already left the list.
+     */
     fun commitDelete(place: PlaceName) {
-        viewModelScope.launch {
+        appScope.launch(Dispatchers.Main) {
             placesInteractor.refreshPlaces(place.id)
             reload()
         }
