@@ -12,6 +12,7 @@ import android.os.Build
 import analytics.EventTracker
 import androidx.core.app.NotificationCompat
 import nrs.sankarsana.vCal.R
+import java.util.concurrent.atomic.AtomicInteger
 
 class NotificationBuilder(private val context: Context) {
     private var largeIcon: Bitmap? = null
@@ -89,8 +90,8 @@ class NotificationBuilder(private val context: Context) {
             if (isLightsEnabled) this.flags = this.flags or Notification.FLAG_SHOW_LIGHTS
         }
         // Each show gets a new id from the clock, so it adds a notification rather than replacing
-        // one. Two shows in the same millisecond share an id, and the second replaces the first.
-        val id = System.currentTimeMillis().toInt()
+        // one. A second show in the same millisecond takes the next id.
+        val id = lastId.updateAndGet { maxOf(it + 1, System.currentTimeMillis().toInt()) }
         notificationManager.notify(id, notification)
         trackNotificationShown()
     }
@@ -106,6 +107,7 @@ class NotificationBuilder(private val context: Context) {
     }
 
     companion object {
+        private val lastId = AtomicInteger(Int.MIN_VALUE)
         private const val CHANNEL_ID = "my_channel_01"
         private const val EVENT_NOTIFICATION_SHOW = "notification_show"
         private const val PARAM_NOTIFICATION_TITLE = "title"
