@@ -13,7 +13,6 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import app.alarm.DailyNotifier
 import app.calendar.CalendarDataRepository
-import app.calendar.CalendarKeys
 import app.calendar.data.CalendarDao
 import app.festivals.CalendarXmlParser
 import app.notification.NotificationTime
@@ -65,11 +64,6 @@ class NotificationsTest {
             koin.get<CalendarDao>().saveParseResult(koin.get<CalendarXmlParser>().parseXml(xml))
             day.add(Calendar.DAY_OF_MONTH, 1)
         }
-    }
-
-    private fun computed(monthsAhead: Int): Boolean {
-        val month = Calendar.getInstance().apply { add(Calendar.MONTH, monthsAhead) }
-        return runBlocking { GlobalContext.get().get<CalendarDao>().getDayDateValue(CalendarKeys.monthKey(month)) } != null
     }
 
     private fun tomorrow() = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }.timeInMillis
@@ -125,7 +119,7 @@ class NotificationsTest {
     @Test
     fun settingsChooseNotificationModeAndFastReminder() {
         val activity = UserSteps.startApp()
-        UserSteps.waitFor("the year computed") { computed(12) }
+        UserSteps.waitFor("the year computed") { UserSteps.computed(12) }
         val settings = UserSteps.openSettings(activity) as PreferenceFragmentCompat
         val mode = settings.findPreference<ListPreference>("notification_mode")!!
         assertEquals("Every day with events", mode.summary)

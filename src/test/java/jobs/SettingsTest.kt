@@ -23,7 +23,6 @@ import androidx.preference.PreferenceFragmentCompat
 import about.AboutFragment
 import app.billing.DonationFragment
 import app.calendar.CalendarKeys
-import app.calendar.data.CalendarDao
 import app.calendar.data.CalendarQueries
 import app.places.PlacesFragment
 import app.pager.CalendarFragment
@@ -53,6 +52,7 @@ import support.AppTest
 import support.UserSteps
 import support.UserSteps.current
 import support.UserSteps.idle
+import support.UserSteps.computed
 import support.UserSteps.openSettings
 import support.UserSteps.waitFor
 import java.util.Calendar
@@ -239,11 +239,6 @@ class SettingsTest {
     }
 
     private fun luminance(context: android.content.Context, attr: Int) = Color.luminance(context.resolveThemeAttribute(attr))
-
-    private fun computed(monthsAhead: Int): Boolean {
-        val month = Calendar.getInstance().apply { add(Calendar.MONTH, monthsAhead) }
-        return runBlocking { GlobalContext.get().get<CalendarDao>().getDayDateValue(CalendarKeys.monthKey(month)) } != null
-    }
 
     /** (date, id) of the caturmasya days stored for the next twelve months. */
     private fun caturmasyaDays(): List<Pair<Int, Int>> {

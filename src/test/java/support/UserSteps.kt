@@ -6,15 +6,20 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.preference.Preference
+import app.calendar.CalendarKeys
+import app.calendar.data.CalendarDao
 import app.settings.SettingsFragment
+import kotlinx.coroutines.runBlocking
 import nrs.sankarsana.vCal.R
 import nrs.sankarsana.vCal.features.main.MainActivity
 import org.junit.Assert.fail
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import java.util.Calendar
 
 /** What the user does in the job tests: start the app, answer dialogs, open Settings, wait for the screen. */
 object UserSteps {
@@ -61,6 +66,12 @@ object UserSteps {
         shadowOf(activity).receiveResult(request, if (result == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, result)
         idle()
         return names.toList()
+    }
+
+    /** Whether the month [monthsAhead] months from now is computed and stored. */
+    fun computed(monthsAhead: Int): Boolean {
+        val month = Calendar.getInstance().apply { add(Calendar.MONTH, monthsAhead) }
+        return runBlocking { GlobalContext.get().get<CalendarDao>().getDayDateValue(CalendarKeys.monthKey(month)) } != null
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
