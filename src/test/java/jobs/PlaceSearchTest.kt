@@ -97,8 +97,7 @@ class PlaceSearchTest {
         type("lo")
         waitFor { rows().isNotEmpty() }
         type("l")
-        idle(1000)
-        assertTrue(rows().isEmpty())
+        waitFor { rows().isEmpty() } // the list adapter works out the change off the main thread
         assertEquals(activity.getString(R.string.place_search_hint), message())
     }
 
