@@ -32,7 +32,7 @@ public class FilterChain implements StackTraceFilter {
             if (result.length <= limit) {
                 break;
             }
-            result = filter.filter(elements);
+            result = filter.filter(result);
         }
 
         if (result.length > limit) {

@@ -12,6 +12,7 @@ import androidx.preference.ListPreference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import app.alarm.DailyNotifier
+import app.alarm.NotificationBuilder
 import app.calendar.CalendarDataRepository
 import app.calendar.data.CalendarDao
 import app.festivals.CalendarXmlParser
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import support.AppTest
 import support.UserSteps
 import java.text.SimpleDateFormat
@@ -113,6 +115,9 @@ class NotificationsTest {
         assertEquals(FastNotificationDialog::class.java.name, tomorrowIntent.component!!.className)
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         assertEquals(day.format(tomorrow()), day.format(tomorrowIntent.getLongExtra("notifyDate", -1)))
+        // the next day's reminder, posted while this one still shows, leaves this one its date
+        NotificationBuilder(context).apply { setContentIntent(Intent(context, FastNotificationDialog::class.java).putExtra("notifyDate", 0L)) }.show()
+        assertEquals(day.format(tomorrow()), day.format(shadowOf(tomorrow.contentIntent).savedIntent.getLongExtra("notifyDate", -1)))
     }
 
     /** Job 5: Settings sets the notification mode and the fast reminder that the daily alarm follows. */
@@ -187,6 +192,8 @@ class NotificationsTest {
         assertEquals(listOf(4, 58), listOf(alarm.get(Calendar.HOUR_OF_DAY), alarm.get(Calendar.MINUTE)))
         assertTrue(alarm.timeInMillis - System.currentTimeMillis() in 0..24 * 3600_000L)
         assertEquals(1367, prefs.getInt("version_code", 0))
+        // no alarm was missed, so no missed-alarm report
+        assertTrue(ShadowLog.getLogs().none { it.msg.contains("sys_alarm_notification_failure") })
     }
 
     /** Job 4: an update from an earlier version schedules the alarm, takes the bundled timezones and recomputes the calendar. */

@@ -6,15 +6,22 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import address.AddressItem
+import addresses.AddressesDataSource
+import api.TimezoneApi
+import app.network.ApiResponse
 import app.pager.CalendarFragment
 import app.place.PlaceDataSource
 import app.place2.PlaceInternetFragment
 import app.place2.PlaceInternetRepository
+import app.timezone.TimezoneApiService
 import app.timezone.TimezoneRepository
+import app.ui.settings.LanguageProvider
 import geo.GeoStubServer
 import kotlinx.coroutines.runBlocking
 import nrs.sankarsana.vCal.R
 import nrs.sankarsana.vCal.features.main.MainActivity
+import nrs.sankarsana.vCal.repository.geonames.dto.TimezoneRemote
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -112,6 +119,17 @@ class PlaceSearchTest {
         waitFor { message() == activity.getString(R.string.place_search_error) }
         assertTrue(activity.screen() is PlaceInternetFragment)
         assertEquals(0, runBlocking { GlobalContext.get().get<PlaceDataSource>().loadAllPlaces().size })
+    }
+
+    /** Error path: a successful answer with no body gives no places rather than a crash. */
+    @Test
+    fun emptySuccessfulAnswerGivesNoPlaces() = runBlocking {
+        val api = object : TimezoneApi {
+            override suspend fun getOffset(lat: Double, lng: Double) = ApiResponse<TimezoneRemote?>(200, null)
+            override suspend fun search(query: String, maxRows: Int, lang: String) = ApiResponse<List<AddressItem>?>(200, null)
+        }
+        assertEquals(emptyList<AddressItem>(), AddressesDataSource(api, GlobalContext.get().get<LanguageProvider>()).search("paris"))
+        assertEquals(null, TimezoneApiService(api).fetchOffset(48.85, 2.35))
     }
 
     /** Rule: a timezone is found under its bundled name (NamesFix); a new one is imported once only. */

@@ -117,6 +117,23 @@ class PlacesTest {
         assertEquals(listOf("Mathura"), list().names())
     }
 
+    /** Rule: a second delete commits the first, and the list it reloads keeps the second row out until its undo puts it back once. */
+    @Test
+    fun secondDeleteCommitsFirstAndUndoRestoresOnce() {
+        AppTest.saveCurrentPlace("Oslo", 59.9139, 10.7522, "Europe/Oslo")
+        AppTest.saveCurrentPlace()
+        openPlaces()
+        val list = { screen<PlacesFragment>().requireView().find<RecyclerView>(R.id.list) }
+        rowAction(list(), "Oslo", 1)
+        rowAction(list(), "Mathura", 1)
+        waitFor { runBlocking { places().loadAllPlaces().size } == 1 }
+        idle(1000)
+        assertEquals(emptyList<String>(), list().names())
+        activity.window.decorView.find<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        idle(1000)
+        assertEquals(listOf("Mathura"), list().names())
+    }
+
     /** Job 1: a delete is done even when the user leaves the list before the undo time ends. */
     @Test
     fun deleteIsDoneAfterLeavingTheList() {

@@ -73,12 +73,15 @@ class NotificationBuilder(private val context: Context) {
             .setAutoCancel(autoCancel)
         // The LED is on for 1000 ms and off for 2000 ms.
         if (isLightsEnabled) builder.setLights(lightColor, 1000, 2000)
+        // Each show gets a new id from the clock, so it adds a notification rather than replacing
+        // one. A second show in the same millisecond takes the next id.
+        val id = lastId.updateAndGet { maxOf(it + 1, System.currentTimeMillis().toInt()) }
         contentIntent?.let { intent ->
             val pendingIntent = PendingIntent.getActivity(
                 context,
-                0,
+                // The id as request code gives each notification its own PendingIntent and extras (e.g. notifyDate).
+                id,
                 intent,
-                // UPDATE_CURRENT: an existing PendingIntent for the same activity takes the new extras (e.g. notifyDate).
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
             builder.setContentIntent(pendingIntent)
@@ -89,9 +92,6 @@ class NotificationBuilder(private val context: Context) {
             // on the builder.
             if (isLightsEnabled) this.flags = this.flags or Notification.FLAG_SHOW_LIGHTS
         }
-        // Each show gets a new id from the clock, so it adds a notification rather than replacing
-        // one. A second show in the same millisecond takes the next id.
-        val id = lastId.updateAndGet { maxOf(it + 1, System.currentTimeMillis().toInt()) }
         notificationManager.notify(id, notification)
         trackNotificationShown()
     }

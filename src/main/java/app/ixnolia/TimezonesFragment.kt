@@ -41,6 +41,12 @@ class TimezonesFragment : BaseFragment(R.layout.timezones_fragment) {
         viewModel.items.observe(viewLifecycleOwner, ::setZones)
     }
 
+    override fun onDestroyView() {
+        // The adapter outlives the view, so the old list lets go of it.
+        viewBinding.list.adapter = null
+        super.onDestroyView()
+    }
+
     private fun setZones(zones: List<TimezoneView>) {
         timezoneAdapter.setItems(zones)
     }

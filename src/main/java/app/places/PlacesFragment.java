@@ -7,6 +7,9 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -51,6 +54,11 @@ public final class PlacesFragment extends BaseFragment implements PlaceAdapter.P
     private final Lazy viewModel;
     @NotNull
     private final PlaceAdapter adapter;
+    /**
+     * The place whose delete waits on its undo snackbar; a reloaded list leaves it out.
+     */
+    @Nullable
+    private PlaceName pendingDelete;
     /**
      * Property metadata passed to the binding delegate; index 0 is the viewBinding property.
      */
@@ -127,7 +135,9 @@ public final class PlacesFragment extends BaseFragment implements PlaceAdapter.P
 
     private static final void updateList(PlacesFragment fragment, PlacesView it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        fragment.adapter.updatePlaces(it.getPlaceNames(), it.getSelectionId());
+        List placeNames = new ArrayList(it.getPlaceNames());
+        placeNames.remove(fragment.pendingDelete);
+        fragment.adapter.updatePlaces(placeNames, it.getSelectionId());
     }
 
     /**
@@ -149,6 +159,7 @@ public final class PlacesFragment extends BaseFragment implements PlaceAdapter.P
      */
     private final void deletePlace(int position, PlaceName place) {
         this.adapter.removePlace(position);
+        this.pendingDelete = place;
         View v = this.getView();
         // With no view or context no snackbar is shown, so neither the reinsert nor commitDelete
         // runs for this removal.
@@ -175,6 +186,8 @@ public final class PlacesFragment extends BaseFragment implements PlaceAdapter.P
         return new Snackbar.Callback() {
             @Override
             public void onDismissed(@Nullable Snackbar transientBottomBar, int event) {
+                // A later delete, whose snackbar dismisses this one, has already marked its own place.
+                if (place.equals(pendingDelete)) pendingDelete = null;
                 // 1: dismissed through the undo action, so the place is put back
                 if (event == 1) {
                     // A saved position past the end of the current list makes insert throw.

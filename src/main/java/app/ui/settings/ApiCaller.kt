@@ -13,7 +13,7 @@ abstract class ApiCaller() {
     return null
   }
 
-  suspend fun <T> fetchSafely(block: suspend () -> ApiResponse<T?>): FetchResult<T> {
+  suspend fun <T> fetchSafely(block: suspend () -> ApiResponse<T?>): FetchResult<T?> {
     val result = try {
       // Only IOException is caught; other exceptions propagate.
       block()
@@ -23,7 +23,7 @@ abstract class ApiCaller() {
     }
 
     if (result.isSuccessful) {
-      return FetchResult.Success(result.body!!)
+      return FetchResult.Success(result.body)
     }
 
     // Unsuccessful responses become a message-less IOException.

@@ -80,7 +80,7 @@ public final class AutoStartHelper implements AutoStartRepository, AutoStartChec
             }
         }
         String MANUFACTURER = Build.MANUFACTURER;
-        Locale locale = Locale.getDefault();
+        Locale locale = Locale.ROOT;
         // Upper-cased so it can match the switch labels, for example "Oppo" becomes "OPPO".
         String upperCase = MANUFACTURER.toUpperCase(locale);
         return upperCase;
