@@ -15,12 +15,18 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.calendar.CalendarDataRepository
+import androidx.lifecycle.viewModelScope
 import app.calendar2.AstronomyDetailsDialog
+import app.calendar2.CalendarHelper
 import app.calendar2.DayDetailView
 import app.calendar3.CalendarView
 import app.calendar3.WeekStartResolver
+import app.pager.CalendarFragment
+import app.pager.CalendarViewModel
 import app.ui.settings.AppPreferences
+import app.ui2.clearTime
 import calendar.EventType
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import nrs.sankarsana.vCal.R
 import nrs.sankarsana.vCal.features.calendar.days.DaysPager
@@ -32,17 +38,20 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDatePickerDialog
+import org.robolectric.shadows.ShadowDialog
 import support.AppTest
 import support.UserSteps.idleUntil
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
@@ -202,6 +211,13 @@ class CalendarScreenTest {
         idleUntil { topScreen() == "SearchFragment" }
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { topScreen() == "CalendarFragment" }
+        // after the return, one refresh signal opens one auto-start dialog
+        val viewModel = (activity.supportFragmentManager.findFragmentById(R.id.container) as CalendarFragment).getViewModel<CalendarViewModel>()
+        val dialogs = ShadowDialog.getShownDialogs().size
+        viewModel.viewModelScope.launch { viewModel.refreshFlow.emit(Unit) }
+        idleUntil { ShadowDialog.getShownDialogs().size > dialogs }
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size)
+        ShadowDialog.getLatestDialog().dismiss()
         shadowOf(activity).clickMenuItem(R.id.action_settings)
         idleUntil { topScreen() == "SettingsFragment" }
     }
@@ -247,6 +263,22 @@ class CalendarScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("31 December 2025", title)
         assertEquals(listOf(31), awaitGrid(date(2025, Calendar.DECEMBER, 1)).circleDays(attrColor(R.attr.dayOfMonthFocus), fill = false))
+    }
+
+    /** Rule: a day page's index counts calendar days from midnight, across a daylight-saving change and before the base's time of day. */
+    @Test
+    fun dayIndexCountsCalendarDays() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Oslo"))
+        try {
+            fun at(day: Int, hour: Int) = Calendar.getInstance().apply { clear(); set(2025, Calendar.MARCH, day, hour, 30) }.timeInMillis
+            assertEquals(0, Calendar.getInstance().apply { clearTime() }.get(Calendar.HOUR_OF_DAY))
+            val helper = CalendarHelper().apply { setMillis(at(29, 12)) }
+            val base = helper.millisToIndex(at(29, 12))
+            assertEquals(listOf(base - 1, base + 2), listOf(helper.millisToIndex(at(28, 12)), helper.millisToIndex(at(31, 0))))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     /** Rule: the week_start setting decides the first column of the grid (unknown value: the locale's first day). */

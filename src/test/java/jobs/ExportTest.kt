@@ -232,7 +232,7 @@ class ExportTest {
         assertEquals("END:VCALENDAR", ics.last())
         assertEquals(3, events.size)
         assertTrue(events[0].contains("SUMMARY:Break fast 6:45") && events[0].contains("DTSTART;VALUE=DATE-TIME:20250310T064500"))
-        assertTrue(events[1].contains("DTSTART;VALUE=DATE:20250310") && events[1].contains("BEGIN:VALARM") && events[1].contains("LOCATION:Mathura"))
+        assertTrue(events[1].contains("DTSTART;VALUE=DATE:20250310") && events[1].indexOf("LOCATION:Mathura") in 0 until events[1].indexOf("BEGIN:VALARM"))
         assertFalse(events[0].contains("VALARM") || events[2].contains("VALARM"))
         assertTrue(events.all { it.trimEnd().endsWith("END:VEVENT") })
         assertEquals(listOf("BEGIN:VCALENDAR", "VERSION:2.0", "PRODID:-////v-cal//EN", "END:VCALENDAR"), writer.buildCalendar(emptyList(), "x").lines())

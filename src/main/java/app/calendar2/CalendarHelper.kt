@@ -22,8 +22,9 @@ class CalendarHelper {
     }
 
     fun millisToIndex(millis: Long): Int {
-        // Conversion truncates, so 36 hours after the base gives 1 day, index 501.
-        val daysToBase = TimeUnit.DAYS.convert(millis - calendar.timeInMillis, TimeUnit.MILLISECONDS).toInt()
+        // Both days are taken at the cleared time, so rounding absorbs a daylight-saving hour.
+        val day = Calendar.getInstance().apply { timeInMillis = millis; clearTime() }
+        val daysToBase = Math.round((day.timeInMillis - calendar.timeInMillis) / TimeUnit.DAYS.toMillis(1).toDouble()).toInt()
         return baseIndex + daysToBase
     }
 

@@ -138,9 +138,9 @@ class DayDetailView (
                 val adapter = FestivalListAdapter(events) { onFestivalClicked(it) }
                 festivalList.adapter = adapter
 
-                // Uses all events, including those moved into the fast text, not just the listed
-                // festivals.
-                festivalsDivider.visibility = if (day.events.isEmpty()) View.GONE else View.VISIBLE
+                // Shown only above a non-empty festival list; events moved into the fast text
+                // do not count.
+                festivalsDivider.visibility = if (events.isEmpty()) View.GONE else View.VISIBLE
 
                 tithiValue.text = this@DayDetailView.getStringRes(day.lunarMonth)
                 // Keeps only the text before the first comma, so "A, B" shows "A".

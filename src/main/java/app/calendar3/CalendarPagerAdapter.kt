@@ -70,6 +70,12 @@ class CalendarPagerAdapter(
         return view
     }
 
+    override fun destroyItem(container: ViewGroup, position: Int, any: Any) {
+        // A destroyed page no longer takes selection changes.
+        dayViews.remove(position)
+        super.destroyItem(container, position, any)
+    }
+
     private val dayListener = object : DateSelectListener {
         override fun onDateSelected(date: Long) {
             // A tap reuses the stored Calendar if there is one and only changes its millis.

@@ -38,11 +38,11 @@ public final class IcsWriter {
         builder.append('\n');
         builder.append("DESCRIPTION:" + event.getDescription());
         builder.append('\n');
-        // VALARM must sit inside VEVENT, so the alarm goes between the event's properties and
-        // END:VEVENT.
+        // VALARM must sit inside VEVENT, after all of the event's properties, so the alarm goes
+        // just before END:VEVENT.
         appendDtStart(builder, event);
-        appendAlarm(builder, event);
         builder.append("LOCATION:" + placeName).append('\n');
+        appendAlarm(builder, event);
         builder.append("END:VEVENT").append('\n');
     }
     

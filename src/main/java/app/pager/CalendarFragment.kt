@@ -68,8 +68,8 @@ class CalendarFragment : BaseFragment(R.layout.calendar_fragment) {
         viewModel.getMonthTitleLiveData().observe(viewLifecycleOwner, ::updateToolbar)
         viewModel.getDateLiveData().observe(viewLifecycleOwner, ::setMonthView)
         viewModel.getSelectedStateLiveData().observe(viewLifecycleOwner, ::setDayView)
-        // Collection is suspended while the lifecycle is below STARTED.
-        lifecycleScope.launchWhenStarted {
+        // Collection is suspended while the view's lifecycle is below STARTED and ends with the view.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.refreshFlow.collect { openInfo() }
         }
         viewBinding.monthPager.setMonthSelectListener(viewModel)

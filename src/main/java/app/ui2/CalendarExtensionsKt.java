@@ -29,11 +29,11 @@ public abstract class CalendarExtensionsKt {
   }
 
   /**
-   * Sets the time of day to 01:00:00.000.
+   * Sets the time of day to 00:00:00.000.
    */
   public static final void clearTime(Calendar calendar) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calendar, "<this>");
-    calendar.set( Calendar.HOUR_OF_DAY, 1 );
+    calendar.set( Calendar.HOUR_OF_DAY, 0 );
     calendar.set( Calendar.MINUTE, 0 );
     calendar.set( Calendar.SECOND, 0 );
     calendar.set( Calendar.MILLISECOND, 0 );

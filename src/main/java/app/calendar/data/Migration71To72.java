@@ -37,12 +37,14 @@ public abstract class Migration71To72 {
             Cursor offsetCursor = db.query("SELECT value from offsets where id = ?", new Integer[]{cursor.getInt(1)});
             offsetCursor.moveToFirst();
             String offsetText = offsetCursor.getString(0);
+            offsetCursor.close();
             GcalOffsetParser parser = this.offsetParser;
             // A NULL offset value stops the migration here rather than storing an unparsed offset.
             Objects.requireNonNull(offsetText);
             values[0] = TuplesKt.to("offset", parser.parseOffset(offsetText));
             db.update("timezones", 0, ContentValuesKt.contentValuesOf(values), "id = " + id, null);
          }
+         cursor.close();
 
          db.execSQL("drop table timezones_old");
          // offsets is dropped only after the loop, because each row's lookup reads from it.
