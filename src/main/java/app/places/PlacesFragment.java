@@ -159,7 +159,6 @@ public final class PlacesFragment extends BaseFragment implements PlaceAdapter.P
      */
     private final void deletePlace(int position, PlaceName place) {
         this.adapter.removePlace(position);
-        this.pendingDelete = place;
         View v = this.getView();
         // With no view or context no snackbar is shown, so neither the reinsert nor commitDelete
         // runs for this removal.
@@ -171,6 +170,7 @@ public final class PlacesFragment extends BaseFragment implements PlaceAdapter.P
             Context context = this.getContext();
             if (context != null) {
                 snackbar.setActionTextColor(UiExtensionsKt.resolveThemeAttribute(context, R.attr.backgroundPrimary, new TypedValue(), true));
+                this.pendingDelete = place;
                 snackbar = snackbar.addCallback(this.createUndoCallback(position, place));
                 snackbar.show();
             }
