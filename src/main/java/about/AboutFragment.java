@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 
-import app.ui2.BaseFragment;
-import app.ui2.EmailSender;
-import app.ui2.ShareSender;
+import app.ui.BaseFragment;
+import app.ui.EmailSender;
+import app.ui.ShareSender;
 
 import analytics.EventTracker;
 

@@ -1,6 +1,6 @@
 package calendar;
 
-import app.calendar2.LunarDetails;
+import app.day.LunarDetails;
 
 import kotlin.text.StringsKt;
 

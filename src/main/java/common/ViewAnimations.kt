@@ -1,10 +1,10 @@
 package common
 
 import android.view.View
-import app.ui2.ViewAnimationsKt
+import app.ui.ViewAnimationsKt
 import nrs.sankarsana.vCal.R
 
-// Kotlin forms of the fades in app.ui2.ViewAnimationsKt.
+// Kotlin forms of the fades in app.ui.ViewAnimationsKt.
 
 fun View.fadeIn(anim: Int = R.anim.fade_in, onEnded: () -> Unit = {}) =
     ViewAnimationsKt.fadeIn(this, anim, onEnded)

@@ -11,7 +11,7 @@ import app.ui.settings.AutoStartHelper
 import app.ui.settings.AutoStartIntents
 import app.ui.settings.AutoStartRepository
 import app.ui.settings.LanguageProvider
-import app.ui2.UtcOffsetFormatter
+import app.ui.UtcOffsetFormatter
 import com.github.terrakok.cicerone.Router
 import localization.LocaleProvider
 import org.koin.android.ext.koin.androidContext

@@ -2,8 +2,6 @@ package ics
 
 import android.content.Context
 import app.breakfast.BreakfastScheduler
-import app.calendar4.CalendarFileName
-import app.calendar4.IcsWriter
 import app.provider.ServiceProvider
 import export.ExportSettings
 import kotlinx.coroutines.withContext

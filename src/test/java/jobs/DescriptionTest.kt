@@ -11,7 +11,7 @@ import app.description.DescriptionFragment
 import app.description.DescriptionViewModel
 import app.navigation.ScreenNavigator
 import app.ui.settings.AppPreferences
-import app.ui2.ScreenModule
+import app.ui.ScreenModule
 import nrs.sankarsana.vCal.R
 import nrs.sankarsana.vCal.features.main.MainActivity
 import org.junit.After

@@ -16,8 +16,8 @@ import app.breakfast.ExportEvent.EventType
 import app.calendar.CalendarKeys
 import app.calendar.data.CalendarDao
 import app.calendar.data.SyncEventDao
-import app.calendar4.CalendarFileName
-import app.calendar4.IcsWriter
+import ics.CalendarFileName
+import ics.IcsWriter
 import app.festivals.CalendarXmlParser
 import app.settings.SettingsFragment
 import calendar.isc.ExportFragment

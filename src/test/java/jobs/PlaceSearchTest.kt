@@ -12,8 +12,8 @@ import api.TimezoneApi
 import app.network.ApiResponse
 import app.pager.CalendarFragment
 import app.place.PlaceDataSource
-import app.place2.PlaceInternetFragment
-import app.place2.PlaceInternetRepository
+import app.placesearch.PlaceInternetFragment
+import app.placesearch.PlaceInternetRepository
 import app.timezone.TimezoneApiService
 import app.timezone.TimezoneRepository
 import app.ui.settings.LanguageProvider

@@ -14,17 +14,17 @@ import androidx.appcompat.widget.Toolbar
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.branetec.PlaceCoordinatesFragment
+import app.coordinates.PlaceCoordinatesFragment
 import app.calendar.CalendarDataRepository
-import app.ixnolia.TimezonesFragment
+import app.timezones.TimezonesFragment
 import app.place.IxnoLiaFragment
 import app.place.PlaceDataSource
-import app.place2.PlaceInternetFragment
+import app.placesearch.PlaceInternetFragment
 import app.places.PlacesFragment
 import app.settings.SettingsFragment
 import app.timezone.TimezoneRepository
-import app.ui2.DecimalInputFilter
-import app.ui2.UtcOffsetFormatter
+import app.ui.DecimalInputFilter
+import app.ui.UtcOffsetFormatter
 import features.timezone.TimezoneOffsetsFragment
 import kotlinx.coroutines.runBlocking
 import nrs.sankarsana.vCal.R
@@ -73,7 +73,7 @@ class PlacesTest {
         // and back on the calendar, today's page shows Oslo's sunrise
         back()
         val today = runBlocking { GlobalContext.get().get<CalendarDataRepository>().getMonthData(Calendar.getInstance()) }
-        val shown = GlobalContext.get().get<app.ui2.TimeFormatter>().formatTime(today.sunrise)
+        val shown = GlobalContext.get().get<app.ui.TimeFormatter>().formatTime(today.sunrise)
         waitFor {
             val pager = activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.days_pager)
             pager != null && (0 until pager.childCount).map { pager.getChildAt(it) }

@@ -27,7 +27,7 @@ import app.calendar.data.CalendarQueries
 import app.places.PlacesFragment
 import app.pager.CalendarFragment
 import app.settings.SettingsFragment
-import app.ui2.resolveThemeAttribute
+import app.ui.resolveThemeAttribute
 import kotlinx.coroutines.runBlocking
 import nrs.sankarsana.vCal.R
 import nrs.sankarsana.vCal.features.main.MainActivity

@@ -5,7 +5,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.pager.CalendarFragment
-import app.place2.PlaceInternetFragment
+import app.placesearch.PlaceInternetFragment
 import app.settings.SettingsFragment
 import nrs.sankarsana.vCal.R
 import nrs.sankarsana.vCal.features.main.MainActivity

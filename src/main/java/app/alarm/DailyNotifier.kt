@@ -11,7 +11,7 @@ import android.graphics.Paint
 import app.calendar.CalendarDayMapper
 import app.calendar.CalendarUtils
 import app.ui.settings.AppPreferences
-import app.ui2.resolveThemeAttribute
+import app.ui.resolveThemeAttribute
 import calendar.CalendarDay
 import calendar.EventRecord
 import calendar.EventType

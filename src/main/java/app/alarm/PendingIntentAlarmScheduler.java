@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import app.ui2.PendingIntentFlags;
+import app.ui.PendingIntentFlags;
 
 import kotlin.jvm.internal.Intrinsics;
 

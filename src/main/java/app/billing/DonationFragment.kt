@@ -10,8 +10,8 @@ import app.donation.list.DonationAdapter
 import app.donation.list.DonationEvent
 import app.donation.list.DonationViewModel
 import app.ui.ViewPaddingUtils
-import app.ui2.BaseFragment
-import app.ui2.CustomToast
+import app.ui.BaseFragment
+import app.ui.CustomToast
 import by.kirich1409.viewbindingdelegate.viewBinding
 import nrs.sankarsana.vCal.R
 import nrs.sankarsana.vCal.databinding.FragmentDonationBinding

@@ -5,7 +5,7 @@ import app.calendar.EventLookup
 import app.calendar.data.BreakfastEntity
 import app.calendar.data.CalendarQueries
 import app.calendar.data.SyncEventDao
-import app.calendar2.BreakfastFormatter
+import app.day.BreakfastFormatter
 import app.logging.Logger
 import app.ui.settings.AppPreferences
 import app.ui.settings.StringProvider

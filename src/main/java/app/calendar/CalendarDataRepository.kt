@@ -1,6 +1,6 @@
 package app.calendar
 
-import app.calendar3.EventEntry
+import app.month.EventEntry
 import app.festivals.CalendarSyncManager
 import calendar.CalendarDay
 import kotlinx.coroutines.delay

@@ -1,7 +1,7 @@
 package app.calendar
 
 import app.calendar.data.CalendarDao
-import app.calendar2.LunarDetails
+import app.day.LunarDetails
 import calendar.CalendarDay
 import calendar.EventRecord
 import java.util.Calendar

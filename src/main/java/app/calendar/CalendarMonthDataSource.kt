@@ -1,7 +1,7 @@
 package app.calendar
 
 import app.calendar.data.CalendarDao
-import app.calendar3.EventEntry
+import app.month.EventEntry
 import calendar.EventType
 import java.util.Calendar
 

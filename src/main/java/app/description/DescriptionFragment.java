@@ -15,9 +15,9 @@ import androidx.lifecycle.LiveData;
 
 import app.binding.DescriptionBinding;
 import app.ui.ViewPaddingUtils;
-import app.ui2.BaseFragment;
-import app.ui2.ShareSender;
-import app.ui2.UiExtensionsKt;
+import app.ui.BaseFragment;
+import app.ui.ShareSender;
+import app.ui.UiExtensionsKt;
 
 import analytics.EventTracker;
 

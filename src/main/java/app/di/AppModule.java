@@ -27,7 +27,7 @@ import app.breakfast.CalendarPermissions;
 import app.breakfast.CalendarProvider;
 import app.breakfast.ExportSettingsRepository;
 
-import fd.LocationProvider;
+import location.LocationProvider;
 
 import app.calendar.CalendarDataRepository;
 import app.calendar.CalendarDayMapper;
@@ -63,19 +63,19 @@ import app.festivals.CalendarXmlParser;
 import app.festivals.FestivalResolver;
 import app.festivals.XmlDateParser;
 
-import app.ui2.DateFormatter;
-import app.ui2.TimeFormatter;
-import app.ui2.UtcOffsetFormatter;
+import app.ui.DateFormatter;
+import app.ui.TimeFormatter;
+import app.ui.UtcOffsetFormatter;
 
-import app.calendar2.BreakfastFormatter;
+import app.day.BreakfastFormatter;
 
 import ics.CalendarFileExporter;
-import app.calendar4.CalendarFileName;
-import app.calendar4.IcsWriter;
+import ics.CalendarFileName;
+import ics.IcsWriter;
 
-import app.place2.PlaceInternetInteractor;
-import app.place2.PlaceInternetRepository;
-import app.place2.PlaceInternetViewModel;
+import app.placesearch.PlaceInternetInteractor;
+import app.placesearch.PlaceInternetRepository;
+import app.placesearch.PlaceInternetViewModel;
 
 import calendar.isc.IscExportViewModel;
 
@@ -118,7 +118,7 @@ import app.place.PlaceSelectionViewModel;
 
 import app.place.PlaceDataSource;
 
-import app.ixnolia.IxnoLiaViewModel;
+import app.timezones.IxnoLiaViewModel;
 
 import app.places.PlacesInteractor;
 import app.places.PlacesViewModel;
@@ -150,7 +150,7 @@ import app.timezone.TimezoneRepository;
 import app.model.SavePlaceUseCase;
 import app.model.SetCurrentPlaceUseCase;
 
-import app.calendar3.WeekStartResolver;
+import app.month.WeekStartResolver;
 
 import app.widget.DayListLoader;
 import app.widget.WidgetDaysLoader;
@@ -481,7 +481,7 @@ public abstract class AppModule {
         $this$module.indexPrimaryType(placeRepositoryFactory);
         new Pair<>($this$module, placeRepositoryFactory);
 
-        FactoryInstanceFactory<app.branetec.IxnoLiaViewModel> braneTecViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<app.branetec.IxnoLiaViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.branetec.IxnoLiaViewModel.class), null, AppModule::provideBraneTecViewModel, factoryKind, CollectionsKt.emptyList()));
+        FactoryInstanceFactory<app.coordinates.IxnoLiaViewModel> braneTecViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<app.coordinates.IxnoLiaViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.coordinates.IxnoLiaViewModel.class), null, AppModule::provideBraneTecViewModel, factoryKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(braneTecViewModelFactory);
         new Pair<>($this$module, braneTecViewModelFactory);
 
@@ -679,7 +679,7 @@ public abstract class AppModule {
         }
         new Pair<>($this$module, planRepositoryFactory);
 
-        // Singleton over Context, shared by every app.branetec.IxnoLiaViewModel.
+        // Singleton over Context, shared by every app.coordinates.IxnoLiaViewModel.
         SingleInstanceFactory<LocationProvider> festivalCacheFactory = new SingleInstanceFactory<>(new BeanDefinition<LocationProvider>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LocationProvider.class), null, AppModule::provideFestivalCache, singletonKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(festivalCacheFactory);
         if ($this$module.get_createdAtStart()) {
@@ -935,8 +935,8 @@ public abstract class AppModule {
         return new PlaceRepository((PlaceDataSource) $this$factory.get(Reflection.getOrCreateKotlinClass(PlaceDataSource.class), null, null), (TimezoneRepository) $this$factory.get(Reflection.getOrCreateKotlinClass(TimezoneRepository.class), null, null));
     }
 
-    private static final app.branetec.IxnoLiaViewModel provideBraneTecViewModel(Scope $this$viewModel, ParametersHolder it) {
-        return new app.branetec.IxnoLiaViewModel((PlaceInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlaceInteractor.class), null, null), (StringProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(StringProvider.class), null, null), (LocationProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(LocationProvider.class), null, null));
+    private static final app.coordinates.IxnoLiaViewModel provideBraneTecViewModel(Scope $this$viewModel, ParametersHolder it) {
+        return new app.coordinates.IxnoLiaViewModel((PlaceInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlaceInteractor.class), null, null), (StringProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(StringProvider.class), null, null), (LocationProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(LocationProvider.class), null, null));
     }
 
     /**

@@ -16,8 +16,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import analytics.EventTracker
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui2.AutoStartHelper
-import app.ui2.BaseFragment
+import app.ui.AutoStartHelper
+import app.ui.BaseFragment
 import common.fadeIn
 import common.fadeOut
 import java.util.Calendar

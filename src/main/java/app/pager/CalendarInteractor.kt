@@ -1,7 +1,7 @@
 package app.pager
 
 import app.calendar.CalendarDataRepository
-import app.ui2.clearTime
+import app.ui.clearTime
 import java.util.Calendar
 
 /**

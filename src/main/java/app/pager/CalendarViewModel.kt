@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.calendar2.DateSelectionListener
-import app.calendar3.DateChangeListener
+import app.day.DateSelectionListener
+import app.month.DateChangeListener
 import app.navigation.ResultListener
 import app.navigation.ScreenNavigator
 import app.pager.DateSelection.NoDate
@@ -16,8 +16,8 @@ import app.pager.Selection.Empty
 import app.pager.Selection.Millis
 import app.settings.SettingsResult
 import app.ui.settings.AutoStartRepository
-import app.ui2.DateFormatter
-import app.ui2.ScreenModule
+import app.ui.DateFormatter
+import app.ui.ScreenModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow

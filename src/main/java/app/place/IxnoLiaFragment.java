@@ -36,9 +36,9 @@ import app.navigation.ScreenNavigator;
 
 import app.ui.ViewPaddingUtils;
 
-import app.ui2.BaseFragment;
-import app.ui2.ScreenModule;
-import app.ui2.TextWatcherAdapter;
+import app.ui.BaseFragment;
+import app.ui.ScreenModule;
+import app.ui.TextWatcherAdapter;
 
 /**
  * Создание или редактирование места.

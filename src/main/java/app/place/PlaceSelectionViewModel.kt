@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.navigation.ScreenNavigator
 import app.ui.settings.StringProvider
-import app.ui2.ScreenModule
-import app.ui2.UtcOffsetFormatter
+import app.ui.ScreenModule
+import app.ui.UtcOffsetFormatter
 import com.github.terrakok.cicerone.ResultListener
 import com.github.terrakok.cicerone.ResultListenerHandler
 import kotlinx.coroutines.launch

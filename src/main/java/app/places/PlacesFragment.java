@@ -29,8 +29,8 @@ import nrs.sankarsana.vCal.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.ui2.BaseFragment;
-import app.ui2.UiExtensionsKt;
+import app.ui.BaseFragment;
+import app.ui.UiExtensionsKt;
 import app.binding.AddListBinding;
 import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty;

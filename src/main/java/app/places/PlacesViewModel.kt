@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.model.SetCurrentPlaceUseCase
 import app.navigation.ScreenNavigator
 import app.place.PlaceInteractor
-import app.ui2.ScreenModule
+import app.ui.ScreenModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import app.binding.SearchItemBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui2.UiExtensionsKt;
+import app.ui.UiExtensionsKt;
 
 /**
  * List adapter for search results. A row click passes that item's date to the listener.

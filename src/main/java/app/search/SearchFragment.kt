@@ -7,8 +7,8 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.core.os.bundleOf
 import app.ui.applyBottomPadding
-import app.ui2.BaseFragment
-import app.ui2.setupList
+import app.ui.BaseFragment
+import app.ui.setupList
 import analytics.EventTracker
 import by.kirich1409.viewbindingdelegate.viewBinding
 import nrs.sankarsana.vCal.R

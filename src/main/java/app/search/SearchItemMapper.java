@@ -12,8 +12,8 @@ import nrs.sankarsana.vCal.R;
 
 import calendar.EventType;
 
-import app.ui2.DateFormatter;
-import app.ui2.UiExtensionsKt;
+import app.ui.DateFormatter;
+import app.ui.UiExtensionsKt;
 
 public final class SearchItemMapper {
     private final DateFormatter dateFormatter;

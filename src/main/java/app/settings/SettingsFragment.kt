@@ -23,10 +23,10 @@ import app.place.PlaceRepository
 import app.ui.ViewPaddingUtils
 import app.ui.settings.AppPreferences
 import app.ui.settings.AutoStartChecker
-import app.ui2.AutoStartHelper
-import app.ui2.ScreenModule as Screens
-import app.ui2.TimeFormatter
-import app.ui2.dpToPx
+import app.ui.AutoStartHelper
+import app.ui.ScreenModule as Screens
+import app.ui.TimeFormatter
+import app.ui.dpToPx
 import analytics.EventTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -6,8 +6,8 @@ import app.calendar.EventLookup
 import app.calendar.data.CalendarQueries
 import app.search.DayEventEntry
 import app.ui.settings.StringProvider
-import app.ui2.isSameDayAndMonth
-import app.ui2.toSpanned
+import app.ui.isSameDayAndMonth
+import app.ui.toSpanned
 import calendar.EventType
 import nrs.sankarsana.vCal.R
 import java.text.SimpleDateFormat

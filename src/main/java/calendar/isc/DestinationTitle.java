@@ -2,7 +2,7 @@ package calendar.isc;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui2.Text;
+import app.ui.Text;
 
 /**
  * Display title for one export destination; the title is never null.

@@ -40,7 +40,7 @@ import nrs.sankarsana.vCal.R;
 
 import app.ui.ViewPaddingUtils;
 
-import app.ui2.BaseFragment;
+import app.ui.BaseFragment;
 
 public final class ExportFragment extends BaseFragment {
     /**

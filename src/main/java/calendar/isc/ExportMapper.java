@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import nrs.sankarsana.vCal.R;
 
-import app.ui2.Text;
+import app.ui.Text;
 
 public final class ExportMapper {
     public static final ExportMapper INSTANCE = new ExportMapper();

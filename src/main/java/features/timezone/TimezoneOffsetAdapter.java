@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TextBinding;
 import kotlin.jvm.functions.Function1;
-import app.ui2.UiExtensionsKt;
+import app.ui.UiExtensionsKt;
 
 import java.util.List;
 

@@ -18,8 +18,8 @@ import app.binding.ListBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.ui.ViewPaddingUtils;
-import app.ui2.BaseFragment;
-import app.ui2.UiExtensionsKt;
+import app.ui.BaseFragment;
+import app.ui.UiExtensionsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.FunctionAdapter;

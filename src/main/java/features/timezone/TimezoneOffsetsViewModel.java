@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.navigation.ScreenNavigator;
 import app.place.PlaceInteractor;
-import app.ui2.UtcOffsetFormatter;
+import app.ui.UtcOffsetFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -8,7 +8,7 @@ import app.alarm.NotificationBuilder;
 import app.di.AppModule;
 import di.CommonModule;
 
-import app.ui2.LogcatLogger;
+import app.ui.LogcatLogger;
 
 import analytics.AnalyticsSetup;
 

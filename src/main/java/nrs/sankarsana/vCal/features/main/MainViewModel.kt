@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.alarm.AlarmController
 import app.places.PlacesInteractor
 import app.ui.settings.UpdateMigrator
-import app.ui2.ScreenModule
+import app.ui.ScreenModule
 import com.github.terrakok.cicerone.Router
 
 class MainViewModel(

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import app.alarm.TimeFormatter
 import app.calendar.CalendarDayMapper
 import calendar.EventType
-import app.ui2.resolveThemeAttribute
+import app.ui.resolveThemeAttribute
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

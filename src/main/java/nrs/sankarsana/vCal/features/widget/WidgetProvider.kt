@@ -10,8 +10,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.RemoteViews
-import app.ui2.PendingIntentFlags
-import app.ui2.toSpanned
+import app.ui.PendingIntentFlags
+import app.ui.toSpanned
 import app.widget.WidgetDaysLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

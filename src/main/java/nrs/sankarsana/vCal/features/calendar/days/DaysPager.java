@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.calendar2.CalendarHelper;
-import app.calendar2.DateSelectionListener;
-import app.calendar2.EventPagerAdapter;
+import app.day.CalendarHelper;
+import app.day.DateSelectionListener;
+import app.day.EventPagerAdapter;
 import app.pager.PageSettledListener;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.calendar3.CalendarPagerAdapter;
-import app.calendar3.DateChangeListener;
-import app.calendar3.MonthIndexer;
+import app.month.CalendarPagerAdapter;
+import app.month.DateChangeListener;
+import app.month.MonthIndexer;
 import app.pager.PageSettledListener;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,7 +1,0 @@
-package app.branetec
-
-/** A position reported by the device, in degrees. */
-data class LocationCoordinates(
-    val latitude: Double,
-    val longitude: Double,
-)

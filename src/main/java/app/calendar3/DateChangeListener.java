@@ -1,8 +1,0 @@
-package app.calendar3;
-
-public interface DateChangeListener extends DateSelectListener {
-    /**
-     * Adds a change callback alongside onDateSelected, so implementers must handle both.
-     */
-    void onDateChange(long dateMillis);
-}

@@ -1,8 +1,0 @@
-package app.calendar3;
-
-public interface DateSelectListener {
-    /**
-     * CalendarView passes the picked day as epoch milliseconds from getDateInMillis.
-     */
-    void onDateSelected(long dateMillis);
-}

@@ -1,6 +1,0 @@
-package app.calendar3
-
-import calendar.EventType
-
-/** A day of the month grid: the day-of-month text and the day's type. */
-data class EventEntry(val day: String, val type: EventType)

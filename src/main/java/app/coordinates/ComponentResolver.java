@@ -1,0 +1,36 @@
+package app.coordinates;
+
+import android.content.ComponentCallbacks;
+
+import app.permission.PermissionHelper;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.qualifier.Qualifier;
+
+/**
+ * Supplies PermissionHelper from the Koin scope of the given component callbacks. The qualifier
+ * and parameters are passed on, and null means none.
+ */
+public final class ComponentResolver extends Lambda implements Function0 {
+    final ComponentCallbacks callbacks;
+    final Qualifier qualifier;
+    final Function0 parameters;
+
+    public ComponentResolver(ComponentCallbacks componentCallbacks, Qualifier qualifier2, Function0 function0) {
+        super(0);
+        this.callbacks = componentCallbacks;
+        this.qualifier = qualifier2;
+        this.parameters = function0;
+    }
+
+    @Override
+    public final PermissionHelper invoke() {
+        ComponentCallbacks componentCallbacks = this.callbacks;
+        // This resolves again on each call. Caching is left to the Lazy that wraps this.
+        return (PermissionHelper) AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(PermissionHelper.class), this.qualifier, this.parameters);
+    }
+}

@@ -1,0 +1,43 @@
+package app.coordinates;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+import org.koin.viewmodel.factory.KoinViewModelFactory;
+
+/**
+ * Builds the Koin view model factory for IxnoLiaViewModel. The owner comes from the provider
+ * and the scope from the fragment.
+ */
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    final Fragment fragment;
+    final Function0 parameters;
+    final Qualifier qualifier;
+    final Function0 ownerProvider;
+
+    public ViewModelFactoryProvider(Function0 function0, Qualifier qualifier2, Function0 function02, Fragment fragment2) {
+        super(0);
+        this.ownerProvider = function0;
+        this.qualifier = qualifier2;
+        this.parameters = function02;
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        // The provider must return a ViewModelStoreOwner, or this throws ClassCastException.
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProvider.invoke();
+        Qualifier qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
+        Scope scope = AndroidKoinScopeExtKt.getKoinScope(this.fragment);
+        return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(IxnoLiaViewModel.class), scope, qualifier, parameters);
+    }
+}
