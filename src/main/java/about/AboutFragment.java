@@ -211,6 +211,6 @@ public final class AboutFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs on every view creation, including each return from the back stack.
-        EventTracker.INSTANCE.setUserId("about_open");
+        EventTracker.INSTANCE.reportEvent("about_open");
     }
 }

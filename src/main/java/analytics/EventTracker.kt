@@ -11,7 +11,7 @@ import tracker.AnalyticsTracker
 /**
  * Проброс событий в разные системы аналитики.
  */
-object EventTracker : EventTracker2 {
+object EventTracker : Analytics {
 
     /**
      * Int and Float keep their type; every other value, including Long and Double, is stored as
@@ -38,30 +38,30 @@ object EventTracker : EventTracker2 {
      * Сообщить о событии в разные системы аналитики.
      *
      * @param event короткое имя события
-     * @param preferences дополнительные свойства
+     * @param params дополнительные свойства
      */
-    override fun logEventWithParams(event: String, preferences: Map<String, Any>) {
-        val bundle = preferences.toBundle()
+    override fun logEventWithParams(event: String, params: Map<String, Any>) {
+        val bundle = params.toBundle()
         FirebaseEventLogger(AnalyticsContext).logEvent(event, bundle)
         // The same map goes to AppMetrica as JSON, so non-Int, non-Float values are not turned
         // into strings there as they are in the Bundle.
-        AppMetricaReporter.getInstance().reportEvent(event, JSONObject(preferences))
-        Logger.d("$event $preferences")
+        AppMetricaReporter.getInstance().reportEvent(event, JSONObject(params))
+        Logger.d("$event $params")
     }
 
     /**
      * Сообщить о событии без дополнительных свойств.
      */
-    override fun setUserId(event: String) {
+    override fun reportEvent(event: String) {
         // The same string is the event name for both systems, sent with no params.
         FirebaseEventLogger(AnalyticsContext).logEvent(event, null)
         AppMetricaReporter.getInstance().reportEvent(event, JSONObject())
         Logger.d(event)
     }
 
-    override fun setUserProperty(event: String, preferenceKey: String, preferenceValue: Any) {
+    override fun logEventWithParam(event: String, paramKey: String, paramValue: Any) {
         // Sent as an ordinary event whose only parameter is this key-value pair.
-        logEventWithParams(event, mapOf(preferenceKey to preferenceValue))
+        logEventWithParams(event, mapOf(paramKey to paramValue))
     }
 
     override fun flush() {

@@ -2,7 +2,7 @@ package app.alarm;
 
 import android.os.SystemClock;
 
-import analytics.EventTracker2;
+import analytics.Analytics;
 import app.notification.NotificationTime;
 
 import java.text.SimpleDateFormat;
@@ -18,13 +18,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AlarmController implements NotificationTime {
     private final AlarmRepository repository;
-    private final EventTracker2 logger;
+    private final Analytics logger;
     private final TimeService timeService;
     private final AlarmScheduler alarmService;
     private final Lazy timeFormat;
     private boolean started;
 
-    public AlarmController(AlarmRepository repository, EventTracker2 logger, TimeService timeService, AlarmScheduler alarmService) {
+    public AlarmController(AlarmRepository repository, Analytics logger, TimeService timeService, AlarmScheduler alarmService) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         Intrinsics.checkNotNullParameter(logger, "logger");
         Intrinsics.checkNotNullParameter(timeService, "timeService");
@@ -74,9 +74,9 @@ public final class AlarmController implements NotificationTime {
         this.alarmService.schedule(alarmTime.getTimeInMillis());
         this.repository.setScheduledAlarmTime(alarmTime);
         String alarmTimeStr = getDateFormat().format(Long.valueOf(alarmTime.getTimeInMillis()));
-        EventTracker2 eventTracker2 = this.logger;
+        Analytics eventTracker2 = this.logger;
         Intrinsics.checkNotNull(alarmTimeStr);
-        eventTracker2.setUserProperty("sys_alarm_notification_update", "time", alarmTimeStr);
+        eventTracker2.logEventWithParam("sys_alarm_notification_update", "time", alarmTimeStr);
     }
 
     public final void setNotificationTime(int hour, int minute) {

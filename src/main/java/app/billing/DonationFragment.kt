@@ -34,7 +34,7 @@ class DonationFragment : BaseFragment(R.layout.fragment_donation) {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        EventTracker.setUserId("donation_open")
+        EventTracker.reportEvent("donation_open")
         ViewPaddingUtils.applyBottomPadding(binding.list)
 
         // state is a cold flow, so each new view collects it afresh and repeats the loading and
@@ -60,7 +60,7 @@ class DonationFragment : BaseFragment(R.layout.fragment_donation) {
 
     private fun showThanks() {
         CustomToast.companion.show(requireContext(), getString(R.string.thanksForOurWork), Toast.LENGTH_LONG)
-        EventTracker.setUserId("donation_performed")
+        EventTracker.reportEvent("donation_performed")
     }
 
     /**

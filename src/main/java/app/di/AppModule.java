@@ -14,7 +14,7 @@ import app.alarm.TimeService;
 import app.calendar.almanac.Almanac;
 
 import analytics.EventTracker;
-import analytics.EventTracker2;
+import analytics.Analytics;
 
 import api.TimezoneApi;
 import api.TimezoneApiFactory;
@@ -540,7 +540,7 @@ public abstract class AppModule {
         new Pair<>($this$module, timeServiceFactory);
 
         // Each AlarmController gets a new AlarmRepository, TimeService and AlarmScheduler. The
-        // EventTracker2 it receives is the shared singleton.
+        // Analytics it receives is the shared singleton.
         FactoryInstanceFactory<AlarmController> alarmControllerFactory = new FactoryInstanceFactory<>(new BeanDefinition<AlarmController>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AlarmController.class), null, AppModule::provideAlarmController, factoryKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(alarmControllerFactory);
         new Pair<>($this$module, alarmControllerFactory);
@@ -555,10 +555,10 @@ public abstract class AppModule {
         $this$module.indexPrimaryType(alarmSchedulerFactory);
         new Pair<>($this$module, alarmSchedulerFactory);
 
-        // Registered under EventTracker2 while the provider returns EventTracker.INSTANCE. The
+        // Registered under Analytics while the provider returns EventTracker.INSTANCE. The
         // object Koin hands out is therefore the same one code reaches through
         // EventTracker.INSTANCE without Koin.
-        SingleInstanceFactory<EventTracker2> eventTrackerFactory = new SingleInstanceFactory<>(new BeanDefinition<EventTracker2>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EventTracker2.class), null, AppModule::provideEventTracker, singletonKind, CollectionsKt.emptyList()));
+        SingleInstanceFactory<Analytics> eventTrackerFactory = new SingleInstanceFactory<>(new BeanDefinition<Analytics>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Analytics.class), null, AppModule::provideEventTracker, singletonKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(eventTrackerFactory);
         if ($this$module.get_createdAtStart()) {
             $this$module.prepareForCreationAtStart(eventTrackerFactory);
@@ -872,10 +872,10 @@ public abstract class AppModule {
 
     /**
      * Five dependencies. Of these, Resources and NamesFix are new for each repository, while
-     * AppPreferences, DayQuery and EventTracker2 are shared singletons.
+     * AppPreferences, DayQuery and Analytics are shared singletons.
      */
     private static final TimezoneRepository provideTimezoneRepository(Scope $this$factory, ParametersHolder it) {
-        return new TimezoneRepository((AppPreferences) $this$factory.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (DayQuery) $this$factory.get(Reflection.getOrCreateKotlinClass(DayQuery.class), null, null), (Resources) $this$factory.get(Reflection.getOrCreateKotlinClass(Resources.class), null, null), (NamesFix) $this$factory.get(Reflection.getOrCreateKotlinClass(NamesFix.class), null, null), (EventTracker2) $this$factory.get(Reflection.getOrCreateKotlinClass(EventTracker2.class), null, null));
+        return new TimezoneRepository((AppPreferences) $this$factory.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (DayQuery) $this$factory.get(Reflection.getOrCreateKotlinClass(DayQuery.class), null, null), (Resources) $this$factory.get(Reflection.getOrCreateKotlinClass(Resources.class), null, null), (NamesFix) $this$factory.get(Reflection.getOrCreateKotlinClass(NamesFix.class), null, null), (Analytics) $this$factory.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null));
     }
 
     private static final TimezoneApiService provideTimezoneApiService(Scope $this$factory, ParametersHolder it) {
@@ -988,7 +988,7 @@ public abstract class AppModule {
     }
 
     private static final AlarmController provideAlarmController(Scope $this$factory, ParametersHolder it) {
-        return new AlarmController((AlarmRepository) $this$factory.get(Reflection.getOrCreateKotlinClass(AlarmRepository.class), null, null), (EventTracker2) $this$factory.get(Reflection.getOrCreateKotlinClass(EventTracker2.class), null, null), (TimeService) $this$factory.get(Reflection.getOrCreateKotlinClass(TimeService.class), null, null), (AlarmScheduler) $this$factory.get(Reflection.getOrCreateKotlinClass(AlarmScheduler.class), null, null));
+        return new AlarmController((AlarmRepository) $this$factory.get(Reflection.getOrCreateKotlinClass(AlarmRepository.class), null, null), (Analytics) $this$factory.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null), (TimeService) $this$factory.get(Reflection.getOrCreateKotlinClass(TimeService.class), null, null), (AlarmScheduler) $this$factory.get(Reflection.getOrCreateKotlinClass(AlarmScheduler.class), null, null));
     }
 
     private static final AlarmRepository provideAlarmRepository(Scope $this$factory, ParametersHolder it) {
@@ -1001,7 +1001,7 @@ public abstract class AppModule {
         return new PendingIntentAlarmScheduler((Context) $this$factory.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
-    private static final EventTracker2 provideEventTracker(Scope $this$single, ParametersHolder it) {
+    private static final Analytics provideEventTracker(Scope $this$single, ParametersHolder it) {
         // Returns the existing object, so Koin builds no new tracker.
         return EventTracker.INSTANCE;
     }

@@ -110,7 +110,7 @@ class CalendarFragment : BaseFragment(R.layout.calendar_fragment) {
         val month = initCal.get(Calendar.MONTH)
         val day = initCal.get(Calendar.DAY_OF_MONTH)
         DatePickerDialog(requireContext(), theme, dateSetListener, year, month, day).show()
-        EventTracker.setUserId("date_picker_show")
+        EventTracker.reportEvent("date_picker_show")
     }
 
     private fun onDatePicked(view: DatePicker, year: Int, month: Int, day: Int) {
@@ -120,7 +120,7 @@ class CalendarFragment : BaseFragment(R.layout.calendar_fragment) {
             set(year, month, day)
         }
         viewModel.setCalendar(selectedDate)
-        EventTracker.setUserId("date_picker_selected")
+        EventTracker.reportEvent("date_picker_selected")
     }
 
     private fun requestNotificationPermission() {

@@ -76,7 +76,7 @@ class SearchFragment : BaseFragment(R.layout.search_fragment) {
         // appears.
         setHasOptionsMenu(true)
 
-        EventTracker.setUserId("search_open")
+        EventTracker.reportEvent("search_open")
     }
 
     override val titleResId get() = R.string.search_title

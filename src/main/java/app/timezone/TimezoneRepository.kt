@@ -2,7 +2,7 @@ package app.timezone
 
 import android.content.res.Resources
 import analytics.EventTracker
-import analytics.EventTracker2
+import analytics.Analytics
 import app.calendar.data.TimezoneDao
 import app.model.PlaceTimezone
 import app.ui.settings.AppPreferences
@@ -13,7 +13,7 @@ class TimezoneRepository(
     private val timezoneDao: TimezoneDao,
     private val resources: Resources,
     private val namesFix: NamesFix,
-    private val logger: EventTracker2
+    private val logger: Analytics
 ) {
 
     companion object {}

@@ -43,7 +43,7 @@ public final class AutoStartHelper implements KoinComponent {
       builder.setNeutralButton( android.R.string.ok, (dialog, which) -> showDialog$lambda$3(dialog, which) );
     }
     builder.show();
-    EventTracker.INSTANCE.setUserId( "auto_start_dialog_open" );
+    EventTracker.INSTANCE.reportEvent( "auto_start_dialog_open" );
   }
 
   private final Intent buildAutoStartIntent() {
@@ -60,7 +60,7 @@ public final class AutoStartHelper implements KoinComponent {
    */
   private final void openAutoStartSettings(Context context) {
     context.startActivity( buildAutoStartIntent() );
-    EventTracker.INSTANCE.setUserId( "auto_start_dialog_ok_clicked" );
+    EventTracker.INSTANCE.reportEvent( "auto_start_dialog_ok_clicked" );
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import analytics.EventTracker2;
+import analytics.Analytics;
 
 import app.alarm.AlarmController;
 import app.alarm.DailyNotifier;
@@ -39,8 +39,8 @@ public final class AlarmReceiver extends BroadcastReceiver implements KoinCompon
         return (AlarmController) this.schedulerLazy.getValue();
     }
 
-    private final EventTracker2 getAnalytics() {
-        return (EventTracker2) this.analyticsLazy.getValue();
+    private final Analytics getAnalytics() {
+        return (Analytics) this.analyticsLazy.getValue();
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class AlarmReceiver extends BroadcastReceiver implements KoinCompon
     @Override
     public void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(context, "context");
-        getAnalytics().setUserId("sys_alarm_notification_received");
+        getAnalytics().reportEvent("sys_alarm_notification_received");
         // The receipt is recorded before the next alarm is scheduled.
         getAlarmScheduler().recordReceivedNow();
         getAlarmScheduler().scheduleNextAlarm();

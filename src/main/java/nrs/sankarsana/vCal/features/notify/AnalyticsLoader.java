@@ -1,6 +1,6 @@
 package nrs.sankarsana.vCal.features.notify;
 
-import analytics.EventTracker2;
+import analytics.Analytics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,7 +12,7 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
 
 // Resolves the tracker from Koin's root scope when the lazy value is first read
-public final class AnalyticsLoader extends Lambda<EventTracker2> implements Function0<EventTracker2> {
+public final class AnalyticsLoader extends Lambda<Analytics> implements Function0<Analytics> {
 
     final KoinComponent $this;
     final Qualifier $qualifier;
@@ -30,9 +30,9 @@ public final class AnalyticsLoader extends Lambda<EventTracker2> implements Func
     }
 
     @Override
-    public final EventTracker2 invoke() {
+    public final Analytics invoke() {
         KoinComponent koinComponent = this.$this;
         // Every call does a fresh lookup; the caller's Lazy keeps the first result.
-        return (EventTracker2) koinComponent.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(EventTracker2.class), this.$qualifier, this.parameters);
+        return (Analytics) koinComponent.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Analytics.class), this.$qualifier, this.parameters);
     }
 }

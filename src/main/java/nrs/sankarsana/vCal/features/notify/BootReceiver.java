@@ -32,7 +32,7 @@ public final class BootReceiver extends BroadcastReceiver implements KoinCompone
     public void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
-        EventTracker.INSTANCE.setUserId("sys_boot_received");
+        EventTracker.INSTANCE.reportEvent("sys_boot_received");
         Logger.log("Boot received (action: " + intent.getAction() + ")");
         ((AlarmController) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AlarmController.class), null, null)).scheduleNextAlarm();
         new DailyNotifier(context).scheduleNotifications();
