@@ -40,11 +40,11 @@ class PlacesViewModel(
     }
 
     fun addPlace() {
-        router.pushScreen(ScreenModule.provideIdScreen(null))
+        router.pushScreen(ScreenModule.providePlaceEditorScreen(null))
     }
 
     fun editPlace(placeId: Int) {
-        router.pushScreen(ScreenModule.provideIdScreen(placeId))
+        router.pushScreen(ScreenModule.providePlaceEditorScreen(placeId))
     }
 
     /**

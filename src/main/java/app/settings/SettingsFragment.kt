@@ -51,7 +51,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
 
     private val autoStartChecker: AutoStartChecker by inject()
 
-    private val analytics: ScreenNavigator by inject()
+    private val navigator: ScreenNavigator by inject()
 
 
     private val notificationTime: NotificationTime by inject()
@@ -116,21 +116,21 @@ class SettingsFragment : PreferenceFragmentCompat(),
             // Returning true accepts the new value so it is stored. Returning false would drop the
             // change.
             setOnPreferenceChangeListener { _, _ ->
-                onCaturmasyaSystemClicked()
+                onCaturmasyaSystemChanged()
                 true
             }
         }
 
         findPreference<Preference>("export_festivals")?.apply {
             setOnPreferenceClickListener {
-                analytics.pushScreen(Screens.exportFestivals())
+                navigator.pushScreen(Screens.exportFestivals())
                 true
             }
         }
 
         findPreference<Preference>("widget")?.apply {
             setOnPreferenceClickListener {
-                analytics.pushScreen(Screens.widget())
+                navigator.pushScreen(Screens.widget())
                 true
             }
         }
@@ -149,14 +149,14 @@ class SettingsFragment : PreferenceFragmentCompat(),
 
         findPreference<Preference>("about")?.apply {
             setOnPreferenceClickListener {
-                analytics.pushScreen(Screens.about())
+                navigator.pushScreen(Screens.about())
                 true
             }
         }
 
         findPreference<Preference>("donation")?.apply {
             setOnPreferenceClickListener {
-                analytics.pushScreen(Screens.donation())
+                navigator.pushScreen(Screens.donation())
                 true
             }
         }
@@ -177,7 +177,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
     // --- Обработчики ---
 
     private fun onCurrentPlaceClicked(preference: Preference): Boolean {
-        analytics.pushScreen(Screens.place())
+        navigator.pushScreen(Screens.place())
         return true
     }
 
@@ -223,14 +223,14 @@ class SettingsFragment : PreferenceFragmentCompat(),
 
 
     // Пересинхронизирует календарь и возвращает результат вызвавшему экрану
-    private fun onCaturmasyaSystemClicked() {
+    private fun onCaturmasyaSystemChanged() {
         // Runs on the main dispatcher. The result is sent only after sync() returns, so the
         // calling screen sees CaturmasyaChanged after the calendar is re-synced.
         val scope = CoroutineScope(Dispatchers.Main)
         scope.launch {
             val calendarSyncer: CalendarSyncer = get()
             calendarSyncer.sync()
-            analytics.sendResult(resultKey, SettingsResult.CaturmasyaChanged)
+            navigator.sendResult(resultKey, SettingsResult.CaturmasyaChanged)
         }
     }
 
@@ -242,7 +242,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 if (menuItem.itemId == R.id.donation) {
-                    analytics.pushScreen(Screens.donation())
+                    navigator.pushScreen(Screens.donation())
                 }
                 return true
             }

@@ -33,34 +33,34 @@ public final class ScreenModule implements KoinComponent {
   }
 
   public static FragmentScreen provideDonationScreen() {
-    return FragmentScreen.Companion.invoke( null, true, screen -> createDonationFragment( screen ));
+    return FragmentScreen.Companion.invoke( null, true, factory -> createDonationFragment( factory ));
   }
 
   public static FragmentScreen provideExportScreen() {
-    return FragmentScreen.Companion.invoke( null, true, screen -> createExportFragment( screen ));
+    return FragmentScreen.Companion.invoke( null, true, factory -> createExportFragment( factory ));
   }
 
   public static FragmentScreen providePlaceCoordinatesScreen() {
-    return FragmentScreen.Companion.invoke( null, true, screen -> createPlaceCoordinatesFragment( screen ));
+    return FragmentScreen.Companion.invoke( null, true, factory -> createPlaceCoordinatesFragment( factory ));
   }
 
   public static FragmentScreen providePlaceInternetScreen() {
-    return FragmentScreen.Companion.invoke( null, true, screen -> createPlaceInternetFragment( screen ));
+    return FragmentScreen.Companion.invoke( null, true, factory -> createPlaceInternetFragment( factory ));
   }
 
   public static FragmentScreen providePlacesScreen() {
-    return FragmentScreen.Companion.invoke( null, true, screen -> createPlacesFragment( screen ));
+    return FragmentScreen.Companion.invoke( null, true, factory -> createPlacesFragment( factory ));
   }
 
   public static FragmentScreen provideWidgetSettingsScreen() {
-    return FragmentScreen.Companion.invoke( null, true, screen -> createWidgetSettingsFragment( screen ));
+    return FragmentScreen.Companion.invoke( null, true, factory -> createWidgetSettingsFragment( factory ));
   }
 
   /**
    * The id is passed through unchanged and may be null; the editor factory receives it as given.
    */
-  public static FragmentScreen provideIdScreen(Integer id) {
-    return FragmentScreen.Companion.invoke( null, true, screen -> createFragmentForId( id, screen ));
+  public static FragmentScreen providePlaceEditorScreen(Integer placeId) {
+    return FragmentScreen.Companion.invoke( null, true, factory -> createPlaceEditorFragment( placeId, factory ));
   }
 
   /**
@@ -69,121 +69,121 @@ public final class ScreenModule implements KoinComponent {
    */
   public static FragmentScreen provideSearchScreen(String resultKey) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultKey, "resultKey");
-    return FragmentScreen.Companion.invoke( null, true, screen -> createSearchFragment( resultKey, screen ));
+    return FragmentScreen.Companion.invoke( null, true, factory -> createSearchFragment( resultKey, factory ));
   }
 
   public static FragmentScreen provideSettingsScreen(String resultKey) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultKey, "resultKey");
-    return FragmentScreen.Companion.invoke( null, true, screen -> createSettingsFragment( resultKey, screen ));
+    return FragmentScreen.Companion.invoke( null, true, factory -> createSettingsFragment( resultKey, factory ));
   }
 
   public static FragmentScreen provideTimezoneOffsetsScreen(String resultKey) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultKey, "resultKey");
-    return FragmentScreen.Companion.invoke( null, true, screen -> createTimezoneOffsetsFragment( resultKey, screen ));
+    return FragmentScreen.Companion.invoke( null, true, factory -> createTimezoneOffsetsFragment( resultKey, factory ));
   }
 
   public static FragmentScreen provideTimezonesScreen(String resultKey) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultKey, "resultKey");
-    return FragmentScreen.Companion.invoke( null, true, screen -> createTimezonesFragment( resultKey, screen ));
+    return FragmentScreen.Companion.invoke( null, true, factory -> createTimezonesFragment( resultKey, factory ));
   }
 
   /**
-   * The offset is captured when the screen is built, not when the fragment is created.
+   * The id is captured when the screen is built, not when the fragment is created.
    */
-  public static FragmentScreen provideDescriptionScreen(int monthOffset) {
-    return FragmentScreen.Companion.invoke( null, true, screen -> createDescriptionFragment( monthOffset, screen ));
+  public static FragmentScreen provideDescriptionScreen(int descriptionId) {
+    return FragmentScreen.Companion.invoke( null, true, factory -> createDescriptionFragment( descriptionId, factory ));
   }
 
   public static FragmentScreen provideAboutScreen() {
-    return FragmentScreen.Companion.invoke( null, true, screen -> createAboutFragment( screen ));
+    return FragmentScreen.Companion.invoke( null, true, factory -> createAboutFragment( factory ));
   }
 
   public static FragmentScreen provideCalendarScreen() {
-    return FragmentScreen.Companion.invoke( null, true, screen -> createCalendarFragment( screen ));
+    return FragmentScreen.Companion.invoke( null, true, factory -> createCalendarFragment( factory ));
   }
 
   /**
    * If bit 1 of the mask is set, the given id is ignored and null is used. Otherwise the caller's
    * id is passed through.
    */
-  public static FragmentScreen provideIdScreen$default(ScreenModule screenModule, Integer placeId, int i, Object obj) {
-    if ((i & 1) == 0) {
-      return provideIdScreen(placeId);
+  public static FragmentScreen providePlaceEditorScreen$default(ScreenModule screenModule, Integer placeId, int mask, Object marker) {
+    if ((mask & 1) == 0) {
+      return providePlaceEditorScreen(placeId);
     } else {
-      return provideIdScreen(null);
+      return providePlaceEditorScreen(null);
     }
   }
 
   /**
    * Factories require their argument but never use it beyond that check.
    */
-  private static final Fragment createSearchFragment(String $resultKey, FragmentFactory it) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-    return SearchFragment.Factory.newInstance($resultKey);
+  private static final Fragment createSearchFragment(String resultKey, FragmentFactory factory) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "it");
+    return SearchFragment.Factory.newInstance(resultKey);
   }
 
-  private static final Fragment createSettingsFragment(String $resultKey, FragmentFactory it) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-    return SettingsFragment.Companion.create($resultKey);
+  private static final Fragment createSettingsFragment(String resultKey, FragmentFactory factory) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "it");
+    return SettingsFragment.Companion.create(resultKey);
   }
 
-  private static final Fragment createTimezoneOffsetsFragment(String $resultKey, FragmentFactory it) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-    return TimezoneOffsetsFragment.Companion.newInstance($resultKey);
+  private static final Fragment createTimezoneOffsetsFragment(String resultKey, FragmentFactory factory) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "it");
+    return TimezoneOffsetsFragment.Companion.newInstance(resultKey);
   }
 
-  private static final Fragment createTimezonesFragment(String $resultKey, FragmentFactory it) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-    return TimezonesFragment.Companion.newInstance($resultKey);
+  private static final Fragment createTimezonesFragment(String resultKey, FragmentFactory factory) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "it");
+    return TimezonesFragment.Companion.newInstance(resultKey);
   }
 
-  private static final Fragment createFragmentForId(Integer $placeId, FragmentFactory it) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-    return IxnoLiaFragment.FACTORY.create($placeId);
+  private static final Fragment createPlaceEditorFragment(Integer placeId, FragmentFactory factory) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "it");
+    return IxnoLiaFragment.FACTORY.create(placeId);
   }
 
-  private static final Fragment createDescriptionFragment(int $monthOffset, FragmentFactory it) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-    return DescriptionFragment.Companion.newInstance($monthOffset);
+  private static final Fragment createDescriptionFragment(int descriptionId, FragmentFactory factory) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "it");
+    return DescriptionFragment.Companion.newInstance(descriptionId);
   }
 
-  private static final Fragment createAboutFragment(FragmentFactory it) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+  private static final Fragment createAboutFragment(FragmentFactory factory) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "it");
     return new AboutFragment();
   }
 
-  private static final Fragment createCalendarFragment(FragmentFactory it) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+  private static final Fragment createCalendarFragment(FragmentFactory factory) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "it");
     return new CalendarFragment();
   }
 
-  private static final Fragment createDonationFragment(FragmentFactory it) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+  private static final Fragment createDonationFragment(FragmentFactory factory) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "it");
     return new DonationFragment();
   }
 
-  private static final Fragment createExportFragment(FragmentFactory it) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+  private static final Fragment createExportFragment(FragmentFactory factory) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "it");
     return new ExportFragment();
   }
 
-  private static final Fragment createPlaceCoordinatesFragment(FragmentFactory it) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+  private static final Fragment createPlaceCoordinatesFragment(FragmentFactory factory) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "it");
     return new PlaceCoordinatesFragment();
   }
 
-  private static final Fragment createPlaceInternetFragment(FragmentFactory it) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+  private static final Fragment createPlaceInternetFragment(FragmentFactory factory) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "it");
     return new PlaceInternetFragment();
   }
 
-  private static final Fragment createPlacesFragment(FragmentFactory it) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+  private static final Fragment createPlacesFragment(FragmentFactory factory) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "it");
     return new PlacesFragment();
   }
 
-  private static final Fragment createWidgetSettingsFragment(FragmentFactory it) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+  private static final Fragment createWidgetSettingsFragment(FragmentFactory factory) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "it");
     return new WidgetSettingsFragment();
   }
 

@@ -31,8 +31,8 @@ class MainActivity : AppCompatActivity() {
         containerId = R.id.container
     )
 
-    private val settings by inject<NavigatorHolder>()
-    private val preferences by inject<Router>()
+    private val navigatorHolder by inject<NavigatorHolder>()
+    private val router by inject<Router>()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,7 +68,7 @@ class MainActivity : AppCompatActivity() {
     override fun onPause() {
         // The navigator is attached only between onResume and onPause, so router commands reach
         // this activity only while it is in the foreground.
-        settings.removeNavigator()
+        navigatorHolder.removeNavigator()
         super.onPause()
     }
 
@@ -77,7 +77,7 @@ class MainActivity : AppCompatActivity() {
 
         EventTracker.logEvent("calendar_show")
 
-        settings.setNavigator(navigator)
+        navigatorHolder.setNavigator(navigator)
     }
 
     private fun setupToolbar() {
@@ -91,7 +91,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         viewBinding.toolbar.setNavigationOnClickListener {
-            preferences.exit()
+            router.exit()
         }
     }
 
