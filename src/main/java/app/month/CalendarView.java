@@ -102,8 +102,8 @@ public final class CalendarView extends View {
             date.set(2020, 7, 1);
             this.setDate(date, EventCatalog.INSTANCE.buildEvents(), this.firstDayOfWeek);
         }
-        int horizontal = UiExtensionsKt.getDimensionPixelSize2(this, R.dimen.calendar_horizontal_padding);
-        this.setPadding(horizontal, UiExtensionsKt.getDimensionPixelSize2(this, R.dimen.calendar_top_padding), horizontal, UiExtensionsKt.getDimensionPixelSize2(this, R.dimen.calendar_bottom_padding));
+        int horizontal = UiExtensionsKt.getDimensionPixelSize(this, R.dimen.calendar_horizontal_padding);
+        this.setPadding(horizontal, UiExtensionsKt.getDimensionPixelSize(this, R.dimen.calendar_top_padding), horizontal, UiExtensionsKt.getDimensionPixelSize(this, R.dimen.calendar_bottom_padding));
     }
 
     public CalendarView(Context context) {
@@ -281,16 +281,16 @@ public final class CalendarView extends View {
 
     @Override
     protected void onSizeChanged(int width, int height, int oldw, int oldh) {
-        weekHeaderHeight = (float) UiExtensionsKt.getDimensionPixelSize2(this, R.dimen.days_of_the_week_height);
-        int bottomPadding = UiExtensionsKt.getDimensionPixelSize2(this, R.dimen.days_of_the_week_bottom_padding);
+        weekHeaderHeight = (float) UiExtensionsKt.getDimensionPixelSize(this, R.dimen.days_of_the_week_height);
+        int bottomPadding = UiExtensionsKt.getDimensionPixelSize(this, R.dimen.days_of_the_week_bottom_padding);
         gridTop = getPaddingTop() + weekHeaderHeight + bottomPadding;
         // Integer division: a width of 1000 with no padding gives 142, which leaves 6 px unused.
         cellWidth = (width - getPaddingStart() - getPaddingEnd()) / 7;
         // Six rows are always reserved, which is enough for a 31-day month that starts in the last
         // column.
         cellHeight = (height - getPaddingTop() - getPaddingBottom() - weekHeaderHeight - bottomPadding) / 6.0f;
-        float minRadius = UiExtensionsKt.getDimensionPixelSize2(this, R.dimen.day_of_month_padding);
-        float maxRadius = UiExtensionsKt.getDimensionPixelSize2(this, R.dimen.day_of_month_size);
+        float minRadius = UiExtensionsKt.getDimensionPixelSize(this, R.dimen.day_of_month_padding);
+        float maxRadius = UiExtensionsKt.getDimensionPixelSize(this, R.dimen.day_of_month_size);
         // For example, a 120x100 cell with 10 px padding gives 100 - 20 = 80. This is capped at
         // day_of_month_size and then halved to a radius of 40.
         float radius = (Math.min(cellWidth, cellHeight) - 2 * minRadius);

@@ -104,7 +104,7 @@ class CalendarFragment : BaseFragment(R.layout.calendar_fragment) {
 
     private fun showDatePicker() {
         val initCal = viewModel.selectedCalendar
-        val theme = get<ThemeResolver>().theme()
+        val theme = get<ThemeResolver>().getDatePickerTheme()
         val year = initCal.get(Calendar.YEAR)
         // Calendar.MONTH is zero-based, which is the form DatePickerDialog expects.
         val month = initCal.get(Calendar.MONTH)

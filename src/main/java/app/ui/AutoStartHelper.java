@@ -38,9 +38,9 @@ public final class AutoStartHelper implements KoinComponent {
     // Returns null here decide the button set. The intent is looked up again on click, so both
     // lookups must agree.
     if ( hasAutoStartIntent() ) {
-      builder.setPositiveButton( R.string.auto_start_btn_ok, (dialog, which) -> showDialog$lambda$1(context, dialog, which) ).setNegativeButton( android.R.string.cancel, (dialog, which) -> showDialog$lambda$2(dialog, which) );
+      builder.setPositiveButton( R.string.auto_start_btn_ok, (dialog, which) -> onOpenSettingsClicked(context, dialog, which) ).setNegativeButton( android.R.string.cancel, (dialog, which) -> onCancelClicked(dialog, which) );
     } else {
-      builder.setNeutralButton( android.R.string.ok, (dialog, which) -> showDialog$lambda$3(dialog, which) );
+      builder.setNeutralButton( android.R.string.ok, (dialog, which) -> onOkClicked(dialog, which) );
     }
     builder.show();
     EventTracker.INSTANCE.reportEvent( "auto_start_dialog_open" );
@@ -68,17 +68,17 @@ public final class AutoStartHelper implements KoinComponent {
     return KoinComponent.DefaultImpls.getKoin( this );
   }
 
-  private static final void showDialog$lambda$1(Context $context, DialogInterface dialog, int i) {
-    INSTANCE.openAutoStartSettings( $context );
+  private static final void onOpenSettingsClicked(Context context, DialogInterface dialog, int which) {
+    INSTANCE.openAutoStartSettings( context );
   }
 
   /**
    * Empty handlers: these buttons only dismiss the dialog.
    */
-  private static final void showDialog$lambda$2(DialogInterface dialog, int i) {
+  private static final void onCancelClicked(DialogInterface dialog, int which) {
   }
 
-  private static final void showDialog$lambda$3(DialogInterface dialog, int i) {
+  private static final void onOkClicked(DialogInterface dialog, int which) {
   }
 
 }

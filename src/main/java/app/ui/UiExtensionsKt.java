@@ -70,7 +70,7 @@ public abstract class UiExtensionsKt {
         return getThemeDimension(context, attr);
     }
 
-    public static final int getDimensionPixelSize2(View view, int resId) {
+    public static final int getDimensionPixelSize(View view, int resId) {
         return view.getResources().getDimensionPixelSize(resId);
     }
 

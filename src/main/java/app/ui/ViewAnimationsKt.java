@@ -23,7 +23,7 @@ public abstract class ViewAnimationsKt {
     }
     Animation animation = AnimationUtils.loadAnimation( view.getContext(), anim );
     kotlin.jvm.internal.Intrinsics.checkNotNull(animation);
-    setAnimationEndListener(animation, () -> fadeIn$lambda$1(view, onEnd) );
+    setAnimationEndListener(animation, () -> showAfterFadeIn(view, onEnd) );
     view.startAnimation( animation );
   }
 
@@ -31,17 +31,17 @@ public abstract class ViewAnimationsKt {
    * Bit 1 of the mask picks the default fade_in animation, and bit 2 picks a callback that does
    * nothing.
    */
-  public static void fadeIn$default(View view, int i, Function0 function0, int i2, Object obj) {
-    fadeIn(view, (i2 & 1) != 0 ? R.anim.fade_in : i, (i2 & 2) != 0 ? (() -> fadeIn$lambda$0() ) : function0);
+  public static void fadeIn$default(View view, int anim, Function0 onEnd, int mask, Object marker) {
+    fadeIn(view, (mask & 1) != 0 ? R.anim.fade_in : anim, (mask & 2) != 0 ? (() -> fadeInDefaultOnEnd() ) : onEnd);
   }
 
-  private static final Unit fadeIn$lambda$0() {
+  private static final Unit fadeInDefaultOnEnd() {
     return Unit.INSTANCE;
   }
 
-  private static final Unit fadeIn$lambda$1(View view, Function0 $onEnd) {
+  private static final Unit showAfterFadeIn(View view, Function0 onEnd) {
     view.setVisibility(View.VISIBLE);
-    $onEnd.invoke();
+    onEnd.invoke();
     return Unit.INSTANCE;
   }
 
@@ -56,7 +56,7 @@ public abstract class ViewAnimationsKt {
     }
     Animation animation = AnimationUtils.loadAnimation( view.getContext(), anim );
     kotlin.jvm.internal.Intrinsics.checkNotNull(animation);
-    setAnimationEndListener(animation, () -> fadeOut$lambda$3(view, onEnd) );
+    setAnimationEndListener(animation, () -> hideAfterFadeOut(view, onEnd) );
     view.startAnimation( animation );
   }
 
@@ -64,25 +64,25 @@ public abstract class ViewAnimationsKt {
    * Bit 1 of the mask picks the default fade_out animation, and bit 2 picks a callback that does
    * nothing.
    */
-  public static void fadeOut$default(View view, int i, Function0 function0, int i2, Object obj) {
-    fadeOut(view, (i2 & 1) != 0 ? R.anim.fade_out : i, (i2 & 2) != 0 ? (() -> fadeOut$lambda$2() ) : function0);
+  public static void fadeOut$default(View view, int anim, Function0 onEnd, int mask, Object marker) {
+    fadeOut(view, (mask & 1) != 0 ? R.anim.fade_out : anim, (mask & 2) != 0 ? (() -> fadeOutDefaultOnEnd() ) : onEnd);
   }
 
-  private static final Unit fadeOut$lambda$2() {
+  private static final Unit fadeOutDefaultOnEnd() {
     return Unit.INSTANCE;
   }
 
-  private static final Unit fadeOut$lambda$3(View view, Function0 $onEnd) {
+  private static final Unit hideAfterFadeOut(View view, Function0 onEnd) {
     view.setVisibility(View.INVISIBLE);
-    $onEnd.invoke();
+    onEnd.invoke();
     return Unit.INSTANCE;
   }
 
   /**
    * Sets the animation's only listener, replacing any set earlier. Just the end callback has work.
    */
-  private static final void setAnimationEndListener(Animation a, Function0<Unit> onEnd) {
-    a.setAnimationListener(new Animation.AnimationListener(){
+  private static final void setAnimationEndListener(Animation animation, Function0<Unit> onEnd) {
+    animation.setAnimationListener(new Animation.AnimationListener(){
 
       @Override
       public void onAnimationRepeat(Animation animation) {

@@ -26,7 +26,7 @@ public final class ThemeResolver {
         return Objects.equals(string, this.strings.getString(R.string.night_value_yes)) ? 2 : Objects.equals(string, this.strings.getString(R.string.night_value_no)) ? 1 : -1;
     }
 
-    public final int theme() {
+    public final int getDatePickerTheme() {
         // Follows getTheme(), so with the orange theme this gives datePickerOrange.
         return getTheme() == R.style.OrangeTheme ? R.style.datePickerOrange : R.style.datePickerLight;
     }

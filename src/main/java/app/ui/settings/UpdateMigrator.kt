@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 
 class UpdateMigrator(
   private val prefs: AppPreferences,
-  private val alarmInteractor: AlarmController,
-  private val timezoneDataSource: TimezoneRepository,
-  private val calendarDataSource: CalendarSyncer
+  private val alarmController: AlarmController,
+  private val timezoneRepository: TimezoneRepository,
+  private val calendarSyncer: CalendarSyncer
 ) {
 
   companion object
@@ -23,7 +23,7 @@ class UpdateMigrator(
     val scope = CoroutineScope(Dispatchers.IO)
     scope.launch {
       try {
-        calendarDataSource.sync()
+        calendarSyncer.sync()
       } catch (e: Throwable) {
         Logger.error(e)
       }
@@ -40,8 +40,8 @@ class UpdateMigrator(
     }
     // Steps run only when a positive earlier version was stored.
     if (oldVersion > 0 && oldVersion != version) {
-      timezoneDataSource.updateVersion()
-      alarmInteractor.scheduleNextAlarm()
+      timezoneRepository.updateVersion()
+      alarmController.scheduleNextAlarm()
       refreshCalendars()
       Logger.debug("Update from $oldVersion to $version")
     } else {
