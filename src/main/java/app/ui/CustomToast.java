@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CustomToast extends Toast {
     public static final Companion companion = new Companion(null);
-    public static final int TOAST_SIZE = 8;
+    public static final int $stable = 8;
 
     private CustomToast(final Context context) {
         super(context);

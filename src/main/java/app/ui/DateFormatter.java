@@ -17,7 +17,7 @@ public final class DateFormatter {
 
   public static final Companion Companion = new Companion( null );
 
-  public static final int LENGTH = 8;
+  public static final int $stable = 8;
 
   private final Context context;
 

@@ -29,7 +29,7 @@ import org.koin.core.module.Module;
 
 public final class App extends Application {
     public static final Companion companion = new Companion(null);
-    public static final int defaultLimit = 8;
+    public static final int $stable = 8;
     public static Context context;
 
     @Override
