@@ -25,11 +25,11 @@ public final class ActivityFastBinding implements ViewBinding {
 
   private final LinearLayout rootView;
 
-  private ActivityFastBinding(LinearLayout linearLayout, TextView textView, Button button, TextView textView2) {
-    this.rootView = linearLayout;
-    this.breakFastText = textView;
-    this.closeButton = button;
-    this.fastTitle = textView2;
+  private ActivityFastBinding(LinearLayout rootView, TextView breakFastText, Button closeButton, TextView fastTitle) {
+    this.rootView = rootView;
+    this.breakFastText = breakFastText;
+    this.closeButton = closeButton;
+    this.fastTitle = fastTitle;
   }
 
   /**
@@ -38,15 +38,15 @@ public final class ActivityFastBinding implements ViewBinding {
    */
   public static ActivityFastBinding bind(View rootView) {
     int missingId = R.id.breakFastText;
-    TextView textView = (TextView)ViewBindings.findChildViewById(rootView, R.id.breakFastText);
-    if (textView != null) {
+    TextView breakFastText = (TextView)ViewBindings.findChildViewById(rootView, R.id.breakFastText);
+    if (breakFastText != null) {
       missingId = R.id.btnClose;
-      Button button = (Button)ViewBindings.findChildViewById(rootView, R.id.btnClose);
-      if (button != null) {
+      Button closeButton = (Button)ViewBindings.findChildViewById(rootView, R.id.btnClose);
+      if (closeButton != null) {
         missingId = R.id.fastTitle;
-        TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, R.id.fastTitle);
-        if (textView2 != null) 
-          return new ActivityFastBinding((LinearLayout)rootView, textView, button, textView2); 
+        TextView fastTitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.fastTitle);
+        if (fastTitle != null) 
+          return new ActivityFastBinding((LinearLayout)rootView, breakFastText, closeButton, fastTitle); 
       } 
     } 
     // Reached only when a lookup returned null. getResourceName turns the numeric id into a

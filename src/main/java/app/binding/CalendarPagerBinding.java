@@ -28,32 +28,32 @@ public final class CalendarPagerBinding implements ViewBinding {
 
   private final View rootView;
 
-  private CalendarPagerBinding(View view, Guideline guideline, DaysPager daysPager, TextView textView, MonthsPager monthsPager, View view2) {
-    this.rootView = view;
-    this.centerVertical = guideline;
+  private CalendarPagerBinding(View rootView, Guideline centerVertical, DaysPager daysPager, TextView emptyView, MonthsPager monthPager, View shadow) {
+    this.rootView = rootView;
+    this.centerVertical = centerVertical;
     this.daysPager = daysPager;
-    this.emptyView = textView;
-    this.monthPager = monthsPager;
-    this.shadow = view2;
+    this.emptyView = emptyView;
+    this.monthPager = monthPager;
+    this.shadow = shadow;
   }
 
   public static CalendarPagerBinding bind(View rootView) {
     // center_vertical is the only optional child. Its lookup sets no missingId and is never
     // null-checked, so centerVertical may be null.
-    Guideline guideline = (Guideline)ViewBindings.findChildViewById(rootView, R.id.center_vertical);
+    Guideline centerVertical = (Guideline)ViewBindings.findChildViewById(rootView, R.id.center_vertical);
     int missingId = R.id.days_pager;
     DaysPager daysPager = (DaysPager)ViewBindings.findChildViewById(rootView, R.id.days_pager);
     if (daysPager != null) {
       missingId = R.id.empty_view;
-      TextView textView = (TextView)ViewBindings.findChildViewById(rootView, R.id.empty_view);
-      if (textView != null) {
+      TextView emptyView = (TextView)ViewBindings.findChildViewById(rootView, R.id.empty_view);
+      if (emptyView != null) {
         missingId = R.id.month_pager;
-        MonthsPager monthsPager = (MonthsPager)ViewBindings.findChildViewById(rootView, R.id.month_pager);
-        if (monthsPager != null) {
+        MonthsPager monthPager = (MonthsPager)ViewBindings.findChildViewById(rootView, R.id.month_pager);
+        if (monthPager != null) {
           missingId = R.id.shadow;
-          View view = ViewBindings.findChildViewById(rootView, R.id.shadow);
-          if (view != null)
-            return new CalendarPagerBinding(rootView, guideline, daysPager, textView, monthsPager, view); 
+          View shadow = ViewBindings.findChildViewById(rootView, R.id.shadow);
+          if (shadow != null)
+            return new CalendarPagerBinding(rootView, centerVertical, daysPager, emptyView, monthPager, shadow); 
         } 
       } 
     } 

@@ -85,39 +85,39 @@ public final class DayViewBinding implements ViewBinding {
    * The parameter order must match the call at the end of bind exactly. Most parameters are
    * TextViews, so swapping two still compiles but puts text into the wrong view.
    */
-  private DayViewBinding(NestedScrollView nestedScrollView, TextView textView, TextView textView2, Guideline guideline, TextView textView3, TextView textView4, TextView textView5, RecyclerView recyclerView, View view, TextView textView6, TextView textView7, ImageView imageView, ImageView imageView2, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, ImageButton imageButton, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21, TextView textView22, TextView textView23) {
-    this.rootView = nestedScrollView;
-    this.arunodayaTitle = textView;
-    this.arunodayaValue = textView2;
-    this.centerGuideline = guideline;
-    this.daylightTitle = textView3;
-    this.daylightValue = textView4;
-    this.fastText = textView5;
-    this.festivalList = recyclerView;
-    this.festivalsDivider = view;
-    this.gaurabdaTitle = textView6;
-    this.gaurabdaValue = textView7;
+  private DayViewBinding(NestedScrollView rootView, TextView arunodayaTitle, TextView arunodayaValue, Guideline centerGuideline, TextView daylightTitle, TextView daylightValue, TextView fastText, RecyclerView festivalList, View festivalsDivider, TextView gaurabdaTitle, TextView gaurabdaValue, ImageView moonIcon, ImageView sunIcon, TextView masaTitle, TextView masaValue, TextView moonriseTitle, TextView moonriseValue, TextView moonsetTitle, TextView moonsetValue, ImageButton moreButton, TextView noonTitle, TextView noonValue, TextView paksaTitle, TextView paksaValue, TextView sunriseTitle, TextView sunriseValue, TextView sunsetTitle, TextView sunsetValue, TextView tithiTitle, TextView tithiValue) {
+    this.rootView = rootView;
+    this.arunodayaTitle = arunodayaTitle;
+    this.arunodayaValue = arunodayaValue;
+    this.centerGuideline = centerGuideline;
+    this.daylightTitle = daylightTitle;
+    this.daylightValue = daylightValue;
+    this.fastText = fastText;
+    this.festivalList = festivalList;
+    this.festivalsDivider = festivalsDivider;
+    this.gaurabdaTitle = gaurabdaTitle;
+    this.gaurabdaValue = gaurabdaValue;
     // moonIcon comes from ic_moon and sunIcon from ic_sun, in that order. Keep the pairing when
     // reordering.
-    this.moonIcon = imageView;
-    this.sunIcon = imageView2;
-    this.masaTitle = textView8;
-    this.masaValue = textView9;
-    this.moonriseTitle = textView10;
-    this.moonriseValue = textView11;
-    this.moonsetTitle = textView12;
-    this.moonsetValue = textView13;
-    this.moreButton = imageButton;
-    this.noonTitle = textView14;
-    this.noonValue = textView15;
-    this.paksaTitle = textView16;
-    this.paksaValue = textView17;
-    this.sunriseTitle = textView18;
-    this.sunriseValue = textView19;
-    this.sunsetTitle = textView20;
-    this.sunsetValue = textView21;
-    this.tithiTitle = textView22;
-    this.tithiValue = textView23;
+    this.moonIcon = moonIcon;
+    this.sunIcon = sunIcon;
+    this.masaTitle = masaTitle;
+    this.masaValue = masaValue;
+    this.moonriseTitle = moonriseTitle;
+    this.moonriseValue = moonriseValue;
+    this.moonsetTitle = moonsetTitle;
+    this.moonsetValue = moonsetValue;
+    this.moreButton = moreButton;
+    this.noonTitle = noonTitle;
+    this.noonValue = noonValue;
+    this.paksaTitle = paksaTitle;
+    this.paksaValue = paksaValue;
+    this.sunriseTitle = sunriseTitle;
+    this.sunriseValue = sunriseValue;
+    this.sunsetTitle = sunsetTitle;
+    this.sunsetValue = sunsetValue;
+    this.tithiTitle = tithiTitle;
+    this.tithiValue = tithiValue;
   }
 
   /**
@@ -128,101 +128,101 @@ public final class DayViewBinding implements ViewBinding {
    */
   public static DayViewBinding bind(View rootView) {
     int missingId = R.id.arunodaya_title;
-    TextView textView = (TextView)ViewBindings.findChildViewById(rootView, R.id.arunodaya_title);
-    if (textView != null) {
+    TextView arunodayaTitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.arunodaya_title);
+    if (arunodayaTitle != null) {
       missingId = R.id.arunodaya_value;
-      TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, R.id.arunodaya_value);
-      if (textView2 != null) {
+      TextView arunodayaValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.arunodaya_value);
+      if (arunodayaValue != null) {
         // The id here is plain "center", while the field is centerGuideline.
         missingId = R.id.center;
-        Guideline guideline = (Guideline)ViewBindings.findChildViewById(rootView, R.id.center);
-        if (guideline != null) {
+        Guideline centerGuideline = (Guideline)ViewBindings.findChildViewById(rootView, R.id.center);
+        if (centerGuideline != null) {
           missingId = R.id.daylight_title;
-          TextView textView3 = (TextView)ViewBindings.findChildViewById(rootView, R.id.daylight_title);
-          if (textView3 != null) {
+          TextView daylightTitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.daylight_title);
+          if (daylightTitle != null) {
             missingId = R.id.daylight_value;
-            TextView textView4 = (TextView)ViewBindings.findChildViewById(rootView, R.id.daylight_value);
-            if (textView4 != null) {
+            TextView daylightValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.daylight_value);
+            if (daylightValue != null) {
               missingId = R.id.fast_text;
-              TextView textView5 = (TextView)ViewBindings.findChildViewById(rootView, R.id.fast_text);
-              if (textView5 != null) {
+              TextView fastText = (TextView)ViewBindings.findChildViewById(rootView, R.id.fast_text);
+              if (fastText != null) {
                 missingId = R.id.festival_list;
-                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.festival_list);
-                if (recyclerView != null) {
+                RecyclerView festivalList = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.festival_list);
+                if (festivalList != null) {
                   missingId = R.id.festivals_divider;
                   // The divider is taken as a plain View, so any view type with this id is
                   // accepted.
-                  View view = ViewBindings.findChildViewById(rootView, R.id.festivals_divider);
-                  if (view != null) {
+                  View festivalsDivider = ViewBindings.findChildViewById(rootView, R.id.festivals_divider);
+                  if (festivalsDivider != null) {
                     missingId = R.id.gaurabda_title;
-                    TextView textView6 = (TextView)ViewBindings.findChildViewById(rootView, R.id.gaurabda_title);
-                    if (textView6 != null) {
+                    TextView gaurabdaTitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.gaurabda_title);
+                    if (gaurabdaTitle != null) {
                       missingId = R.id.gaurabda_value;
-                      TextView textView7 = (TextView)ViewBindings.findChildViewById(rootView, R.id.gaurabda_value);
-                      if (textView7 != null) {
+                      TextView gaurabdaValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.gaurabda_value);
+                      if (gaurabdaValue != null) {
                         missingId = R.id.ic_moon;
-                        ImageView imageView = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ic_moon);
-                        if (imageView != null) {
+                        ImageView moonIcon = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ic_moon);
+                        if (moonIcon != null) {
                           missingId = R.id.ic_sun;
-                          ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ic_sun);
-                          if (imageView2 != null) {
+                          ImageView sunIcon = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ic_sun);
+                          if (sunIcon != null) {
                             missingId = R.id.masa_title;
-                            TextView textView8 = (TextView)ViewBindings.findChildViewById(rootView, R.id.masa_title);
-                            if (textView8 != null) {
+                            TextView masaTitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.masa_title);
+                            if (masaTitle != null) {
                               missingId = R.id.masa_value;
-                              TextView textView9 = (TextView)ViewBindings.findChildViewById(rootView, R.id.masa_value);
-                              if (textView9 != null) {
+                              TextView masaValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.masa_value);
+                              if (masaValue != null) {
                                 missingId = R.id.moonrise_title;
-                                TextView textView10 = (TextView)ViewBindings.findChildViewById(rootView, R.id.moonrise_title);
-                                if (textView10 != null) {
+                                TextView moonriseTitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.moonrise_title);
+                                if (moonriseTitle != null) {
                                   missingId = R.id.moonrise_value;
-                                  TextView textView11 = (TextView)ViewBindings.findChildViewById(rootView, R.id.moonrise_value);
-                                  if (textView11 != null) {
+                                  TextView moonriseValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.moonrise_value);
+                                  if (moonriseValue != null) {
                                     missingId = R.id.moonset_title;
-                                    TextView textView12 = (TextView)ViewBindings.findChildViewById(rootView, R.id.moonset_title);
-                                    if (textView12 != null) {
+                                    TextView moonsetTitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.moonset_title);
+                                    if (moonsetTitle != null) {
                                       missingId = R.id.moonset_value;
-                                      TextView textView13 = (TextView)ViewBindings.findChildViewById(rootView, R.id.moonset_value);
-                                      if (textView13 != null) {
+                                      TextView moonsetValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.moonset_value);
+                                      if (moonsetValue != null) {
                                         missingId = R.id.more_btn;
                                         // more_btn must be an ImageButton, not merely an
                                         // ImageView.
-                                        ImageButton imageButton = (ImageButton)ViewBindings.findChildViewById(rootView, R.id.more_btn);
-                                        if (imageButton != null) {
+                                        ImageButton moreButton = (ImageButton)ViewBindings.findChildViewById(rootView, R.id.more_btn);
+                                        if (moreButton != null) {
                                           missingId = R.id.noon_title;
-                                          TextView textView14 = (TextView)ViewBindings.findChildViewById(rootView, R.id.noon_title);
-                                          if (textView14 != null) {
+                                          TextView noonTitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.noon_title);
+                                          if (noonTitle != null) {
                                             missingId = R.id.noon_value;
-                                            TextView textView15 = (TextView)ViewBindings.findChildViewById(rootView, R.id.noon_value);
-                                            if (textView15 != null) {
+                                            TextView noonValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.noon_value);
+                                            if (noonValue != null) {
                                               missingId = R.id.paksa_title;
-                                              TextView textView16 = (TextView)ViewBindings.findChildViewById(rootView, R.id.paksa_title);
-                                              if (textView16 != null) {
+                                              TextView paksaTitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.paksa_title);
+                                              if (paksaTitle != null) {
                                                 missingId = R.id.paksa_value;
-                                                TextView textView17 = (TextView)ViewBindings.findChildViewById(rootView, R.id.paksa_value);
-                                                if (textView17 != null) {
+                                                TextView paksaValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.paksa_value);
+                                                if (paksaValue != null) {
                                                   missingId = R.id.sunrise_title;
-                                                  TextView textView18 = (TextView)ViewBindings.findChildViewById(rootView, R.id.sunrise_title);
-                                                  if (textView18 != null) {
+                                                  TextView sunriseTitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.sunrise_title);
+                                                  if (sunriseTitle != null) {
                                                     missingId = R.id.sunrise_value;
-                                                    TextView textView19 = (TextView)ViewBindings.findChildViewById(rootView, R.id.sunrise_value);
-                                                    if (textView19 != null) {
+                                                    TextView sunriseValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.sunrise_value);
+                                                    if (sunriseValue != null) {
                                                       missingId = R.id.sunset_title;
-                                                      TextView textView20 = (TextView)ViewBindings.findChildViewById(rootView, R.id.sunset_title);
-                                                      if (textView20 != null) {
+                                                      TextView sunsetTitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.sunset_title);
+                                                      if (sunsetTitle != null) {
                                                         missingId = R.id.sunset_value;
-                                                        TextView textView21 = (TextView)ViewBindings.findChildViewById(rootView, R.id.sunset_value);
-                                                        if (textView21 != null) {
+                                                        TextView sunsetValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.sunset_value);
+                                                        if (sunsetValue != null) {
                                                           // This id is camel-cased (tithiTitle), while its
                                                           // partner is tithi_value. A rename in the layout has
                                                           // to be matched here by hand.
                                                           missingId = R.id.tithiTitle;
-                                                          TextView textView22 = (TextView)ViewBindings.findChildViewById(rootView, R.id.tithiTitle);
-                                                          if (textView22 != null) {
+                                                          TextView tithiTitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.tithiTitle);
+                                                          if (tithiTitle != null) {
                                                             missingId = R.id.tithi_value;
-                                                            TextView textView23 = (TextView)ViewBindings.findChildViewById(rootView, R.id.tithi_value);
-                                                            if (textView23 != null)
-                                                              return new DayViewBinding((NestedScrollView)rootView, textView, textView2, guideline, textView3, textView4, textView5, recyclerView, view, textView6, textView7, imageView, imageView2, textView8, textView9, textView10, textView11, textView12, textView13, imageButton, textView14, textView15, textView16, textView17, textView18, textView19, textView20, textView21, textView22, textView23); 
+                                                            TextView tithiValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.tithi_value);
+                                                            if (tithiValue != null)
+                                                              return new DayViewBinding((NestedScrollView)rootView, arunodayaTitle, arunodayaValue, centerGuideline, daylightTitle, daylightValue, fastText, festivalList, festivalsDivider, gaurabdaTitle, gaurabdaValue, moonIcon, sunIcon, masaTitle, masaValue, moonriseTitle, moonriseValue, moonsetTitle, moonsetValue, moreButton, noonTitle, noonValue, paksaTitle, paksaValue, sunriseTitle, sunriseValue, sunsetTitle, sunsetValue, tithiTitle, tithiValue); 
                                                           } 
                                                         } 
                                                       } 

@@ -14,9 +14,9 @@ public final class DescriptionBinding implements ViewBinding {
 
   private final ScrollView rootView;
 
-  private DescriptionBinding(ScrollView scrollView, TextView textView) {
-    this.rootView = scrollView;
-    this.description = textView;
+  private DescriptionBinding(ScrollView rootView, TextView description) {
+    this.rootView = rootView;
+    this.description = description;
   }
 
   /**
@@ -24,9 +24,9 @@ public final class DescriptionBinding implements ViewBinding {
    * throws ClassCastException.
    */
   public static DescriptionBinding bind(View rootView) {
-    TextView textView = (TextView)ViewBindings.findChildViewById(rootView, R.id.description_view);
-    if (textView != null)
-      return new DescriptionBinding((ScrollView)rootView, textView); 
+    TextView description = (TextView)ViewBindings.findChildViewById(rootView, R.id.description_view);
+    if (description != null)
+      return new DescriptionBinding((ScrollView)rootView, description); 
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.description_view)));
   }
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import nrs.sankarsana.vCal.R;
 
 /**
- * The item layout is a single TextView, so rootView and textView are the same object.
+ * The item layout is a single TextView, so rootView and festivalTitle are the same object.
  */
 public final class EventItemBinding implements ViewBinding {
   @NonNull
@@ -20,9 +20,9 @@ public final class EventItemBinding implements ViewBinding {
   @NonNull
   public final TextView festivalTitle;
 
-  private EventItemBinding(@NonNull TextView rootView, @NonNull TextView textView) {
+  private EventItemBinding(@NonNull TextView rootView, @NonNull TextView festivalTitle) {
     this.rootView = rootView;
-    this.festivalTitle = textView;
+    this.festivalTitle = festivalTitle;
   }
 
   @Override
@@ -49,8 +49,8 @@ public final class EventItemBinding implements ViewBinding {
     }
 
     // A root of another type throws ClassCastException here.
-    TextView textView = (TextView) rootView;
+    TextView festivalTitle = (TextView) rootView;
 
-    return new EventItemBinding((TextView) rootView, textView);
+    return new EventItemBinding((TextView) rootView, festivalTitle);
   }
 }

@@ -31,14 +31,14 @@ public final class ExportDialogBinding implements ViewBinding {
 
   private final ConstraintLayout rootView;
 
-  private ExportDialogBinding(ConstraintLayout constraintLayout, Button button, Space space, Spinner spinner, Spinner spinner2, Spinner spinner3, Button button2) {
-    this.rootView = constraintLayout;
-    this.exportAction = button;
-    this.bottomSpace = space;
-    this.destinations = spinner;
-    this.eventsFilter = spinner2;
-    this.monthAmounts = spinner3;
-    this.removeExported = button2;
+  private ExportDialogBinding(ConstraintLayout rootView, Button exportAction, Space bottomSpace, Spinner destinations, Spinner eventsFilter, Spinner monthAmounts, Button removeExported) {
+    this.rootView = rootView;
+    this.exportAction = exportAction;
+    this.bottomSpace = bottomSpace;
+    this.destinations = destinations;
+    this.eventsFilter = eventsFilter;
+    this.monthAmounts = monthAmounts;
+    this.removeExported = removeExported;
   }
 
   /**
@@ -48,27 +48,27 @@ public final class ExportDialogBinding implements ViewBinding {
    */
   public static ExportDialogBinding bind(View rootView) {
     int missingId = R.id.actionExport;
-    Button button = (Button)ViewBindings.findChildViewById(rootView, R.id.actionExport);
-    if (button != null) {
+    Button exportAction = (Button)ViewBindings.findChildViewById(rootView, R.id.actionExport);
+    if (exportAction != null) {
       missingId = R.id.bottom_space;
       // Even the Space is required; a layout without bottom_space fails binding.
-      Space space = (Space)ViewBindings.findChildViewById(rootView, R.id.bottom_space);
-      if (space != null) {
+      Space bottomSpace = (Space)ViewBindings.findChildViewById(rootView, R.id.bottom_space);
+      if (bottomSpace != null) {
         missingId = R.id.destinations;
-        Spinner spinner = (Spinner)ViewBindings.findChildViewById(rootView, R.id.destinations);
-        if (spinner != null) {
+        Spinner destinations = (Spinner)ViewBindings.findChildViewById(rootView, R.id.destinations);
+        if (destinations != null) {
           missingId = R.id.events_filter;
-          Spinner spinner2 = (Spinner)ViewBindings.findChildViewById(rootView, R.id.events_filter);
-          if (spinner2 != null) {
+          Spinner eventsFilter = (Spinner)ViewBindings.findChildViewById(rootView, R.id.events_filter);
+          if (eventsFilter != null) {
             missingId = R.id.monthAmounts;
             // All three spinners are cast to Spinner. A different widget type under these ids
             // throws ClassCastException, not the missing-view exception.
-            Spinner spinner3 = (Spinner)ViewBindings.findChildViewById(rootView, R.id.monthAmounts);
-            if (spinner3 != null) {
+            Spinner monthAmounts = (Spinner)ViewBindings.findChildViewById(rootView, R.id.monthAmounts);
+            if (monthAmounts != null) {
               missingId = R.id.removeExported;
-              Button button2 = (Button)ViewBindings.findChildViewById(rootView, R.id.removeExported);
-              if (button2 != null)
-                return new ExportDialogBinding((ConstraintLayout)rootView, button, space, spinner, spinner2, spinner3, button2); 
+              Button removeExported = (Button)ViewBindings.findChildViewById(rootView, R.id.removeExported);
+              if (removeExported != null)
+                return new ExportDialogBinding((ConstraintLayout)rootView, exportAction, bottomSpace, destinations, eventsFilter, monthAmounts, removeExported); 
             } 
           } 
         } 

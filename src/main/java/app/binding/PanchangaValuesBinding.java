@@ -23,12 +23,12 @@ public final class PanchangaValuesBinding implements ViewBinding {
 
   private final LinearLayout rootView;
 
-  private PanchangaValuesBinding(LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-    this.rootView = linearLayout;
-    this.gaurabdaValue = textView;
-    this.masaValue = textView2;
-    this.paksaValue = textView3;
-    this.tithiValue = textView4;
+  private PanchangaValuesBinding(LinearLayout rootView, TextView gaurabdaValue, TextView masaValue, TextView paksaValue, TextView tithiValue) {
+    this.rootView = rootView;
+    this.gaurabdaValue = gaurabdaValue;
+    this.masaValue = masaValue;
+    this.paksaValue = paksaValue;
+    this.tithiValue = tithiValue;
   }
 
   /**
@@ -37,18 +37,18 @@ public final class PanchangaValuesBinding implements ViewBinding {
    */
   public static PanchangaValuesBinding bind(View rootView) {
     int missingId = R.id.gaurabda_value;
-    TextView textView = (TextView)ViewBindings.findChildViewById(rootView, R.id.gaurabda_value);
-    if (textView != null) {
+    TextView gaurabdaValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.gaurabda_value);
+    if (gaurabdaValue != null) {
       missingId = R.id.masa_value;
-      TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, R.id.masa_value);
-      if (textView2 != null) {
+      TextView masaValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.masa_value);
+      if (masaValue != null) {
         missingId = R.id.paksa_value;
-        TextView textView3 = (TextView)ViewBindings.findChildViewById(rootView, R.id.paksa_value);
-        if (textView3 != null) {
+        TextView paksaValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.paksa_value);
+        if (paksaValue != null) {
           missingId = R.id.tithi_value;
-          TextView textView4 = (TextView)ViewBindings.findChildViewById(rootView, R.id.tithi_value);
-          if (textView4 != null)
-            return new PanchangaValuesBinding((LinearLayout)rootView, textView, textView2, textView3, textView4); 
+          TextView tithiValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.tithi_value);
+          if (tithiValue != null)
+            return new PanchangaValuesBinding((LinearLayout)rootView, gaurabdaValue, masaValue, paksaValue, tithiValue); 
         } 
       } 
     } 

@@ -25,10 +25,10 @@ public final class ToolbarContainerBinding implements ViewBinding {
 
   private final LinearLayout rootView;
 
-  private ToolbarContainerBinding(LinearLayout linearLayout, FragmentContainerView fragmentContainerView, TextView textView, Toolbar toolbar) {
-    this.rootView = linearLayout;
-    this.container = fragmentContainerView;
-    this.toolbarTitle = textView;
+  private ToolbarContainerBinding(LinearLayout rootView, FragmentContainerView container, TextView toolbarTitle, Toolbar toolbar) {
+    this.rootView = rootView;
+    this.container = container;
+    this.toolbarTitle = toolbarTitle;
     this.toolbar = toolbar;
   }
 
@@ -38,15 +38,15 @@ public final class ToolbarContainerBinding implements ViewBinding {
    */
   public static ToolbarContainerBinding bind(View rootView) {
     int missingId = R.id.container;
-    FragmentContainerView fragmentContainerView = (FragmentContainerView)ViewBindings.findChildViewById(rootView, R.id.container);
-    if (fragmentContainerView != null) {
+    FragmentContainerView container = (FragmentContainerView)ViewBindings.findChildViewById(rootView, R.id.container);
+    if (container != null) {
       missingId = R.id.custom_toolbar_title;
-      TextView textView = (TextView)ViewBindings.findChildViewById(rootView, R.id.custom_toolbar_title);
-      if (textView != null) {
+      TextView toolbarTitle = (TextView)ViewBindings.findChildViewById(rootView, R.id.custom_toolbar_title);
+      if (toolbarTitle != null) {
         missingId = R.id.toolbar;
         Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, R.id.toolbar);
         if (toolbar != null) 
-          return new ToolbarContainerBinding((LinearLayout)rootView, fragmentContainerView, textView, toolbar); 
+          return new ToolbarContainerBinding((LinearLayout)rootView, container, toolbarTitle, toolbar); 
       } 
     } 
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));

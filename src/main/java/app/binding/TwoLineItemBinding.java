@@ -16,10 +16,10 @@ public final class TwoLineItemBinding implements ViewBinding {
 
   private final LinearLayout rootView;
 
-  private TwoLineItemBinding(LinearLayout linearLayout, TextView textView, TextView textView2) {
-    this.rootView = linearLayout;
-    this.line1 = textView;
-    this.line2 = textView2;
+  private TwoLineItemBinding(LinearLayout rootView, TextView line1, TextView line2) {
+    this.rootView = rootView;
+    this.line1 = line1;
+    this.line2 = line2;
   }
 
   /**
@@ -28,12 +28,12 @@ public final class TwoLineItemBinding implements ViewBinding {
    */
   public static TwoLineItemBinding bind(View rootView) {
     int missingId = R.id.line1;
-    TextView textView = (TextView)ViewBindings.findChildViewById(rootView, R.id.line1);
-    if (textView != null) {
+    TextView line1 = (TextView)ViewBindings.findChildViewById(rootView, R.id.line1);
+    if (line1 != null) {
       missingId = R.id.line2;
-      TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, R.id.line2);
-      if (textView2 != null)
-        return new TwoLineItemBinding((LinearLayout)rootView, textView, textView2); 
+      TextView line2 = (TextView)ViewBindings.findChildViewById(rootView, R.id.line2);
+      if (line2 != null)
+        return new TwoLineItemBinding((LinearLayout)rootView, line1, line2); 
     } 
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
   }
