@@ -79,7 +79,6 @@ import app.placesearch.PlaceInternetViewModel;
 
 import calendar.isc.IscExportViewModel;
 
-import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
@@ -214,7 +213,6 @@ public abstract class AppModule {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(activityProviderFactory);
         }
-        new Pair<>(module, activityProviderFactory);
 
         // The singletons that take Context keep it for as long as Koin runs, so the Context
         // registered with Koin is retained that long. An activity Context registered there would
@@ -224,14 +222,12 @@ public abstract class AppModule {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(stringProviderFactory);
         }
-        new Pair<>(module, stringProviderFactory);
 
         SingleInstanceFactory<AppPreferences> appPreferencesFactory = new SingleInstanceFactory<>(new BeanDefinition<AppPreferences>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppPreferences.class), null, AppModule::provideAppPreferences, singletonKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(appPreferencesFactory);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(appPreferencesFactory);
         }
-        new Pair<>(module, appPreferencesFactory);
 
         // Definitions of this kind run their provider on every lookup and have no createdAtStart
         // path.
@@ -241,7 +237,6 @@ public abstract class AppModule {
         // reference is taken for each TimezoneRepository built.
         FactoryInstanceFactory<Resources> resourcesFactory = new FactoryInstanceFactory<>(new BeanDefinition<Resources>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Resources.class), null, AppModule::provideResources, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(resourcesFactory);
-        new Pair<>(module, resourcesFactory);
 
         // One scope for the whole app, shared by every CalendarViewModel and by
         // CalendarSyncManager. Work launched in it is not tied to any view model's lifetime.
@@ -250,20 +245,17 @@ public abstract class AppModule {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(coroutineScopeFactory);
         }
-        new Pair<>(module, coroutineScopeFactory);
 
         // Factory kind, so ServiceLocator.INSTANCE.getProvider() runs again for each
         // CalendarFileExporter that is built.
         FactoryInstanceFactory<ServiceProvider> serviceProviderFactory = new FactoryInstanceFactory<>(new BeanDefinition<ServiceProvider>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ServiceProvider.class), null, AppModule::provideServiceProvider, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(serviceProviderFactory);
-        new Pair<>(module, serviceProviderFactory);
 
         SingleInstanceFactory<TimeFormatter> timeFormatterFactory = new SingleInstanceFactory<>(new BeanDefinition<TimeFormatter>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TimeFormatter.class), null, AppModule::provideTimeFormatter, singletonKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(timeFormatterFactory);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(timeFormatterFactory);
         }
-        new Pair<>(module, timeFormatterFactory);
 
         // This singleton captures the TimeFormatter singleton on its first lookup. The two then
         // stay paired for the life of the Koin context.
@@ -272,21 +264,17 @@ public abstract class AppModule {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(breakfastFormatterFactory);
         }
-        new Pair<>(module, breakfastFormatterFactory);
 
         // Registered as a plain factory, so every lookup builds a new CalendarViewModel. Whether a
         // screen keeps one across lookups depends on how the caller obtains it.
         FactoryInstanceFactory<CalendarViewModel> calendarViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<CalendarViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CalendarViewModel.class), null, AppModule::provideCalendarViewModel, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(calendarViewModelFactory);
-        new Pair<>(module, calendarViewModelFactory);
 
         FactoryInstanceFactory<DateFormatter> dateFormatterFactory = new FactoryInstanceFactory<>(new BeanDefinition<DateFormatter>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DateFormatter.class), null, AppModule::provideDateFormatter, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(dateFormatterFactory);
-        new Pair<>(module, dateFormatterFactory);
 
         FactoryInstanceFactory<CalendarInteractor> calendarInteractorFactory = new FactoryInstanceFactory<>(new BeanDefinition<CalendarInteractor>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CalendarInteractor.class), null, AppModule::provideCalendarInteractor, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(calendarInteractorFactory);
-        new Pair<>(module, calendarInteractorFactory);
 
         // A singleton built from factory definitions. It keeps the CalendarMonthDataSource and
         // CalendarDayMapper it receives on first lookup. Later lookups of those types elsewhere
@@ -296,33 +284,27 @@ public abstract class AppModule {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(calendarDataRepositoryFactory);
         }
-        new Pair<>(module, calendarDataRepositoryFactory);
 
         // Each CalendarSyncer is new, but every one wraps the single CalendarDao and the single
         // CalendarSyncManager. Whatever those two hold is common to the syncer inside
         // PlanRepository and the one inside each UpdateMigrator.
         FactoryInstanceFactory<CalendarSyncer> calendarSyncerFactory = new FactoryInstanceFactory<>(new BeanDefinition<CalendarSyncer>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CalendarSyncer.class), null, AppModule::provideCalendarSyncer, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(calendarSyncerFactory);
-        new Pair<>(module, calendarSyncerFactory);
 
         FactoryInstanceFactory<CalendarMonthDataSource> calendarMonthDataSourceFactory = new FactoryInstanceFactory<>(new BeanDefinition<CalendarMonthDataSource>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CalendarMonthDataSource.class), null, AppModule::provideCalendarMonthDataSource, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(calendarMonthDataSourceFactory);
-        new Pair<>(module, calendarMonthDataSourceFactory);
 
         FactoryInstanceFactory<WeekStartResolver> weekStartResolverFactory = new FactoryInstanceFactory<>(new BeanDefinition<WeekStartResolver>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(WeekStartResolver.class), null, AppModule::provideWeekStartResolver, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(weekStartResolverFactory);
-        new Pair<>(module, weekStartResolverFactory);
 
         FactoryInstanceFactory<CalendarDayMapper> calendarDayMapperFactory = new FactoryInstanceFactory<>(new BeanDefinition<CalendarDayMapper>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CalendarDayMapper.class), null, AppModule::provideCalendarDayMapper, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(calendarDayMapperFactory);
-        new Pair<>(module, calendarDayMapperFactory);
 
         SingleInstanceFactory<CalendarUtils> calendarUtilsFactory = new SingleInstanceFactory<>(new BeanDefinition<CalendarUtils>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CalendarUtils.class), null, AppModule::provideCalendarUtils, singletonKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(calendarUtilsFactory);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(calendarUtilsFactory);
         }
-        new Pair<>(module, calendarUtilsFactory);
 
         // This accessor and the three singletons after it call AppDatabase.Companion.getInstance
         // only when first looked up, not at Koin start. Each keeps its accessor object for the
@@ -332,32 +314,27 @@ public abstract class AppModule {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(calendarDaoFactory);
         }
-        new Pair<>(module, calendarDaoFactory);
 
         SingleInstanceFactory<PlaceDao> placeDaoFactory = new SingleInstanceFactory<>(new BeanDefinition<PlaceDao>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlaceDao.class), null, AppModule::providePlaceDao, singletonKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(placeDaoFactory);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(placeDaoFactory);
         }
-        new Pair<>(module, placeDaoFactory);
 
         SingleInstanceFactory<DayQuery> dayQueryFactory = new SingleInstanceFactory<>(new BeanDefinition<DayQuery>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DayQuery.class), null, AppModule::provideDayQuery, singletonKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(dayQueryFactory);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(dayQueryFactory);
         }
-        new Pair<>(module, dayQueryFactory);
 
         SingleInstanceFactory<CalendarQueries> calendarQueriesFactory = new SingleInstanceFactory<>(new BeanDefinition<CalendarQueries>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CalendarQueries.class), null, AppModule::provideCalendarQueries, singletonKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(calendarQueriesFactory);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(calendarQueriesFactory);
         }
-        new Pair<>(module, calendarQueriesFactory);
 
         FactoryInstanceFactory<EventIdMapper> eventIdMapperFactory = new FactoryInstanceFactory<>(new BeanDefinition<EventIdMapper>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EventIdMapper.class), null, AppModule::provideEventIdMapper, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(eventIdMapperFactory);
-        new Pair<>(module, eventIdMapperFactory);
 
         // Koin caches the first value from cicerone.getNavigatorHolder(), so every consumer gets
         // that same holder.
@@ -366,7 +343,6 @@ public abstract class AppModule {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(navigatorHolderFactory);
         }
-        new Pair<>(module, navigatorHolderFactory);
 
         // Every view model that takes a Router gets this one cached router, which comes from the
         // same Cicerone as the NavigatorHolder above.
@@ -375,19 +351,16 @@ public abstract class AppModule {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(routerFactory);
         }
-        new Pair<>(module, routerFactory);
 
         // Each lookup builds a new view model with its own UpdateMigrator and AlarmController.
         // PlacesInteractor and Router are the shared singletons.
         FactoryInstanceFactory<MainViewModel> mainViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<MainViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MainViewModel.class), null, AppModule::provideMainViewModel, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(mainViewModelFactory);
-        new Pair<>(module, mainViewModelFactory);
 
         // Factory kind, so each UpdateMigrator brings a new AlarmController, TimezoneRepository
         // and CalendarSyncer.
         FactoryInstanceFactory<UpdateMigrator> updateMigratorFactory = new FactoryInstanceFactory<>(new BeanDefinition<UpdateMigrator>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UpdateMigrator.class), null, AppModule::provideUpdateMigrator, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(updateMigratorFactory);
-        new Pair<>(module, updateMigratorFactory);
 
         // Singleton, so the Context and AppPreferences it captures on first lookup are the ones it
         // uses from then on.
@@ -396,21 +369,17 @@ public abstract class AppModule {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(autoStartHelperFactory);
         }
-        new Pair<>(module, autoStartHelperFactory);
 
         FactoryInstanceFactory<PlaceInternetViewModel> placeInternetViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<PlaceInternetViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlaceInternetViewModel.class), null, AppModule::providePlaceInternetViewModel, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(placeInternetViewModelFactory);
-        new Pair<>(module, placeInternetViewModelFactory);
 
         // A new NetworkConnection is built for every PlaceInternetViewModel, each holding the
         // registered Context.
         FactoryInstanceFactory<NetworkConnection> networkConnectionFactory = new FactoryInstanceFactory<>(new BeanDefinition<NetworkConnection>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NetworkConnection.class), null, AppModule::provideNetworkConnection, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(networkConnectionFactory);
-        new Pair<>(module, networkConnectionFactory);
 
         FactoryInstanceFactory<NamesFix> namesFixFactory = new FactoryInstanceFactory<>(new BeanDefinition<NamesFix>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NamesFix.class), null, AppModule::provideNamesFix, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(namesFixFactory);
-        new Pair<>(module, namesFixFactory);
 
         // Factory kind, so every consumer gets its own TimezoneRepository. One
         // PlaceInternetRepository lookup creates two of them: one passed directly and one inside
@@ -418,31 +387,24 @@ public abstract class AppModule {
         // one each.
         FactoryInstanceFactory<TimezoneRepository> timezoneRepositoryFactory = new FactoryInstanceFactory<>(new BeanDefinition<TimezoneRepository>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TimezoneRepository.class), null, AppModule::provideTimezoneRepository, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(timezoneRepositoryFactory);
-        new Pair<>(module, timezoneRepositoryFactory);
 
         FactoryInstanceFactory<TimezoneApiService> timezoneApiServiceFactory = new FactoryInstanceFactory<>(new BeanDefinition<TimezoneApiService>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TimezoneApiService.class), null, AppModule::provideTimezoneApiService, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(timezoneApiServiceFactory);
-        new Pair<>(module, timezoneApiServiceFactory);
 
         FactoryInstanceFactory<TimezoneImporter> timezoneImporterFactory = new FactoryInstanceFactory<>(new BeanDefinition<TimezoneImporter>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TimezoneImporter.class), null, AppModule::provideTimezoneImporter, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(timezoneImporterFactory);
-        new Pair<>(module, timezoneImporterFactory);
 
         FactoryInstanceFactory<PlaceInternetInteractor> placeInternetInteractorFactory = new FactoryInstanceFactory<>(new BeanDefinition<PlaceInternetInteractor>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlaceInternetInteractor.class), null, AppModule::providePlaceInternetInteractor, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(placeInternetInteractorFactory);
-        new Pair<>(module, placeInternetInteractorFactory);
 
         FactoryInstanceFactory<PlaceInternetRepository> placeInternetRepositoryFactory = new FactoryInstanceFactory<>(new BeanDefinition<PlaceInternetRepository>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlaceInternetRepository.class), null, AppModule::providePlaceInternetRepository, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(placeInternetRepositoryFactory);
-        new Pair<>(module, placeInternetRepositoryFactory);
 
         FactoryInstanceFactory<PlaceDataSource> placeDataSourceFactory = new FactoryInstanceFactory<>(new BeanDefinition<PlaceDataSource>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlaceDataSource.class), null, AppModule::providePlaceDataSource, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(placeDataSourceFactory);
-        new Pair<>(module, placeDataSourceFactory);
 
         FactoryInstanceFactory<AddressesDataSource> addressesDataSourceFactory = new FactoryInstanceFactory<>(new BeanDefinition<AddressesDataSource>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AddressesDataSource.class), null, AppModule::provideAddressesDataSource, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(addressesDataSourceFactory);
-        new Pair<>(module, addressesDataSourceFactory);
 
         // Singleton, so TimezoneApiFactory.Companion.create() runs once. Every TimezoneApiService
         // and every AddressesDataSource then shares that one client.
@@ -451,21 +413,17 @@ public abstract class AppModule {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(timezoneApiFactory);
         }
-        new Pair<>(module, timezoneApiFactory);
 
         // SavePlaceUseCase and SetCurrentPlaceUseCase are new on each lookup, but both wrap the
         // single PlanRepository. Separate use case objects still act on the same repository.
         FactoryInstanceFactory<SavePlaceUseCase> savePlaceUseCaseFactory = new FactoryInstanceFactory<>(new BeanDefinition<SavePlaceUseCase>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SavePlaceUseCase.class), null, AppModule::provideSavePlaceUseCase, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(savePlaceUseCaseFactory);
-        new Pair<>(module, savePlaceUseCaseFactory);
 
         FactoryInstanceFactory<SetCurrentPlaceUseCase> setCurrentPlaceUseCaseFactory = new FactoryInstanceFactory<>(new BeanDefinition<SetCurrentPlaceUseCase>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SetCurrentPlaceUseCase.class), null, AppModule::provideSetCurrentPlaceUseCase, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(setCurrentPlaceUseCaseFactory);
-        new Pair<>(module, setCurrentPlaceUseCaseFactory);
 
         FactoryInstanceFactory<PlaceSelectionViewModel> placeSelectionViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<PlaceSelectionViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlaceSelectionViewModel.class), null, AppModule::providePlaceSelectionViewModel, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(placeSelectionViewModelFactory);
-        new Pair<>(module, placeSelectionViewModelFactory);
 
         // Keeps the PlaceRepository, SavePlaceUseCase and SetCurrentPlaceUseCase it is first built
         // with, although those are factories. PlacesViewModel asks for SetCurrentPlaceUseCase on
@@ -475,15 +433,12 @@ public abstract class AppModule {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(placeInteractorFactory);
         }
-        new Pair<>(module, placeInteractorFactory);
 
         FactoryInstanceFactory<PlaceRepository> placeRepositoryFactory = new FactoryInstanceFactory<>(new BeanDefinition<PlaceRepository>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlaceRepository.class), null, AppModule::providePlaceRepository, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(placeRepositoryFactory);
-        new Pair<>(module, placeRepositoryFactory);
 
         FactoryInstanceFactory<app.coordinates.IxnoLiaViewModel> placeCoordinatesViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<app.coordinates.IxnoLiaViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.coordinates.IxnoLiaViewModel.class), null, AppModule::providePlaceCoordinatesViewModel, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(placeCoordinatesViewModelFactory);
-        new Pair<>(module, placeCoordinatesViewModelFactory);
 
         // The first lookup also builds a CalendarLoader, which the manager keeps for its whole
         // life. Building that loader pulls in the Almanac singleton, a new CalendarXmlParser with
@@ -494,11 +449,9 @@ public abstract class AppModule {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(calendarSyncManagerFactory);
         }
-        new Pair<>(module, calendarSyncManagerFactory);
 
         FactoryInstanceFactory<CalendarLoader> calendarLoaderFactory = new FactoryInstanceFactory<>(new BeanDefinition<CalendarLoader>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CalendarLoader.class), null, AppModule::provideCalendarLoader, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(calendarLoaderFactory);
-        new Pair<>(module, calendarLoaderFactory);
 
         // Almanac.FACTORY.create() runs once, on first lookup, and every CalendarLoader shares the
         // result.
@@ -507,53 +460,42 @@ public abstract class AppModule {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(almanacFactory);
         }
-        new Pair<>(module, almanacFactory);
 
         FactoryInstanceFactory<XmlDateParser> xmlDateParserFactory = new FactoryInstanceFactory<>(new BeanDefinition<XmlDateParser>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(XmlDateParser.class), null, AppModule::provideXmlDateParser, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(xmlDateParserFactory);
-        new Pair<>(module, xmlDateParserFactory);
 
         FactoryInstanceFactory<CalendarXmlParser> calendarXmlParserFactory = new FactoryInstanceFactory<>(new BeanDefinition<CalendarXmlParser>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CalendarXmlParser.class), null, AppModule::provideCalendarXmlParser, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(calendarXmlParserFactory);
-        new Pair<>(module, calendarXmlParserFactory);
 
         FactoryInstanceFactory<FestivalResolver> festivalResolverFactory = new FactoryInstanceFactory<>(new BeanDefinition<FestivalResolver>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FestivalResolver.class), null, AppModule::provideFestivalResolver, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(festivalResolverFactory);
-        new Pair<>(module, festivalResolverFactory);
 
         // Factory kind, so every CalendarXmlParser gets its own CaturmasyaSystemSelector over the shared
         // AppPreferences and Context.
         FactoryInstanceFactory<CaturmasyaSystemSelector> caturmasyaSystemSelectorFactory = new FactoryInstanceFactory<>(new BeanDefinition<CaturmasyaSystemSelector>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CaturmasyaSystemSelector.class), null, AppModule::provideCaturmasyaSystemSelector, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(caturmasyaSystemSelectorFactory);
-        new Pair<>(module, caturmasyaSystemSelectorFactory);
 
         FactoryInstanceFactory<DescriptionViewModel> descriptionViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<DescriptionViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DescriptionViewModel.class), null, AppModule::provideDescriptionViewModel, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(descriptionViewModelFactory);
-        new Pair<>(module, descriptionViewModelFactory);
 
         FactoryInstanceFactory<DescriptionRepository> descriptionRepositoryFactory = new FactoryInstanceFactory<>(new BeanDefinition<DescriptionRepository>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DescriptionRepository.class), null, AppModule::provideDescriptionRepository, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(descriptionRepositoryFactory);
-        new Pair<>(module, descriptionRepositoryFactory);
 
         FactoryInstanceFactory<TimeService> timeServiceFactory = new FactoryInstanceFactory<>(new BeanDefinition<TimeService>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TimeService.class), null, AppModule::provideTimeService, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(timeServiceFactory);
-        new Pair<>(module, timeServiceFactory);
 
         // Each AlarmController gets a new AlarmRepository, TimeService and AlarmScheduler. The
         // Analytics it receives is the shared singleton.
         FactoryInstanceFactory<AlarmController> alarmControllerFactory = new FactoryInstanceFactory<>(new BeanDefinition<AlarmController>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AlarmController.class), null, AppModule::provideAlarmController, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(alarmControllerFactory);
-        new Pair<>(module, alarmControllerFactory);
 
         FactoryInstanceFactory<AlarmRepository> alarmRepositoryFactory = new FactoryInstanceFactory<>(new BeanDefinition<AlarmRepository>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AlarmRepository.class), null, AppModule::provideAlarmRepository, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(alarmRepositoryFactory);
-        new Pair<>(module, alarmRepositoryFactory);
 
         // Consumers asking for AlarmScheduler get PendingIntentAlarmScheduler. A lookup by
         // PendingIntentAlarmScheduler's own class finds no definition.
         FactoryInstanceFactory<AlarmScheduler> alarmSchedulerFactory = new FactoryInstanceFactory<>(new BeanDefinition<AlarmScheduler>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AlarmScheduler.class), null, AppModule::provideAlarmScheduler, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(alarmSchedulerFactory);
-        new Pair<>(module, alarmSchedulerFactory);
 
         // Registered under Analytics while the provider returns EventTracker.INSTANCE. The
         // object Koin hands out is therefore the same one code reaches through
@@ -563,86 +505,67 @@ public abstract class AppModule {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(eventTrackerFactory);
         }
-        new Pair<>(module, eventTrackerFactory);
 
         FactoryInstanceFactory<SearchViewModel> searchViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<SearchViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SearchViewModel.class), null, AppModule::provideSearchViewModel, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(searchViewModelFactory);
-        new Pair<>(module, searchViewModelFactory);
 
         FactoryInstanceFactory<SearchItemMapper> searchItemMapperFactory = new FactoryInstanceFactory<>(new BeanDefinition<SearchItemMapper>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SearchItemMapper.class), null, AppModule::provideSearchItemMapper, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(searchItemMapperFactory);
-        new Pair<>(module, searchItemMapperFactory);
 
         FactoryInstanceFactory<SearchUseCase> searchUseCaseFactory = new FactoryInstanceFactory<>(new BeanDefinition<SearchUseCase>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SearchUseCase.class), null, AppModule::provideSearchUseCase, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(searchUseCaseFactory);
-        new Pair<>(module, searchUseCaseFactory);
 
         FactoryInstanceFactory<SearchRepository> searchRepositoryFactory = new FactoryInstanceFactory<>(new BeanDefinition<SearchRepository>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SearchRepository.class), null, AppModule::provideSearchRepository, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(searchRepositoryFactory);
-        new Pair<>(module, searchRepositoryFactory);
 
         FactoryInstanceFactory<CalendarRepository> calendarRepositoryFactory = new FactoryInstanceFactory<>(new BeanDefinition<CalendarRepository>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CalendarRepository.class), null, AppModule::provideCalendarRepository, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(calendarRepositoryFactory);
-        new Pair<>(module, calendarRepositoryFactory);
 
         FactoryInstanceFactory<IscExportViewModel> iscExportViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<IscExportViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IscExportViewModel.class), null, AppModule::provideIscExportViewModel, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(iscExportViewModelFactory);
-        new Pair<>(module, iscExportViewModelFactory);
 
         // Factory kind, unlike the other database accessors. AppDatabase.Companion.getInstance and
         // dstDao() run on every lookup, which means once for each BreakfastScheduler built.
         FactoryInstanceFactory<SyncEventDao> syncEventDaoFactory = new FactoryInstanceFactory<>(new BeanDefinition<SyncEventDao>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SyncEventDao.class), null, AppModule::provideSyncEventDao, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(syncEventDaoFactory);
-        new Pair<>(module, syncEventDaoFactory);
 
         FactoryInstanceFactory<ExportController> exportControllerFactory = new FactoryInstanceFactory<>(new BeanDefinition<ExportController>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ExportController.class), null, AppModule::provideExportController, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(exportControllerFactory);
-        new Pair<>(module, exportControllerFactory);
 
         FactoryInstanceFactory<ExportSettingsRepository> exportSettingsRepositoryFactory = new FactoryInstanceFactory<>(new BeanDefinition<ExportSettingsRepository>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ExportSettingsRepository.class), null, AppModule::provideExportSettingsRepository, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(exportSettingsRepositoryFactory);
-        new Pair<>(module, exportSettingsRepositoryFactory);
 
         // Every ExportSettingsRepository and every CalendarFileExporter builds its own
         // BreakfastScheduler. Within each scheduler, only SyncEventDao is new; its other five
         // dependencies are singletons.
         FactoryInstanceFactory<BreakfastScheduler> breakfastSchedulerFactory = new FactoryInstanceFactory<>(new BeanDefinition<BreakfastScheduler>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BreakfastScheduler.class), null, AppModule::provideBreakfastScheduler, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(breakfastSchedulerFactory);
-        new Pair<>(module, breakfastSchedulerFactory);
 
         FactoryInstanceFactory<CalendarProvider> calendarProviderFactory = new FactoryInstanceFactory<>(new BeanDefinition<CalendarProvider>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CalendarProvider.class), null, AppModule::provideCalendarProvider, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(calendarProviderFactory);
-        new Pair<>(module, calendarProviderFactory);
 
         FactoryInstanceFactory<CalendarPermissions> calendarPermissionsFactory = new FactoryInstanceFactory<>(new BeanDefinition<CalendarPermissions>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CalendarPermissions.class), null, AppModule::provideCalendarPermissions, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(calendarPermissionsFactory);
-        new Pair<>(module, calendarPermissionsFactory);
 
         FactoryInstanceFactory<ExportRepository> exportRepositoryFactory = new FactoryInstanceFactory<>(new BeanDefinition<ExportRepository>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ExportRepository.class), null, AppModule::provideExportRepository, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(exportRepositoryFactory);
-        new Pair<>(module, exportRepositoryFactory);
 
         FactoryInstanceFactory<CalendarEventSync> calendarEventSyncFactory = new FactoryInstanceFactory<>(new BeanDefinition<CalendarEventSync>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CalendarEventSync.class), null, AppModule::provideCalendarEventSync, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(calendarEventSyncFactory);
-        new Pair<>(module, calendarEventSyncFactory);
 
         // One lookup creates a new BreakfastScheduler, CalendarFileName, IcsWriter and
         // PlaceDataSource, and calls ServiceLocator.INSTANCE.getProvider() once.
         FactoryInstanceFactory<CalendarFileExporter> calendarFileExporterFactory = new FactoryInstanceFactory<>(new BeanDefinition<CalendarFileExporter>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CalendarFileExporter.class), null, AppModule::provideCalendarFileExporter, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(calendarFileExporterFactory);
-        new Pair<>(module, calendarFileExporterFactory);
 
         FactoryInstanceFactory<CalendarFileName> calendarFileNameFactory = new FactoryInstanceFactory<>(new BeanDefinition<CalendarFileName>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CalendarFileName.class), null, AppModule::provideCalendarFileName, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(calendarFileNameFactory);
-        new Pair<>(module, calendarFileNameFactory);
 
         FactoryInstanceFactory<IcsExporter> icsExporterFactory = new FactoryInstanceFactory<>(new BeanDefinition<IcsExporter>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IcsExporter.class), null, AppModule::provideIcsExporter, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(icsExporterFactory);
-        new Pair<>(module, icsExporterFactory);
 
         FactoryInstanceFactory<IcsWriter> icsWriterFactory = new FactoryInstanceFactory<>(new BeanDefinition<IcsWriter>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IcsWriter.class), null, AppModule::provideIcsWriter, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(icsWriterFactory);
-        new Pair<>(module, icsWriterFactory);
 
         // Singleton, so every AddressesDataSource shares this one LanguageProvider and the
         // AppPreferences and Context it captured.
@@ -651,15 +574,12 @@ public abstract class AppModule {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(languageProviderFactory);
         }
-        new Pair<>(module, languageProviderFactory);
 
         FactoryInstanceFactory<ThemeResolver> themeResolverFactory = new FactoryInstanceFactory<>(new BeanDefinition<ThemeResolver>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ThemeResolver.class), null, AppModule::provideThemeResolver, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(themeResolverFactory);
-        new Pair<>(module, themeResolverFactory);
 
         FactoryInstanceFactory<PlacesViewModel> placesViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<PlacesViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlacesViewModel.class), null, AppModule::providePlacesViewModel, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(placesViewModelFactory);
-        new Pair<>(module, placesViewModelFactory);
 
         // PlacesInteractor, SavePlaceUseCase and SetCurrentPlaceUseCase all work through the one
         // PlanRepository registered next.
@@ -668,7 +588,6 @@ public abstract class AppModule {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(placesInteractorFactory);
         }
-        new Pair<>(module, placesInteractorFactory);
 
         // Keeps the PlaceDataSource and CalendarSyncer it receives on first lookup for the life of
         // the Koin context.
@@ -677,7 +596,6 @@ public abstract class AppModule {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(planRepositoryFactory);
         }
-        new Pair<>(module, planRepositoryFactory);
 
         // Singleton over Context, shared by every app.coordinates.IxnoLiaViewModel.
         SingleInstanceFactory<LocationProvider> locationProviderFactory = new SingleInstanceFactory<>(new BeanDefinition<LocationProvider>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LocationProvider.class), null, AppModule::provideLocationProvider, singletonKind, CollectionsKt.emptyList()));
@@ -685,15 +603,12 @@ public abstract class AppModule {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(locationProviderFactory);
         }
-        new Pair<>(module, locationProviderFactory);
 
         FactoryInstanceFactory<IxnoLiaViewModel> timezonesViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<IxnoLiaViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IxnoLiaViewModel.class), null, AppModule::provideTimezonesViewModel, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(timezonesViewModelFactory);
-        new Pair<>(module, timezonesViewModelFactory);
 
         FactoryInstanceFactory<TimezoneOffsetsViewModel> timezoneOffsetsViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<TimezoneOffsetsViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TimezoneOffsetsViewModel.class), null, AppModule::provideTimezoneOffsetsViewModel, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(timezoneOffsetsViewModelFactory);
-        new Pair<>(module, timezoneOffsetsViewModelFactory);
 
         // Keeps the one DayListLoader it is first built with. A separate DayListLoader lookup gets
         // a new instance.
@@ -702,24 +617,19 @@ public abstract class AppModule {
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(widgetDaysLoaderFactory);
         }
-        new Pair<>(module, widgetDaysLoaderFactory);
 
         FactoryInstanceFactory<DayListLoader> dayListLoaderFactory = new FactoryInstanceFactory<>(new BeanDefinition<DayListLoader>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DayListLoader.class), null, AppModule::provideDayListLoader, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(dayListLoaderFactory);
-        new Pair<>(module, dayListLoaderFactory);
 
         FactoryInstanceFactory<DonationViewModel> donationViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<DonationViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DonationViewModel.class), null, AppModule::provideDonationViewModel, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(donationViewModelFactory);
-        new Pair<>(module, donationViewModelFactory);
 
         // Each BillingManager gets a new DonationIdsLoader but shares the ActivityProvider singleton.
         FactoryInstanceFactory<BillingManager> billingManagerFactory = new FactoryInstanceFactory<>(new BeanDefinition<BillingManager>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BillingManager.class), null, AppModule::provideBillingManager, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(billingManagerFactory);
-        new Pair<>(module, billingManagerFactory);
 
         FactoryInstanceFactory<DonationIdsLoader> donationIdsLoaderFactory = new FactoryInstanceFactory<>(new BeanDefinition<DonationIdsLoader>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DonationIdsLoader.class), null, AppModule::provideDonationIdsLoader, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(donationIdsLoaderFactory);
-        new Pair<>(module, donationIdsLoaderFactory);
 
         return Unit.INSTANCE;
     }
@@ -746,8 +656,7 @@ public abstract class AppModule {
      * was started without one.
      */
     private static final Resources provideResources(Scope scope, ParametersHolder parameters) {
-        Resources resources = ModuleExtKt.androidContext(scope).getResources();
-        return resources;
+        return ModuleExtKt.androidContext(scope).getResources();
     }
 
     /**
