@@ -41,7 +41,7 @@ public class DialogTouchListener implements View.OnTouchListener {
                 newEvent.setAction(MotionEvent.ACTION_OUTSIDE);
             }
             // Older platforms only detect outside touches as a down event beyond the touch slop
-            if (android.os.Build.VERSION.SDK_INT < 28) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.P) {
                 newEvent.setAction(MotionEvent.ACTION_DOWN);
                 // This places the touch strictly past the slop margin. With a slop of 8 the point
                 // is (-9, -9).

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -41,14 +42,14 @@ public final class CustomToast extends Toast {
             ((TextView) view.findViewById(R.id.text)).setText(text);
             toast.setView(view);
             // Duration 1 is only the initial value; show() replaces it with the caller's duration.
-            toast.setDuration(1);
+            toast.setDuration(Toast.LENGTH_LONG);
             return toast;
         }
 
         public final void show(
                 final Context context, final CharSequence text, final int duration) {
             final var customToast = this.createToast(context, text);
-            customToast.setGravity(49, 0, 0);
+            customToast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
             customToast.setDuration(duration);
             customToast.show();
         }
@@ -59,7 +60,7 @@ public final class CustomToast extends Toast {
          */
         public static void showDefault(
                 final Companion companion, final Context context, final CharSequence text, int duration, final int mask, final Object marker) {
-            duration = (mask & 4) != 0 ? 1 : duration;
+            duration = (mask & 4) != 0 ? Toast.LENGTH_LONG : duration;
             companion.show(context, text, duration);
         }
     }

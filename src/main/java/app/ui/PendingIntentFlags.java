@@ -1,14 +1,15 @@
 package app.ui;
 
+import android.app.PendingIntent;
 import android.os.Build;
 
 public final class PendingIntentFlags {
     public static final PendingIntentFlags INSTANCE = new PendingIntentFlags();
-    private static final int IMMUTABLE_FLAG = 67108864;
+    private static final int IMMUTABLE_FLAG = PendingIntent.FLAG_IMMUTABLE;
     /**
      * Equals 67108864 + 134217728, the immutable bit combined with the pre-31 versioned value.
      */
-    private static final int IMMUTABLE_FLAGS_EXTENDED = 201326592;
+    private static final int IMMUTABLE_FLAGS_EXTENDED = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
     /**
      * Chosen once when the class loads, from the running SDK level: 167772160 from SDK 31 on,
      * 134217728 before.
@@ -18,9 +19,9 @@ public final class PendingIntentFlags {
     static {
         final int sdkInt = Build.VERSION.SDK_INT;
         VERSIONED_FLAG =
-                sdkInt >= 31
-                        ? 167772160
-                        : 134217728;
+                sdkInt >= Build.VERSION_CODES.S
+                        ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE
+                        : PendingIntent.FLAG_UPDATE_CURRENT;
     }
 
     private PendingIntentFlags() {

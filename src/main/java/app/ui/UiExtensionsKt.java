@@ -22,8 +22,7 @@ import java.util.Arrays;
 public abstract class UiExtensionsKt {
     public static final Spanned toSpanned(String str) {
         // Flag 0 is the legacy HTML parsing mode.
-        Spanned spanned = Html.fromHtml(str, 0);
-        return spanned;
+        return Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY);
     }
 
     /**
@@ -111,7 +110,7 @@ public abstract class UiExtensionsKt {
 
         if ((mask & 4) != 0) {
             Context context = recyclerView.getContext();
-            layoutManager = new LinearLayoutManager(context, 1, false);
+            layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         }
 
         setupRecyclerView(recyclerView, adapter, hasFixedSize, layoutManager);
@@ -135,7 +134,7 @@ public abstract class UiExtensionsKt {
             // A toast on a context whose window token is no longer valid throws BadTokenException.
             // It is swallowed, so callers get the same result whether or not the toast appeared.
             try {
-                Toast.makeText(context, text, longDuration ? 1 : 0).show();
+                Toast.makeText(context, text, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
 
                 return Unit.INSTANCE;
             } catch (WindowManager.BadTokenException e) {

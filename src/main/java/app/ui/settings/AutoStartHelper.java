@@ -3,6 +3,7 @@ package app.ui.settings;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
 
@@ -56,9 +57,8 @@ public final class AutoStartHelper implements AutoStartRepository, AutoStartChec
         }
         Intent intent = new Intent();
         intent.setComponent(componentName);
-        // 65536 is MATCH_DEFAULT_ONLY. An empty result means starting this intent would fail on
-        // this device.
-        List<ResolveInfo> queryIntentActivities = this.context.getPackageManager().queryIntentActivities(intent, 65536);
+        // An empty result means starting this intent would fail on this device.
+        List<ResolveInfo> queryIntentActivities = this.context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         if (queryIntentActivities.isEmpty()) {
             return null;
         }

@@ -2,6 +2,8 @@ package app.ui.settings;
 
 import java.util.Objects;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import nrs.sankarsana.vCal.R;
 
 public final class ThemeResolver {
@@ -23,7 +25,7 @@ public final class ThemeResolver {
         String string = AppPreferences.getString$default(this.prefs, "dark_mode", null, 2, null);
         // "yes" maps to 2, "no" to 1, and anything else, including an unset "", to -1. These equal
         // AppCompatDelegate's MODE_NIGHT_YES, MODE_NIGHT_NO and MODE_NIGHT_FOLLOW_SYSTEM.
-        return Objects.equals(string, this.strings.getString(R.string.night_value_yes)) ? 2 : Objects.equals(string, this.strings.getString(R.string.night_value_no)) ? 1 : -1;
+        return Objects.equals(string, this.strings.getString(R.string.night_value_yes)) ? AppCompatDelegate.MODE_NIGHT_YES : Objects.equals(string, this.strings.getString(R.string.night_value_no)) ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
     }
 
     public final int getDatePickerTheme() {
