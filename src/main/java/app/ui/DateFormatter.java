@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -50,7 +49,6 @@ public final class DateFormatter {
     if ( monthName == null ) {
       monthName = "";
     }
-    StringCompanionObject kSCompObj = StringCompanionObject.INSTANCE;
     String format = String.format( "%s %s", Arrays.copyOf( new Object[]{ monthName, date.get(Calendar.YEAR) }, 2 ) );
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue( format, "format(...)" );
     return format;

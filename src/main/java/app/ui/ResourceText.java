@@ -73,8 +73,6 @@ final class ResourceText implements Text {
      * passed in.
      */
     public static CharSequence getTextImpl(int id, Context context) {
-        String s = context.getString(id);
-
-        return s;
+        return context.getString(id);
     }
 }

@@ -1,7 +1,6 @@
 package app.ui;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
@@ -17,7 +16,6 @@ public final class UtcOffsetFormatter {
     // Hours wrap at 24, so an offset of 25 hours prints as 01.
     int hours = (Math.abs( millis ) / 3600000) % 24;
     int minutes = (Math.abs( millis ) / 60000) % 60;
-    StringCompanionObject kSCompObj = StringCompanionObject.INSTANCE;
     String format = String.format( "%s%02d:%02d", Arrays.copyOf( new Object[]{ sign, hours, minutes }, 3 ) );
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue( format, "format(...)" );
     return format;

@@ -12,15 +12,13 @@ public final class StringProvider {
     }
 
     public final String getString(int resId) {
-        String string = this.context.getString(resId);
-        return string;
+        return this.context.getString(resId);
     }
 
     /**
      * Arguments fill the resource's format specifiers. Too few arguments throw when formatting.
      */
     public final String getFormattedString(int resId, Object... args) {
-        String string = this.context.getString(resId, Arrays.copyOf(args, args.length));
-        return string;
+        return this.context.getString(resId, Arrays.copyOf(args, args.length));
     }
 }
