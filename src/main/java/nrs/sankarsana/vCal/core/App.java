@@ -55,7 +55,7 @@ public final class App extends Application {
     }
 
     /**
-     * This passes the app to ge.a_2.a before loading the modules, then installs the Logcat logger.
+     * This passes the app to KoinExtKt.androidContext before loading the modules, then installs the Logcat logger.
      * It always returns Unit.
      */
     private static final Unit configureKoin(App app, KoinApplication koinApplication) {
