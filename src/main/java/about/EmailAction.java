@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
  * that method.
  */
 final class EmailAction extends FunctionReferenceImpl implements Function0 {
-    EmailAction(Object obj) {
-        super(0, obj, AboutFragment.class, "onEmailClicked", "onEmailClicked()V", 0);
+    EmailAction(Object receiver) {
+        super(0, receiver, AboutFragment.class, "onEmailClicked", "onEmailClicked()V", 0);
     }
 
     @Override

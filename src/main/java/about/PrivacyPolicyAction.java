@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
  * step with that method.
  */
 final class PrivacyPolicyAction extends FunctionReferenceImpl implements Function0 {
-    PrivacyPolicyAction(Object obj) {
-        super(0, obj, AboutFragment.class, "onPrivacyPolicyClicked", "onPrivacyPolicyClicked()V", 0);
+    PrivacyPolicyAction(Object receiver) {
+        super(0, receiver, AboutFragment.class, "onPrivacyPolicyClicked", "onPrivacyPolicyClicked()V", 0);
     }
 
     @Override

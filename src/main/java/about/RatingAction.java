@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
  * with that method.
  */
 final class RatingAction extends FunctionReferenceImpl implements Function0 {
-    RatingAction(Object obj) {
-        super(0, obj, AboutFragment.class, "onRatingClicked", "onRatingClicked()V", 0);
+    RatingAction(Object receiver) {
+        super(0, receiver, AboutFragment.class, "onRatingClicked", "onRatingClicked()V", 0);
     }
 
     @Override

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
  * with that method.
  */
 final class ShareAction extends FunctionReferenceImpl implements Function0 {
-    ShareAction(Object obj) {
-        super(0, obj, AboutFragment.class, "shareApplication", "shareApplication()V", 0);
+    ShareAction(Object receiver) {
+        super(0, receiver, AboutFragment.class, "shareApplication", "shareApplication()V", 0);
     }
 
     @Override

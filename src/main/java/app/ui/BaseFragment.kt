@@ -36,16 +36,16 @@ abstract class BaseFragment(contentLayoutId: Int = 0) : Fragment(contentLayoutId
      * Runs from both onResume and onViewCreated, so every step here must be safe to repeat.
      */
     private fun configureToolbar() {
-        val toolbar = requireActionBar()
+        val actionBar = requireActionBar()
         val elevation =
             if (usesElevation)
                 UiExtensionsKt.getFragmentThemeDimension(this, R.attr.toolbarElevation)
             else UiExtensionsKt.dpToPx(0)
 
-        toolbar.elevation = elevation
-        toolbar.setDisplayHomeAsUpEnabled(isBackEnabled)
-        toolbar.setDisplayShowHomeEnabled(!isBackEnabled)
-        toolbar.show()
+        actionBar.elevation = elevation
+        actionBar.setDisplayHomeAsUpEnabled(isBackEnabled)
+        actionBar.setDisplayShowHomeEnabled(!isBackEnabled)
+        actionBar.show()
         // -1 means no title, and the title text is then left as the previous screen set it.
         if (titleResId != -1) {
             toolbarTitle.text = getString(titleResId)

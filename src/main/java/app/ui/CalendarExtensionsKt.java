@@ -7,10 +7,10 @@ public abstract class CalendarExtensionsKt {
   /**
    * Ignores the year, so the same calendar date in different years matches.
    */
-  public static final boolean isSameDayAndMonth(Calendar c, Calendar another) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(c, "<this>");
+  public static final boolean isSameDayAndMonth(Calendar calendar, Calendar another) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calendar, "<this>");
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(another, "another");
-    if ( c.get(Calendar.DAY_OF_MONTH) != another.get(Calendar.DAY_OF_MONTH) || c.get(Calendar.MONTH) != another.get(Calendar.MONTH) ) {
+    if ( calendar.get(Calendar.DAY_OF_MONTH) != another.get(Calendar.DAY_OF_MONTH) || calendar.get(Calendar.MONTH) != another.get(Calendar.MONTH) ) {
       return false;
     }
     return true;
@@ -19,10 +19,10 @@ public abstract class CalendarExtensionsKt {
   /**
    * Ignores the day, so any two days of one month match.
    */
-  public static final boolean isSameMonthAndYear(Calendar c, Calendar another) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(c, "<this>");
+  public static final boolean isSameMonthAndYear(Calendar calendar, Calendar another) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calendar, "<this>");
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(another, "another");
-    if ( c.get(Calendar.MONTH) != another.get(Calendar.MONTH) || c.get(Calendar.YEAR) != another.get(Calendar.YEAR) ) {
+    if ( calendar.get(Calendar.MONTH) != another.get(Calendar.MONTH) || calendar.get(Calendar.YEAR) != another.get(Calendar.YEAR) ) {
       return false;
     }
     return true;

@@ -35,9 +35,9 @@ final class StringText implements Text {
     return resolveText(this.text, context);
   }
 
-  public static CharSequence resolveText(String $this, Context context) {
+  public static CharSequence resolveText(String text, Context context) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-    return $this;
+    return text;
   }
 
   @Override
@@ -45,8 +45,8 @@ final class StringText implements Text {
     return textHashCode(this.text);
   }
 
-  public static int textHashCode(String $this) {
-    return $this.hashCode();
+  public static int textHashCode(String text) {
+    return text.hashCode();
   }
 
   @Override
@@ -58,11 +58,11 @@ final class StringText implements Text {
    * Equal only to another StringText with an equal string, which matches hashCode using the
    * string's hash.
    */
-  public static boolean textEquals(String $this, Object other) {
+  public static boolean textEquals(String text, Object other) {
     if ( (other instanceof StringText) == false ) {
       return false;
     }
-    if ( kotlin.jvm.internal.Intrinsics.areEqual( $this, ((StringText) other).getText() ) == false ) {
+    if ( kotlin.jvm.internal.Intrinsics.areEqual( text, ((StringText) other).getText() ) == false ) {
       return false;
     }
     return true;
@@ -73,8 +73,8 @@ final class StringText implements Text {
     return textToString( this.text );
   }
 
-  public static String textToString(String $this) {
-    return "StringText(text=" + $this + ")";
+  public static String textToString(String text) {
+    return "StringText(text=" + text + ")";
   }
 
 }

@@ -20,9 +20,9 @@ import kotlin.Unit;
 import java.util.Arrays;
 
 public abstract class UiExtensionsKt {
-    public static final Spanned toSpanned(String str) {
+    public static final Spanned toSpanned(String html) {
         // Flag 0 is the legacy HTML parsing mode.
-        return Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY);
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
     }
 
     /**

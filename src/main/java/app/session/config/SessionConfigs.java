@@ -61,16 +61,16 @@ public final class SessionConfigs {
 
   @Override
   public int hashCode() {
-    Boolean bool = this.sessionEnabled;
+    Boolean sessionEnabled = this.sessionEnabled;
     // A null field counts as 0, and the running total is multiplied by 31 before each next field
     // is added. With every field null the hash is 0; with only cacheUpdatedTime = 5L it is 5.
-    int hashCode = (bool == null ? 0 : bool.hashCode()) * 31;
-    Double d = this.samplingRate;
-    int hashCode2 = (hashCode + (d == null ? 0 : d.hashCode())) * 31;
-    Integer num = this.restartTimeout;
-    int hashCode3 = (hashCode2 + (num == null ? 0 : num.hashCode())) * 31;
-    Integer num2 = this.cacheDuration;
-    int hashCode4 = (hashCode3 + (num2 == null ? 0 : num2.hashCode())) * 31;
+    int hashCode = (sessionEnabled == null ? 0 : sessionEnabled.hashCode()) * 31;
+    Double samplingRate = this.samplingRate;
+    int hashCode2 = (hashCode + (samplingRate == null ? 0 : samplingRate.hashCode())) * 31;
+    Integer restartTimeout = this.restartTimeout;
+    int hashCode3 = (hashCode2 + (restartTimeout == null ? 0 : restartTimeout.hashCode())) * 31;
+    Integer cacheDuration = this.cacheDuration;
+    int hashCode4 = (hashCode3 + (cacheDuration == null ? 0 : cacheDuration.hashCode())) * 31;
     Long updatedTime = this.cacheUpdatedTime;
     return hashCode4 + (updatedTime != null ? updatedTime.hashCode() : 0);
   }

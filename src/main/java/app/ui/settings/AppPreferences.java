@@ -28,9 +28,9 @@ public final class AppPreferences {
     }
 
     public final String getString(String key, String defValue) {
-        String string = this.prefs.getString(key, defValue);
+        String value = this.prefs.getString(key, defValue);
         // Never returns null: a stored null or a null default comes back as "".
-        return string == null ? "" : string;
+        return value == null ? "" : value;
     }
 
     // Default-argument bridge: bit 2 of mask selects the default value.

@@ -58,8 +58,8 @@ public final class AutoStartHelper implements AutoStartRepository, AutoStartChec
         Intent intent = new Intent();
         intent.setComponent(componentName);
         // An empty result means starting this intent would fail on this device.
-        List<ResolveInfo> queryIntentActivities = this.context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-        if (queryIntentActivities.isEmpty()) {
+        List<ResolveInfo> activities = this.context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        if (activities.isEmpty()) {
             return null;
         }
         return intent;
@@ -72,18 +72,18 @@ public final class AutoStartHelper implements AutoStartRepository, AutoStartChec
     private final String getVendor() {
         boolean containsMiui;
         Properties properties = System.getProperties();
-        String property = properties.getProperty("http.agent");
-        if (property != null) {
-            containsMiui = StringsKt.contains(property, "miui", true);
+        String httpAgent = properties.getProperty("http.agent");
+        if (httpAgent != null) {
+            containsMiui = StringsKt.contains(httpAgent, "miui", true);
             if (containsMiui) {
                 return "XIAOMI";
             }
         }
-        String MANUFACTURER = Build.MANUFACTURER;
+        String manufacturer = Build.MANUFACTURER;
         Locale locale = Locale.ROOT;
         // Upper-cased so it can match the switch labels, for example "Oppo" becomes "OPPO".
-        String upperCase = MANUFACTURER.toUpperCase(locale);
-        return upperCase;
+        String vendor = manufacturer.toUpperCase(locale);
+        return vendor;
     }
 
     /**

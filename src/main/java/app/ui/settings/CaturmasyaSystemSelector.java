@@ -23,8 +23,8 @@ public final class CaturmasyaSystemSelector {
      */
     public final int getSystemIndex() {
         AppPreferences appPreferences = this.prefs;
-        String string = this.context.getString(R.string.caturmasya_system_default_value);
-        return ArraysKt.indexOf(this.context.getResources().getStringArray(R.array.caturmasya_system_values), appPreferences.getString("caturmasya_system", string));
+        String defaultSystem = this.context.getString(R.string.caturmasya_system_default_value);
+        return ArraysKt.indexOf(this.context.getResources().getStringArray(R.array.caturmasya_system_values), appPreferences.getString("caturmasya_system", defaultSystem));
     }
 
     private static final class Companion {

@@ -19,8 +19,8 @@ public final class LanguageProvider implements LocaleProvider {
 
     public LanguageProvider(AppPreferences prefs, Context context) {
         this.prefs = prefs;
-        String string = context.getString(R.string.language_default_value);
-        this.defaultLanguage = string;
+        String defaultLanguage = context.getString(R.string.language_default_value);
+        this.defaultLanguage = defaultLanguage;
     }
 
     @Override
@@ -38,8 +38,8 @@ public final class LanguageProvider implements LocaleProvider {
      */
     @Override
     public Locale getLocale() {
-        String string = this.prefs.getString("language", this.defaultLanguage);
-        return Objects.equals(string, this.defaultLanguage) ? getSystemLocale() : new Locale(string);
+        String language = this.prefs.getString("language", this.defaultLanguage);
+        return Objects.equals(language, this.defaultLanguage) ? getSystemLocale() : new Locale(language);
     }
 
     private final Locale getSystemLocale() {

@@ -22,10 +22,10 @@ public final class ThemeResolver {
     }
 
     public final int getNightMode() {
-        String string = AppPreferences.getString$default(this.prefs, "dark_mode", null, 2, null);
+        String darkMode = AppPreferences.getString$default(this.prefs, "dark_mode", null, 2, null);
         // "yes" maps to 2, "no" to 1, and anything else, including an unset "", to -1. These equal
         // AppCompatDelegate's MODE_NIGHT_YES, MODE_NIGHT_NO and MODE_NIGHT_FOLLOW_SYSTEM.
-        return Objects.equals(string, this.strings.getString(R.string.night_value_yes)) ? AppCompatDelegate.MODE_NIGHT_YES : Objects.equals(string, this.strings.getString(R.string.night_value_no)) ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
+        return Objects.equals(darkMode, this.strings.getString(R.string.night_value_yes)) ? AppCompatDelegate.MODE_NIGHT_YES : Objects.equals(darkMode, this.strings.getString(R.string.night_value_no)) ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
     }
 
     public final int getDatePickerTheme() {
