@@ -3,8 +3,8 @@ package app.session.config;
 import android.content.Context;
 import android.os.Bundle;
 
-import collections.h_2;
-import collections.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads session settings from the application's manifest meta-data. A key that is absent yields
@@ -16,7 +16,7 @@ public final class ManifestSessionConfig implements SessionConfigSource {
   private static final class ConstructorMarker {
     private ConstructorMarker() {}
 
-    public ConstructorMarker(h_2 constructorMarker) {
+    public ConstructorMarker(DefaultConstructorMarker constructorMarker) {
       this();
     }
   }
@@ -25,7 +25,7 @@ public final class ManifestSessionConfig implements SessionConfigSource {
 
   public ManifestSessionConfig(Context context) {
     try {
-      o_2.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // 128 is PackageManager.GET_META_DATA; without this flag the returned ApplicationInfo
       // carries no metaData bundle.
       Bundle bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
