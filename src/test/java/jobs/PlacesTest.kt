@@ -17,7 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.coordinates.PlaceCoordinatesFragment
 import app.calendar.CalendarDataRepository
 import app.timezones.TimezonesFragment
-import app.place.IxnoLiaFragment
+import app.place.PlaceEditorFragment
 import app.place.PlaceDataSource
 import app.placesearch.PlaceInternetFragment
 import app.places.PlacesFragment
@@ -90,7 +90,7 @@ class PlacesTest {
         val list = { screen<PlacesFragment>().requireView().find<RecyclerView>(R.id.list) }
 
         rowAction(list(), "Oslo", 0) // Edit: the editor shows the place; Done replaces its row
-        val editor = { screen<IxnoLiaFragment>().requireView() }
+        val editor = { screen<PlaceEditorFragment>().requireView() }
         waitFor { editor().find<EditText>(R.id.place_name).text.toString() == "Oslo" }
         val dst = editor().find<android.widget.CheckBox>(R.id.dst_use)
         assertTrue(dst.isEnabled && dst.isChecked)
@@ -156,7 +156,7 @@ class PlacesTest {
     fun addPlaceWithPickers() {
         AppTest.saveCurrentPlace()
         openEditorForNewPlace()
-        val editor = { screen<IxnoLiaFragment>().requireView() }
+        val editor = { screen<PlaceEditorFragment>().requireView() }
         editor().find<EditText>(R.id.place_name).setText("Lima")
         editor().find<EditText>(R.id.place_description).setText("Peru")
 
@@ -214,7 +214,7 @@ class PlacesTest {
         val manager = app.getSystemService(LocationManager::class.java)!!
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         openEditorForNewPlace()
-        screen<IxnoLiaFragment>().requireView().find<View>(R.id.coordinates).performClick()
+        screen<PlaceEditorFragment>().requireView().find<View>(R.id.coordinates).performClick()
         idle()
         assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(activity).lastRequestedPermission.requestedPermissions)
         val view = screen<PlaceCoordinatesFragment>().requireView()
@@ -229,7 +229,7 @@ class PlacesTest {
         idle()
         assertEquals("51.50720, -0.12760", view.find<TextView>(R.id.auto_text).text.toString())
         back()
-        assertEquals("51.50720, -0.12760", screen<IxnoLiaFragment>().requireView().find<TextView>(R.id.coordinates).text.toString())
+        assertEquals("51.50720, -0.12760", screen<PlaceEditorFragment>().requireView().find<TextView>(R.id.coordinates).text.toString())
     }
 
     /** Leaving the editor without Done drops its changes: the next Edit shows the stored place. */
@@ -238,10 +238,10 @@ class PlacesTest {
         AppTest.saveCurrentPlace()
         openPlaces()
         val list = { screen<PlacesFragment>().requireView().find<RecyclerView>(R.id.list) }
-        val coordinates = { screen<IxnoLiaFragment>().requireView().find<TextView>(R.id.coordinates).text.toString() }
+        val coordinates = { screen<PlaceEditorFragment>().requireView().find<TextView>(R.id.coordinates).text.toString() }
         rowAction(list(), "Mathura", 0)
         waitFor { coordinates() == "27.49240, 77.67370" }
-        screen<IxnoLiaFragment>().requireView().find<View>(R.id.coordinates).performClick()
+        screen<PlaceEditorFragment>().requireView().find<View>(R.id.coordinates).performClick()
         idle()
         screen<PlaceCoordinatesFragment>().requireView().find<View>(R.id.manually_button).performClick()
         screen<PlaceCoordinatesFragment>().requireView().find<EditText>(R.id.latitude_view).type("10")
@@ -270,14 +270,14 @@ class PlacesTest {
     fun doneRefusedWithoutNameOrTimezone() {
         AppTest.saveCurrentPlace()
         openEditorForNewPlace()
-        val name = screen<IxnoLiaFragment>().requireView().find<EditText>(R.id.place_name)
-        screen<IxnoLiaFragment>().requireView().find<View>(R.id.done_btn).performClick()
+        val name = screen<PlaceEditorFragment>().requireView().find<EditText>(R.id.place_name)
+        screen<PlaceEditorFragment>().requireView().find<View>(R.id.done_btn).performClick()
         idle()
         assertEquals(activity.getString(R.string.enterValue), name.error?.toString())
-        assertTrue(activity.screen() is IxnoLiaFragment)
+        assertTrue(activity.screen() is PlaceEditorFragment)
 
         name.setText("Nowhere")
-        screen<IxnoLiaFragment>().requireView().find<View>(R.id.done_btn).performClick()
+        screen<PlaceEditorFragment>().requireView().find<View>(R.id.done_btn).performClick()
         idle()
         screen<TimezonesFragment>()
         assertEquals(1, runBlocking { places().loadAllPlaces().size })

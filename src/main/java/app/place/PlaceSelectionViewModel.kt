@@ -24,7 +24,7 @@ class PlaceSelectionViewModel(
     private val router: ScreenNavigator,
 ) : ViewModel() {
 
-    private val state = MutableLiveData<IxnoLiaView>()
+    private val state = MutableLiveData<PlaceEditorState>()
     private val resultHandlers = mutableListOf<ResultListenerHandler>()
     private var loaded = false
 
@@ -32,7 +32,7 @@ class PlaceSelectionViewModel(
     private var name = ""
     private var description = ""
 
-    fun getState(): LiveData<IxnoLiaView> = state
+    fun getState(): LiveData<PlaceEditorState> = state
 
     /**
      * Loads the place once per editor; later calls (the view is created again after a sub-screen)
@@ -109,7 +109,7 @@ class PlaceSelectionViewModel(
     private fun emit() {
         val place = interactor.place
         val timezone = interactor.editState
-        state.value = IxnoLiaView(
+        state.value = PlaceEditorState(
             name,
             description,
             stringProvider.getFormattedString(R.string.location_coordinates, place.latitude, place.longitude),

@@ -8,23 +8,23 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * Function reference bound to a IxnoLiaFragment; each invoke pushes one state into the
+ * Function reference bound to a PlaceEditorFragment; each invoke pushes one state into the
  * fragment and returns Unit.
  */
 final class ViewUpdater extends FunctionReferenceImpl implements Function1 {
     ViewUpdater(Object obj) {
-        super(1, obj, IxnoLiaFragment.class, "update", "update(Lorg/example/vCal/features/place/editor/IxnoLiaView;)V", 0);
+        super(1, obj, PlaceEditorFragment.class, "update", "update(Lorg/example/vCal/features/place/editor/IxnoLiaView;)V", 0);
     }
 
     @Override
     public Object invoke(Object obj) {
-        updateView((IxnoLiaView) obj);
+        updateView((PlaceEditorState) obj);
         return Unit.INSTANCE;
     }
 
-    public final void updateView(IxnoLiaView p0) {
+    public final void updateView(PlaceEditorState p0) {
         // A null state fails here before the fragment is touched.
         Intrinsics.checkNotNullParameter(p0, "p0");
-        IxnoLiaFragment.updateFromState((IxnoLiaFragment) this.receiver, p0);
+        PlaceEditorFragment.updateFromState((PlaceEditorFragment) this.receiver, p0);
     }
 }

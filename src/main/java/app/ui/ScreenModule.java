@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentFactory;
 import app.billing.DonationFragment;
 import app.description.DescriptionFragment;
 import app.pager.CalendarFragment;
-import app.place.IxnoLiaFragment;
+import app.place.PlaceEditorFragment;
 import app.placesearch.PlaceInternetFragment;
 import app.coordinates.PlaceCoordinatesFragment;
 import app.timezones.TimezonesFragment;
@@ -139,7 +139,7 @@ public final class ScreenModule implements KoinComponent {
 
   private static final Fragment createFragmentForId(Integer $placeId, FragmentFactory it) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-    return IxnoLiaFragment.FACTORY.create($placeId);
+    return PlaceEditorFragment.FACTORY.create($placeId);
   }
 
   private static final Fragment createDescriptionFragment(int $monthOffset, FragmentFactory it) {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable snapshot of everything the editor shows. Observers compare snapshots by value, so
  * equal field values mean an equal state.
  */
-public final class IxnoLiaView {
+public final class PlaceEditorState {
     private final String coordinates;
     private final String description;
     private final boolean dstChecked;
@@ -19,7 +19,7 @@ public final class IxnoLiaView {
      * The five strings must be non-null, and an empty string is allowed; the two booleans are
      * independent, so dstChecked may be true while dstEnabled is false.
      */
-    public IxnoLiaView(String name2, String description2, String coordinates2, String timezoneName2, String timezoneOffset2, boolean dstEnabled2, boolean dstChecked2) {
+    public PlaceEditorState(String name2, String description2, String coordinates2, String timezoneName2, String timezoneOffset2, boolean dstEnabled2, boolean dstChecked2) {
         Intrinsics.checkNotNullParameter(name2, "name");
         Intrinsics.checkNotNullParameter(description2, "description");
         Intrinsics.checkNotNullParameter(coordinates2, "coordinates");
@@ -63,10 +63,10 @@ public final class IxnoLiaView {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof IxnoLiaView)) {
+        if (!(other instanceof PlaceEditorState)) {
             return false;
         }
-        IxnoLiaView ixnoLiaView = (IxnoLiaView) other;
+        PlaceEditorState ixnoLiaView = (PlaceEditorState) other;
         if (!Intrinsics.areEqual((Object) this.name, (Object) ixnoLiaView.name)) {
             return false;
         }

@@ -43,13 +43,13 @@ import app.ui.TextWatcherAdapter;
 /**
  * Создание или редактирование места.
  */
-public final class IxnoLiaFragment extends BaseFragment {
+public final class PlaceEditorFragment extends BaseFragment {
 
     /**
      * Index 0 is the property handle getBinding passes on every binding read.
      */
     static final KProperty[] $$delegatedProperties = new KProperty[]{
-            Reflection.property1(new PropertyReference1Impl(IxnoLiaFragment.class, "viewBinding", "getViewBinding()Lorg/example/vCal/databinding/IxnoLiaFragmentBinding;", 0))};
+            Reflection.property1(new PropertyReference1Impl(PlaceEditorFragment.class, "viewBinding", "getViewBinding()Lorg/example/vCal/databinding/IxnoLiaFragmentBinding;", 0))};
     public static final Factory FACTORY = new Factory(null);
     public static final int $stable = 8;
 
@@ -64,7 +64,7 @@ public final class IxnoLiaFragment extends BaseFragment {
     /**
      * Delegates are only wired here; nothing is resolved until a getter is first called.
      */
-    public IxnoLiaFragment() {
+    public PlaceEditorFragment() {
         super(R.layout.place_editor_fragment);
         this.binding$delegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new BindingFactory(), UtilsKt.emptyVbCallback());
         // The owner is this fragment itself, so the view model lives in this fragment's own
@@ -80,7 +80,7 @@ public final class IxnoLiaFragment extends BaseFragment {
     /**
      * Static bridge that ViewUpdater calls with its bound fragment for every emitted state.
      */
-    public static final void updateFromState(IxnoLiaFragment fragment, IxnoLiaView state) {
+    public static final void updateFromState(PlaceEditorFragment fragment, PlaceEditorState state) {
         fragment.bindView(state);
     }
 
@@ -107,19 +107,19 @@ public final class IxnoLiaFragment extends BaseFragment {
         getViewModel().save(binding.placeNameView.getText().toString(), binding.placeDescriptionView.getText().toString());
     }
 
-    private static final void onLookupClicked(IxnoLiaFragment fragment, View view) {
+    private static final void onLookupClicked(PlaceEditorFragment fragment, View view) {
         fragment.getViewModel().lookup();
     }
 
-    private static final void onPickerClicked(IxnoLiaFragment fragment, View view) {
+    private static final void onPickerClicked(PlaceEditorFragment fragment, View view) {
         fragment.getViewModel().pickPlace();
     }
 
-    private static final void onToggleClicked(IxnoLiaFragment fragment, View view) {
+    private static final void onToggleClicked(PlaceEditorFragment fragment, View view) {
         fragment.getViewModel().toggleTimezone();
     }
 
-    private static final void onSaveClicked(IxnoLiaFragment fragment, View view) {
+    private static final void onSaveClicked(PlaceEditorFragment fragment, View view) {
         fragment.save();
     }
 
@@ -127,7 +127,7 @@ public final class IxnoLiaFragment extends BaseFragment {
      * Each emission sets name and description from the state, which the text watchers keep up to
      * date with the typing.
      */
-    private final void bindView(IxnoLiaView state) {
+    private final void bindView(PlaceEditorState state) {
         PlaceSettingsBinding binding = getBinding();
         binding.placeNameView.setText(state.getName());
         binding.placeDescriptionView.setText(state.getDescription());
@@ -144,7 +144,7 @@ public final class IxnoLiaFragment extends BaseFragment {
         binding.dstUseCheckBox.setOnCheckedChangeListener((button, checked) -> onDstChanged(this, button, checked));
     }
 
-    private static final void onDstChanged(IxnoLiaFragment fragment, CompoundButton compoundButton, boolean checked) {
+    private static final void onDstChanged(PlaceEditorFragment fragment, CompoundButton compoundButton, boolean checked) {
         Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
         fragment.getViewModel().setDst(checked);
     }
@@ -203,8 +203,8 @@ public final class IxnoLiaFragment extends BaseFragment {
         private Factory() {
         }
 
-        public final IxnoLiaFragment create(Integer placeId) {
-            IxnoLiaFragment fragment = new IxnoLiaFragment();
+        public final PlaceEditorFragment create(Integer placeId) {
+            PlaceEditorFragment fragment = new PlaceEditorFragment();
             // A null id sets no arguments, which onViewCreated reads back as a null placeId.
             if (placeId != null) {
                 fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("place_id", placeId)));
