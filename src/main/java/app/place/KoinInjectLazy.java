@@ -16,21 +16,21 @@ import org.koin.core.qualifier.Qualifier;
  * Looks up the ScreenNavigator on each invoke; the fragment wraps it in a lazy so this runs once.
  */
 public final class KoinInjectLazy extends Lambda implements Function0 {
-    final ComponentCallbacks $this_inject;
-    final Qualifier $qualifier;
-    final Function0 $parameters;
+    final ComponentCallbacks component;
+    final Qualifier qualifier;
+    final Function0 parameters;
 
-    public KoinInjectLazy(ComponentCallbacks $this_inject2, Qualifier $qualifier2, Function0 $parameters2) {
+    public KoinInjectLazy(ComponentCallbacks component, Qualifier qualifier, Function0 parameters) {
         super(0);
-        this.$this_inject = $this_inject2;
-        this.$qualifier = $qualifier2;
-        this.$parameters = $parameters2;
+        this.component = component;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
     }
 
     @Override
     public final Object invoke() {
-        ComponentCallbacks $this$inject$iv = this.$this_inject;
+        ComponentCallbacks component = this.component;
         // Qualifier and parameters pass through as given; the fragment supplies null for both.
-        return AndroidKoinScopeExtKt.getKoinScope($this$inject$iv).get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), this.$qualifier, this.$parameters);
+        return AndroidKoinScopeExtKt.getKoinScope(component).get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), this.qualifier, this.parameters);
     }
 }

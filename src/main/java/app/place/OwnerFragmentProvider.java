@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * Always returns the same fragment, which serves as the view model's store owner.
  */
 public final class OwnerFragmentProvider extends Lambda implements Function0 {
-    final Fragment $fragment;
+    final Fragment fragment;
 
-    public OwnerFragmentProvider(Fragment $receiver) {
+    public OwnerFragmentProvider(Fragment fragment) {
         super(0);
-        this.$fragment = $receiver;
+        this.fragment = fragment;
     }
 
     @Override
     public final Fragment invoke() {
-        return this.$fragment;
+        return this.fragment;
     }
 }

@@ -58,7 +58,7 @@ public final class PlaceEditorFragment extends BaseFragment {
      * the fragment supplies.
      */
     private final ViewBindingProperty binding$delegate;
-    private final Lazy syncService$delegate;
+    private final Lazy router$delegate;
     private final Lazy viewModel$delegate;
 
     /**
@@ -72,9 +72,9 @@ public final class PlaceEditorFragment extends BaseFragment {
         OwnerFragmentProvider ownerProducer = new OwnerFragmentProvider(this);
         ViewModelLazy factoryProducer = new ViewModelLazy(ownerProducer, null, null, this);
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlaceSelectionViewModel.class), new ViewModelStoreProvider(ownerProducer), () -> getDefaultViewModelCreationExtras(), factoryProducer);
-        // Resolved on the first getSyncService call (the by-internet menu item); SYNCHRONIZED
+        // Resolved on the first getRouter call (the by-internet menu item); SYNCHRONIZED
         // keeps concurrent first calls to a single resolution.
-        this.syncService$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjectLazy(this, null, null));
+        this.router$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjectLazy(this, null, null));
     }
 
     /**
@@ -84,8 +84,8 @@ public final class PlaceEditorFragment extends BaseFragment {
         fragment.bindView(state);
     }
 
-    private final ScreenNavigator getSyncService() {
-        return (ScreenNavigator) this.syncService$delegate.getValue();
+    private final ScreenNavigator getRouter() {
+        return (ScreenNavigator) this.router$delegate.getValue();
     }
 
     private final PlaceSettingsBinding getBinding() {
@@ -107,16 +107,16 @@ public final class PlaceEditorFragment extends BaseFragment {
         getViewModel().save(binding.placeNameView.getText().toString(), binding.placeDescriptionView.getText().toString());
     }
 
-    private static final void onLookupClicked(PlaceEditorFragment fragment, View view) {
-        fragment.getViewModel().lookup();
+    private static final void onCoordinatesClicked(PlaceEditorFragment fragment, View view) {
+        fragment.getViewModel().editCoordinates();
     }
 
-    private static final void onPickerClicked(PlaceEditorFragment fragment, View view) {
-        fragment.getViewModel().pickPlace();
+    private static final void onTimezoneClicked(PlaceEditorFragment fragment, View view) {
+        fragment.getViewModel().pickTimezone();
     }
 
-    private static final void onToggleClicked(PlaceEditorFragment fragment, View view) {
-        fragment.getViewModel().toggleTimezone();
+    private static final void onOffsetClicked(PlaceEditorFragment fragment, View view) {
+        fragment.getViewModel().pickOffset();
     }
 
     private static final void onSaveClicked(PlaceEditorFragment fragment, View view) {
@@ -163,7 +163,7 @@ public final class PlaceEditorFragment extends BaseFragment {
         if (item.getItemId() != R.id.by_internet_action) {
             return super.onOptionsItemSelected(item);
         }
-        getSyncService().pushScreen(ScreenModule.INSTANCE.providePlaceInternetScreen());
+        getRouter().pushScreen(ScreenModule.INSTANCE.providePlaceInternetScreen());
         return true;
     }
 
@@ -176,9 +176,9 @@ public final class PlaceEditorFragment extends BaseFragment {
         ScrollView root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ViewPaddingUtils.applyBottomPadding(root, 0);
-        binding.coordinatesView.setOnClickListener((view2) -> onLookupClicked(this, view2));
-        binding.timezoneNameView.setOnClickListener((view2) -> onPickerClicked(this, view2));
-        binding.timezoneOffsetView.setOnClickListener((view2) -> onToggleClicked(this, view2));
+        binding.coordinatesView.setOnClickListener((view2) -> onCoordinatesClicked(this, view2));
+        binding.timezoneNameView.setOnClickListener((view2) -> onTimezoneClicked(this, view2));
+        binding.timezoneOffsetView.setOnClickListener((view2) -> onOffsetClicked(this, view2));
         binding.doneButton.setOnClickListener((view2) -> onSaveClicked(this, view2));
         binding.placeNameView.addTextChangedListener(new TextWatcherAdapter(text -> { getViewModel().setName(text); return Unit.INSTANCE; }));
         binding.placeDescriptionView.addTextChangedListener(new TextWatcherAdapter(text -> { getViewModel().setDescription(text); return Unit.INSTANCE; }));

@@ -19,19 +19,19 @@ public final class PlaceEditorState {
      * The five strings must be non-null, and an empty string is allowed; the two booleans are
      * independent, so dstChecked may be true while dstEnabled is false.
      */
-    public PlaceEditorState(String name2, String description2, String coordinates2, String timezoneName2, String timezoneOffset2, boolean dstEnabled2, boolean dstChecked2) {
-        Intrinsics.checkNotNullParameter(name2, "name");
-        Intrinsics.checkNotNullParameter(description2, "description");
-        Intrinsics.checkNotNullParameter(coordinates2, "coordinates");
-        Intrinsics.checkNotNullParameter(timezoneName2, "timezoneName");
-        Intrinsics.checkNotNullParameter(timezoneOffset2, "timezoneOffset");
-        this.name = name2;
-        this.description = description2;
-        this.coordinates = coordinates2;
-        this.timezoneName = timezoneName2;
-        this.timezoneOffset = timezoneOffset2;
-        this.dstEnabled = dstEnabled2;
-        this.dstChecked = dstChecked2;
+    public PlaceEditorState(String name, String description, String coordinates, String timezoneName, String timezoneOffset, boolean dstEnabled, boolean dstChecked) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(coordinates, "coordinates");
+        Intrinsics.checkNotNullParameter(timezoneName, "timezoneName");
+        Intrinsics.checkNotNullParameter(timezoneOffset, "timezoneOffset");
+        this.name = name;
+        this.description = description;
+        this.coordinates = coordinates;
+        this.timezoneName = timezoneName;
+        this.timezoneOffset = timezoneOffset;
+        this.dstEnabled = dstEnabled;
+        this.dstChecked = dstChecked;
     }
 
     public final String getCoordinates() {
@@ -66,26 +66,26 @@ public final class PlaceEditorState {
         if (!(other instanceof PlaceEditorState)) {
             return false;
         }
-        PlaceEditorState ixnoLiaView = (PlaceEditorState) other;
-        if (!Intrinsics.areEqual((Object) this.name, (Object) ixnoLiaView.name)) {
+        PlaceEditorState that = (PlaceEditorState) other;
+        if (!Intrinsics.areEqual((Object) this.name, (Object) that.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.description, (Object) ixnoLiaView.description)) {
+        if (!Intrinsics.areEqual((Object) this.description, (Object) that.description)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.coordinates, (Object) ixnoLiaView.coordinates)) {
+        if (!Intrinsics.areEqual((Object) this.coordinates, (Object) that.coordinates)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.timezoneName, (Object) ixnoLiaView.timezoneName)) {
+        if (!Intrinsics.areEqual((Object) this.timezoneName, (Object) that.timezoneName)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.timezoneOffset, (Object) ixnoLiaView.timezoneOffset)) {
+        if (!Intrinsics.areEqual((Object) this.timezoneOffset, (Object) that.timezoneOffset)) {
             return false;
         }
-        if (this.dstEnabled != ixnoLiaView.dstEnabled) {
+        if (this.dstEnabled != that.dstEnabled) {
             return false;
         }
-        return this.dstChecked == ixnoLiaView.dstChecked;
+        return this.dstChecked == that.dstChecked;
     }
 
     public final String getTimezoneName() {

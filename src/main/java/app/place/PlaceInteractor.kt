@@ -13,11 +13,11 @@ class PlaceInteractor(
     var place: PlaceEntity = PlaceEntity()
         private set
 
-    var editState: PlaceTimezone = PlaceTimezone()
+    var timezone: PlaceTimezone = PlaceTimezone()
         private set
 
-    fun getTimezoneIds(): IntArray {
-        return repository.getTimezoneIds()
+    fun getTimezoneOffsets(): IntArray {
+        return repository.getTimezoneOffsets()
     }
 
     /**
@@ -25,23 +25,23 @@ class PlaceInteractor(
      * made current.
      */
     suspend fun savePlaceAndSelect(name: String, description: String) {
-        repository.savePlace(editState)
+        repository.saveTimezone(timezone)
         place = place.copy(name = name, description = description)
         val id = savePlaceUseCase(place)
         setCurrentPlaceUseCase(id)
     }
 
 
-    suspend fun findPlacesByName(name: String): List<PlaceTimezone> {
-        return repository.findPlacesByName(name)
+    suspend fun findTimezonesByName(name: String): List<PlaceTimezone> {
+        return repository.findTimezonesByName(name)
     }
 
     fun setCoordinates(latitude: Double, longitude: Double) {
         place = place.copy(latitude = latitude, longitude = longitude)
     }
 
-    fun setHighlighted(highlighted: Boolean) {
-        editState = editState.copy(dstUse = highlighted)
+    fun setDstUse(dstUse: Boolean) {
+        timezone = timezone.copy(dstUse = dstUse)
     }
 
     /**
@@ -51,23 +51,23 @@ class PlaceInteractor(
     suspend fun loadPlace(id: Int?) {
         if (id == null) {
             place = PlaceEntity()
-            editState = PlaceTimezone()
+            timezone = PlaceTimezone()
             return
         }
         if (id == place.id) return
 
         place = repository.fetchPlace(id)
         // This must follow fetchPlace, since the fetched place's timezoneId picks the timezone.
-        editState = repository.fetchTimezone(place.timezoneId)
+        timezone = repository.fetchTimezone(place.timezoneId)
     }
 
-    fun setTimezoneIndex(index: Int) {
-        editState = editState.copy(offset = index)
+    fun setOffset(offset: Int) {
+        timezone = timezone.copy(offset = offset)
     }
 
 
     suspend fun applyTimezone(timezoneId: Int) {
-        editState = repository.fetchTimezone(timezoneId)
-        place = place.copy(timezoneId = editState.id)
+        timezone = repository.fetchTimezone(timezoneId)
+        place = place.copy(timezoneId = timezone.id)
     }
 }

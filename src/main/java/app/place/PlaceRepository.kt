@@ -10,9 +10,9 @@ class PlaceRepository(
     private val timezoneDataSource: TimezoneRepository
 ) {
 
-    private var places: List<PlaceTimezone> = emptyList()
+    private var timezones: List<PlaceTimezone> = emptyList()
 
-    fun getTimezoneIds(): IntArray {
+    fun getTimezoneOffsets(): IntArray {
         return timezoneDataSource.getTimezoneOffsets()
     }
 
@@ -24,19 +24,19 @@ class PlaceRepository(
         return EntityMappers.toTimezoneModel(timezoneDataSource.getTimezoneById(id))
     }
 
-    suspend fun findPlacesByName(name: String): List<PlaceTimezone> {
-        if (name.isEmpty()) places = emptyList() // offsets change and imports add rows meanwhile
+    suspend fun findTimezonesByName(name: String): List<PlaceTimezone> {
+        if (name.isEmpty()) timezones = emptyList() // offsets change and imports add rows meanwhile
         // The full list is loaded once per picker (its first, empty search) and cached for later searches
-        if (places.isEmpty()) {
+        if (timezones.isEmpty()) {
             // If the source returns no timezones, the cache stays empty and the source is queried
             // again on every search.
-            places = timezoneDataSource.getAllTimezones().map { EntityMappers.toTimezoneModel(it) }
+            timezones = timezoneDataSource.getAllTimezones().map { EntityMappers.toTimezoneModel(it) }
         }
       // Matching is a case-insensitive substring test, so an empty name matches every entry.
-      return places.filter { it.name.contains(name, ignoreCase = true) }
+      return timezones.filter { it.name.contains(name, ignoreCase = true) }
     }
 
-    suspend fun savePlace(timezone: PlaceTimezone) {
+    suspend fun saveTimezone(timezone: PlaceTimezone) {
          timezoneDataSource.storeTimezone(timezone)
     }
 

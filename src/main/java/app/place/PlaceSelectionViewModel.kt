@@ -61,11 +61,11 @@ class PlaceSelectionViewModel(
         description = value
     }
 
-    fun lookup() {
+    fun editCoordinates() {
         router.pushScreen(ScreenModule.providePlaceCoordinatesScreen())
     }
 
-    fun pickPlace() {
+    fun pickTimezone() {
         listen(TIMEZONE_KEY) { data ->
             viewModelScope.launch {
                 interactor.applyTimezone(data as Int)
@@ -75,23 +75,23 @@ class PlaceSelectionViewModel(
         router.pushScreen(ScreenModule.provideTimezonesScreen(TIMEZONE_KEY))
     }
 
-    fun toggleTimezone() {
+    fun pickOffset() {
         listen(OFFSET_KEY) { data ->
-            interactor.setTimezoneIndex(data as Int)
+            interactor.setOffset(data as Int)
             emit()
         }
         router.pushScreen(ScreenModule.provideTimezoneOffsetsScreen(OFFSET_KEY))
     }
 
     fun setDst(checked: Boolean) {
-        interactor.setHighlighted(checked)
+        interactor.setDstUse(checked)
         emit()
     }
 
     /** Saves the place with its timezone and makes it current; without a timezone, asks for one. */
     fun save(name: String, description: String) {
-        if (interactor.editState.id == 0) {
-            pickPlace()
+        if (interactor.timezone.id == 0) {
+            pickTimezone()
             return
         }
         viewModelScope.launch {
@@ -108,7 +108,7 @@ class PlaceSelectionViewModel(
 
     private fun emit() {
         val place = interactor.place
-        val timezone = interactor.editState
+        val timezone = interactor.timezone
         state.value = PlaceEditorState(
             name,
             description,

@@ -18,27 +18,27 @@ import org.koin.viewmodel.factory.KoinViewModelFactory;
  * Builds the factory that creates PlaceSelectionViewModel for the owner's store.
  */
 public final class ViewModelLazy extends Lambda implements Function0 {
-    final Function0 $ownerProducer;
-    final Qualifier $qualifier;
-    final Function0 $parameters;
-    final Fragment $fragment;
+    final Function0 ownerProducer;
+    final Qualifier qualifier;
+    final Function0 parameters;
+    final Fragment fragment;
 
     public ViewModelLazy(Function0 ownerProducer, Qualifier qualifier, Function0 parameters, Fragment fragment) {
         super(0);
-        this.$ownerProducer = ownerProducer;
-        this.$qualifier = qualifier;
-        this.$parameters = parameters;
-        this.$fragment = fragment;
+        this.ownerProducer = ownerProducer;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+        this.fragment = fragment;
     }
 
     @Override
     public final ViewModelProvider.Factory invoke() {
         // The owner must be a ViewModelStoreOwner or the cast throws.
-        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$ownerProducer.invoke();
-        Qualifier qualifier = this.$qualifier;
-        Function0 parameters = this.$parameters;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProducer.invoke();
+        Qualifier qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
         // The fragment is used separately from the owner to obtain the scope.
-        Scope scope = AndroidKoinScopeExtKt.getKoinScope(this.$fragment);
+        Scope scope = AndroidKoinScopeExtKt.getKoinScope(this.fragment);
         return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(PlaceSelectionViewModel.class), scope, qualifier, parameters);
     }
 }

@@ -22,9 +22,9 @@ final class ViewUpdater extends FunctionReferenceImpl implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void updateView(PlaceEditorState p0) {
+    public final void updateView(PlaceEditorState state) {
         // A null state fails here before the fragment is touched.
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        PlaceEditorFragment.updateFromState((PlaceEditorFragment) this.receiver, p0);
+        Intrinsics.checkNotNullParameter(state, "p0");
+        PlaceEditorFragment.updateFromState((PlaceEditorFragment) this.receiver, state);
     }
 }

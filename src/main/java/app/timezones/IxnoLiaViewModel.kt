@@ -32,7 +32,7 @@ class IxnoLiaViewModel(
         // The lookup and offset formatting run on the IO dispatcher. Callers resume on the main
         // dispatcher, so items.value is assigned there.
         return withContext(Dispatchers.IO) {
-            ixnoLiaInteractor.findPlacesByName(filter)
+            ixnoLiaInteractor.findTimezonesByName(filter)
                 .map {
                     TimezoneView(
                         it.id,

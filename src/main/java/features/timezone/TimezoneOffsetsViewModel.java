@@ -39,7 +39,7 @@ public final class TimezoneOffsetsViewModel extends ViewModel {
 	private final List createOffsets() {
 		// One row per value in input order, duplicates included. Each value becomes both the label
 		// source and millis.
-		int[] timezoneOffsets = interactor.getTimezoneIds();
+		int[] timezoneOffsets = interactor.getTimezoneOffsets();
 		List<TimezoneOffsetView> offsets = new ArrayList<>(timezoneOffsets.length);
 		for (int offset : timezoneOffsets) {
 			TimezoneOffsetView offsetView = new TimezoneOffsetView(
