@@ -118,7 +118,7 @@ import app.place.PlaceSelectionViewModel;
 
 import app.place.PlaceDataSource;
 
-import app.timezones.IxnoLiaViewModel;
+import app.timezones.TimezonesViewModel;
 
 import app.places.PlacesInteractor;
 import app.places.PlacesViewModel;
@@ -687,7 +687,7 @@ public abstract class AppModule {
         }
         new Pair<>($this$module, festivalCacheFactory);
 
-        FactoryInstanceFactory<IxnoLiaViewModel> ixnoLiaViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<IxnoLiaViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IxnoLiaViewModel.class), null, AppModule::provideIxnoLiaViewModel, factoryKind, CollectionsKt.emptyList()));
+        FactoryInstanceFactory<TimezonesViewModel> ixnoLiaViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<TimezonesViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TimezonesViewModel.class), null, AppModule::provideIxnoLiaViewModel, factoryKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(ixnoLiaViewModelFactory);
         new Pair<>($this$module, ixnoLiaViewModelFactory);
 
@@ -1115,8 +1115,8 @@ public abstract class AppModule {
         return new LocationProvider((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
-    private static final IxnoLiaViewModel provideIxnoLiaViewModel(Scope $this$viewModel, ParametersHolder it) {
-        return new IxnoLiaViewModel((PlaceInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlaceInteractor.class), null, null), (UtcOffsetFormatter) $this$viewModel.get(Reflection.getOrCreateKotlinClass(UtcOffsetFormatter.class), null, null), (ScreenNavigator) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null));
+    private static final TimezonesViewModel provideIxnoLiaViewModel(Scope $this$viewModel, ParametersHolder it) {
+        return new TimezonesViewModel((PlaceInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlaceInteractor.class), null, null), (UtcOffsetFormatter) $this$viewModel.get(Reflection.getOrCreateKotlinClass(UtcOffsetFormatter.class), null, null), (ScreenNavigator) $this$viewModel.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null));
     }
 
     private static final TimezoneOffsetsViewModel provideTimezoneOffsetsViewModel(Scope $this$viewModel, ParametersHolder it) {

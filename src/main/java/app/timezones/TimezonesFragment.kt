@@ -22,7 +22,7 @@ class TimezonesFragment : BaseFragment(R.layout.timezones_fragment) {
         get() = R.string.timezones_toolbar
 
     private val viewBinding by viewBinding(TimezonesFragmentBinding::bind)
-    private val viewModel: IxnoLiaViewModel by viewModel()
+    private val viewModel: TimezonesViewModel by viewModel()
     /**
      * Held by the fragment, so the same adapter is reused when the view is recreated.
      */
@@ -36,7 +36,7 @@ class TimezonesFragment : BaseFragment(R.layout.timezones_fragment) {
         setHasOptionsMenu(true)
         viewBinding.list.setupList(timezoneAdapter)
         // Reads the key written by newInstance; passes null when arguments or the key are missing.
-        viewModel.setFilter(arguments?.getString("result"))
+        viewModel.setResultKey(arguments?.getString("result"))
         // Bound to the view lifecycle so the observer is dropped when the view is destroyed.
         viewModel.items.observe(viewLifecycleOwner, ::setZones)
     }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class IxnoLiaViewModel(
-    private val ixnoLiaInteractor: PlaceInteractor,
-    private val timeConverter: UtcOffsetFormatter,
+class TimezonesViewModel(
+    private val placeInteractor: PlaceInteractor,
+    private val offsetFormatter: UtcOffsetFormatter,
     private val router: ScreenNavigator,
 ) : ViewModel() {
 
@@ -21,23 +21,23 @@ class IxnoLiaViewModel(
             .also {
                 // Loads with an empty query as soon as the view model is created.
                 viewModelScope.launch {
-                    it.value = fetchPlaces("")
+                    it.value = fetchTimezones("")
                 }
             }
 
     // Key sent to the router together with the chosen item's id
-    private var filter: String = ""
+    private var resultKey: String = ""
 
-    private suspend fun fetchPlaces(filter: String): List<TimezoneView> {
+    private suspend fun fetchTimezones(filter: String): List<TimezoneView> {
         // The lookup and offset formatting run on the IO dispatcher. Callers resume on the main
         // dispatcher, so items.value is assigned there.
         return withContext(Dispatchers.IO) {
-            ixnoLiaInteractor.findTimezonesByName(filter)
+            placeInteractor.findTimezonesByName(filter)
                 .map {
                     TimezoneView(
                         it.id,
                         it.name,
-                        timeConverter.formatOffset(it.offset),
+                        offsetFormatter.formatOffset(it.offset),
                     )
                 }
         }
@@ -45,20 +45,20 @@ class IxnoLiaViewModel(
 
     fun applyFilter(filter: String) {
         viewModelScope.launch {
-            items.value = fetchPlaces(filter)
+            items.value = fetchTimezones(filter)
         }
     }
 
     fun submitItem(item: TimezoneView) {
         viewModelScope.launch {
-            router.sendResult(filter, item.id)
+            router.sendResult(resultKey, item.id)
             router.pushEmpty()
         }
     }
 
-    fun setFilter(value: String?) {
+    fun setResultKey(value: String?) {
         // A null value keeps the previous key. This key is separate from the search text passed to
         // applyFilter.
-        if (value != null) filter = value
+        if (value != null) resultKey = value
     }
 }
