@@ -78,8 +78,8 @@ public final class EventAdapter extends ListAdapter<SearchItemView, EventAdapter
          * Passes the row's date rather than its position, so the value stays correct after the
          * list changes.
          */
-        private static final void bind$lambda$0(EventAdapter this$0, SearchItemView item, View view) {
-            this$0.listener.invoke(item.getDate());
+        private static final void onItemClicked(EventAdapter adapter, SearchItemView item, View view) {
+            adapter.listener.invoke(item.getDate());
         }
 
         public EventViewHolder(SearchItemBinding binding) {
@@ -97,7 +97,7 @@ public final class EventAdapter extends ListAdapter<SearchItemView, EventAdapter
             this.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    EventAdapter.EventViewHolder.bind$lambda$0(eventAdapter, item, view);
+                    EventAdapter.EventViewHolder.onItemClicked(eventAdapter, item, view);
                 }
             });
             Context context = searchItemBinding.iconView.getContext();

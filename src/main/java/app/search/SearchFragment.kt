@@ -23,7 +23,7 @@ class SearchFragment : BaseFragment(R.layout.search_fragment) {
             arguments = bundleOf("result_key" to resultKey)
         }
 
-        private fun createAdapter(f: SearchFragment) = EventAdapter(f.viewModel::onItemClick)
+        private fun createAdapter(fragment: SearchFragment) = EventAdapter(fragment.viewModel::onItemClick)
     }
 
     private val viewModel: SearchViewModel by viewModel()
@@ -64,8 +64,8 @@ class SearchFragment : BaseFragment(R.layout.search_fragment) {
         viewBinding.list.setupList(adapter)
 
         // A missing argument falls back to an empty location.
-        val result = arguments?.getString("result_key") ?: ""
-        viewModel.setLocation(result)
+        val resultKey = arguments?.getString("result_key") ?: ""
+        viewModel.setResultKey(resultKey)
 
         // Tied to the view lifecycle so updates stop once the view is destroyed.
         viewModel.results.observe(viewLifecycleOwner) { list ->

@@ -26,16 +26,16 @@ class SearchRepository(
         // parsed.
         if (matches.isEmpty()) return null
 
-        val parser = dateConverter.parseDate(day.dateDb)
+        val date = dateConverter.parseDate(day.dateDb)
 
-        return SearchItem(parser, day.eventType, matches)
+        return SearchItem(date, day.eventType, matches)
     }
 
     private suspend fun filterLabels(dateId: Int, filter: String): List<String> {
-        val event = dataSource.loadLabels(dateId)
+        val labels = dataSource.loadLabels(dateId)
 
         // Case-insensitive prefix match, so an empty filter keeps every label.
-        return event.filter { label ->
+        return labels.filter { label ->
             label.startsWith(filter, ignoreCase = true)
         }
     }

@@ -24,11 +24,11 @@ class SearchViewModel(
     private val _results = MutableLiveData<List<SearchItemView>>()
     val results: LiveData<List<SearchItemView>> = _results
 
-    private var location = ""
+    private var resultKey = ""
     private var searchJob: Job? = null
 
-    fun setLocation(location: String) {
-        this.location = location
+    fun setResultKey(resultKey: String) {
+        this.resultKey = resultKey
     }
 
     fun setQuery(query: String) {
@@ -42,7 +42,7 @@ class SearchViewModel(
     }
 
     fun onItemClick(date: Calendar) {
-        router.sendResult(location, date)
+        router.sendResult(resultKey, date)
         router.pushEmpty()
     }
 }

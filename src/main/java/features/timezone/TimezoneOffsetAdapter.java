@@ -70,8 +70,8 @@ public final class TimezoneOffsetAdapter extends RecyclerView.Adapter {
 	}
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        this.bindItem((OffsetViewHolder) holder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        this.bindItem((OffsetViewHolder) holder, position);
     }
 
 	public final class OffsetViewHolder extends RecyclerView.ViewHolder {

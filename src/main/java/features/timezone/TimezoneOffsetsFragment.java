@@ -85,13 +85,13 @@ public final class TimezoneOffsetsFragment extends BaseFragment {
 		// The factory receives no qualifier and no parameters.
 		Qualifier qualifier = null;
 		Function0 parameters = null;
-		Function0 factory2 =
+		Function0 factoryProducer =
 				new ViewModelFactory(ownerProducer, qualifier, parameters, this);
 		viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
 				Reflection.getOrCreateKotlinClass(TimezoneOffsetsViewModel.class),
 				new ViewModelStoreProducer(ownerProducer),
 				() -> getDefaultViewModelCreationExtras(),
-				factory2);
+				factoryProducer);
 		// Lazy, so the view model is read only when the adapter is first used, not during
 		// construction.
 		timezoneAdapter = LazyKt.lazy(() -> createAdapter(this));

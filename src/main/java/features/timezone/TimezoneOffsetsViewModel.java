@@ -15,20 +15,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TimezoneOffsetsViewModel extends ViewModel {
 	private final PlaceInteractor interactor;
-	private final UtcOffsetFormatter timeConverter;
+	private final UtcOffsetFormatter offsetFormatter;
 	private final ScreenNavigator router;
 	private final MutableLiveData offsetsLiveData;
 	private String selectedKey;
 
-	public TimezoneOffsetsViewModel(PlaceInteractor ixnoLiaInteractor,
-									UtcOffsetFormatter timeConverter,
+	public TimezoneOffsetsViewModel(PlaceInteractor placeInteractor,
+									UtcOffsetFormatter offsetFormatter,
 									ScreenNavigator router) {
 		super();
-		Intrinsics.checkNotNullParameter(ixnoLiaInteractor, "ixnoLiaInteractor");
-		Intrinsics.checkNotNullParameter(timeConverter, "timeConverter");
+		Intrinsics.checkNotNullParameter(placeInteractor, "ixnoLiaInteractor");
+		Intrinsics.checkNotNullParameter(offsetFormatter, "timeConverter");
 		Intrinsics.checkNotNullParameter(router, "router");
-		this.interactor = ixnoLiaInteractor;
-		this.timeConverter = timeConverter;
+		this.interactor = placeInteractor;
+		this.offsetFormatter = offsetFormatter;
 		this.router = router;
 		// Clicks before a non-null key arrives send the result under this initial key.
 		selectedKey = "";
@@ -43,7 +43,7 @@ public final class TimezoneOffsetsViewModel extends ViewModel {
 		List<TimezoneOffsetView> offsets = new ArrayList<>(timezoneOffsets.length);
 		for (int offset : timezoneOffsets) {
 			TimezoneOffsetView offsetView = new TimezoneOffsetView(
-					timeConverter.formatOffset(offset), offset);
+					offsetFormatter.formatOffset(offset), offset);
 			offsets.add(offsetView);
 		}
 		return offsets;
