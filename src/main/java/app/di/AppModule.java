@@ -300,7 +300,7 @@ public abstract class AppModule {
 
         // Each CalendarSyncer is new, but every one wraps the single CalendarDao and the single
         // CalendarSyncManager. Whatever those two hold is common to the syncer inside
-        // PlanRepository and the one inside each UpdateMigrator.
+        // PlacesRepository and the one inside each UpdateMigrator.
         FactoryInstanceFactory<CalendarSyncer> calendarSyncerFactory = new FactoryInstanceFactory<>(new BeanDefinition<CalendarSyncer>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CalendarSyncer.class), null, AppModule::provideCalendarSyncer, factoryKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(calendarSyncerFactory);
         new Pair<>($this$module, calendarSyncerFactory);
@@ -454,7 +454,7 @@ public abstract class AppModule {
         new Pair<>($this$module, timezoneApiFactory);
 
         // SavePlaceUseCase and SetCurrentPlaceUseCase are new on each lookup, but both wrap the
-        // single PlanRepository. Separate use case objects still act on the same repository.
+        // single PlacesRepository. Separate use case objects still act on the same repository.
         FactoryInstanceFactory<SavePlaceUseCase> savePlaceUseCaseFactory = new FactoryInstanceFactory<>(new BeanDefinition<SavePlaceUseCase>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SavePlaceUseCase.class), null, AppModule::provideSavePlaceUseCase, factoryKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(savePlaceUseCaseFactory);
         new Pair<>($this$module, savePlaceUseCaseFactory);
@@ -469,7 +469,7 @@ public abstract class AppModule {
 
         // Keeps the PlaceRepository, SavePlaceUseCase and SetCurrentPlaceUseCase it is first built
         // with, although those are factories. PlacesViewModel asks for SetCurrentPlaceUseCase on
-        // its own and gets a different instance, still over the same PlanRepository.
+        // its own and gets a different instance, still over the same PlacesRepository.
         SingleInstanceFactory<PlaceInteractor> placeInteractorFactory = new SingleInstanceFactory<>(new BeanDefinition<PlaceInteractor>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlaceInteractor.class), null, AppModule::providePlaceInteractor, singletonKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(placeInteractorFactory);
         if ($this$module.get_createdAtStart()) {
@@ -662,7 +662,7 @@ public abstract class AppModule {
         new Pair<>($this$module, placesViewModelFactory);
 
         // PlacesInteractor, SavePlaceUseCase and SetCurrentPlaceUseCase all work through the one
-        // PlanRepository registered next.
+        // PlacesRepository registered next.
         SingleInstanceFactory<PlacesInteractor> placesInteractorFactory = new SingleInstanceFactory<>(new BeanDefinition<PlacesInteractor>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlacesInteractor.class), null, AppModule::providePlacesInteractor, singletonKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(placesInteractorFactory);
         if ($this$module.get_createdAtStart()) {
@@ -672,7 +672,7 @@ public abstract class AppModule {
 
         // Keeps the PlaceDataSource and CalendarSyncer it receives on first lookup for the life of
         // the Koin context.
-        SingleInstanceFactory<PlanRepository> planRepositoryFactory = new SingleInstanceFactory<>(new BeanDefinition<PlanRepository>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlanRepository.class), null, AppModule::providePlanRepository, singletonKind, CollectionsKt.emptyList()));
+        SingleInstanceFactory<PlacesRepository> planRepositoryFactory = new SingleInstanceFactory<>(new BeanDefinition<PlacesRepository>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlacesRepository.class), null, AppModule::providePlanRepository, singletonKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(planRepositoryFactory);
         if ($this$module.get_createdAtStart()) {
             $this$module.prepareForCreationAtStart(planRepositoryFactory);
@@ -912,11 +912,11 @@ public abstract class AppModule {
     }
 
     private static final SavePlaceUseCase provideSavePlaceUseCase(Scope $this$factory, ParametersHolder it) {
-        return new SavePlaceUseCase((PlanRepository) $this$factory.get(Reflection.getOrCreateKotlinClass(PlanRepository.class), null, null));
+        return new SavePlaceUseCase((PlacesRepository) $this$factory.get(Reflection.getOrCreateKotlinClass(PlacesRepository.class), null, null));
     }
 
     private static final SetCurrentPlaceUseCase provideSetCurrentPlaceUseCase(Scope $this$factory, ParametersHolder it) {
-        return new SetCurrentPlaceUseCase((PlanRepository) $this$factory.get(Reflection.getOrCreateKotlinClass(PlanRepository.class), null, null));
+        return new SetCurrentPlaceUseCase((PlacesRepository) $this$factory.get(Reflection.getOrCreateKotlinClass(PlacesRepository.class), null, null));
     }
 
     private static final PlaceSelectionViewModel providePlaceSelectionViewModel(Scope $this$viewModel, ParametersHolder it) {
@@ -1102,13 +1102,13 @@ public abstract class AppModule {
     }
 
     private static final PlacesInteractor providePlacesInteractor(Scope $this$single, ParametersHolder it) {
-        return new PlacesInteractor((PlanRepository) $this$single.get(Reflection.getOrCreateKotlinClass(PlanRepository.class), null, null));
+        return new PlacesInteractor((PlacesRepository) $this$single.get(Reflection.getOrCreateKotlinClass(PlacesRepository.class), null, null));
     }
 
-    private static final PlanRepository providePlanRepository(Scope $this$single, ParametersHolder it) {
+    private static final PlacesRepository providePlanRepository(Scope $this$single, ParametersHolder it) {
         // Runs once. The CalendarSyncer passed here still wraps the shared CalendarSyncManager and
         // CalendarDao singletons.
-        return new PlanRepository((PlaceDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PlaceDataSource.class), null, null), (CalendarSyncer) $this$single.get(Reflection.getOrCreateKotlinClass(CalendarSyncer.class), null, null));
+        return new PlacesRepository((PlaceDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(PlaceDataSource.class), null, null), (CalendarSyncer) $this$single.get(Reflection.getOrCreateKotlinClass(CalendarSyncer.class), null, null));
     }
 
     private static final LocationProvider provideFestivalCache(Scope $this$single, ParametersHolder it) {

@@ -40,7 +40,7 @@ class PlaceDataSource(
     fun getPlaceDescription(): String = prefs.getString(KEY_DESCRIPTION, "") ?: ""
 
     /** Id of the current place; 0 while none has been made current (first start). */
-    fun getPlaceCount(): Int = prefs.getInt(KEY_ID, 0)
+    fun getCurrentPlaceId(): Int = prefs.getInt(KEY_ID, 0)
 
     suspend fun fetchPlace(id: Int): PlaceEntry = getPlaceById(id)
 
@@ -52,7 +52,7 @@ class PlaceDataSource(
     suspend fun insertPlace(place: PlaceEntry): Long = placeDao.updatePlace(place)
 
     /** Finds a stored place with exactly these values, or null. */
-    suspend fun createPlace(
+    suspend fun findPlace(
         name: String,
         description: String,
         latitude: Double,

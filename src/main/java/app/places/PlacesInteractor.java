@@ -14,23 +14,23 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class PlacesInteractor {
     @NotNull
-    private final PlanRepository repository;
+    private final PlacesRepository repository;
 
-    public PlacesInteractor(@NotNull PlanRepository placesRepository) {
+    public PlacesInteractor(@NotNull PlacesRepository placesRepository) {
         Intrinsics.checkNotNullParameter(placesRepository, "placesRepository");
         this.repository = placesRepository;
     }
 
-    public final int getCount() {
-        return this.repository.getPlaceCount();
+    public final int getCurrentPlaceId() {
+        return this.repository.getCurrentPlaceId();
     }
 
-    public final boolean isSynced() {
-        return this.repository.hasPlaces();
+    public final boolean hasCurrentPlace() {
+        return this.repository.hasCurrentPlace();
     }
 
     @Nullable
-    public final Object syncPlaces(@NotNull Continuation completion) {
+    public final Object loadPlaces(@NotNull Continuation completion) {
         return this.repository.loadAllPlaces(completion);
     }
 
@@ -39,8 +39,8 @@ public final class PlacesInteractor {
      * caller suspends; any finished result becomes Unit.
      */
     @Nullable
-    public final Object refreshPlaces(int selectedPlaceId, @NotNull Continuation completion) {
-        Object result = this.repository.deletePlace(selectedPlaceId, completion);
+    public final Object deletePlace(int placeId, @NotNull Continuation completion) {
+        Object result = this.repository.deletePlace(placeId, completion);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

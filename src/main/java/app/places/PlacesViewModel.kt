@@ -53,7 +53,7 @@ class PlacesViewModel(
      */
     fun commitDelete(place: PlaceName) {
         appScope.launch(Dispatchers.Main) {
-            placesInteractor.refreshPlaces(place.id)
+            placesInteractor.deletePlace(place.id)
             reload()
         }
     }
@@ -61,9 +61,9 @@ class PlacesViewModel(
     private fun reload() {
         viewModelScope.launch {
             @Suppress("UNCHECKED_CAST")
-            val places = placesInteractor.syncPlaces() as List<PlaceName>
-            // getCount gives the id of the current place (0 while there is none).
-            placesView.value = PlacesView(placesInteractor.count, places)
+            val places = placesInteractor.loadPlaces() as List<PlaceName>
+            // getCurrentPlaceId gives the id of the current place (0 while there is none).
+            placesView.value = PlacesView(placesInteractor.currentPlaceId, places)
         }
     }
 }

@@ -23,7 +23,7 @@ class MainViewModel(
         if (isInitialized) return
         updateMigrator.checkVersionUpgrade()
         alarmController.start()
-        val screen = if (placesInteractor.getCount() > 0) {
+        val screen = if (placesInteractor.getCurrentPlaceId() > 0) {
             ScreenModule.provideCalendarScreen()
         } else {
             ScreenModule.providePlaceInternetScreen()

@@ -7,15 +7,15 @@ import app.model.PlaceEntity
 import app.place.PlaceDataSource
 
 /** Repository for [PlaceEntry] in calendar. */
-class PlanRepository(
+class PlacesRepository(
     /** Place Data Source */
     private val placeDataSource: PlaceDataSource,
     /** Calendar Data Source */
-    private val calendarDataSource: CalendarSyncer,
+    private val calendarSyncer: CalendarSyncer,
 ) {
 
     /** Converts [PlaceEntity] to [PlaceEntry]. */
-    private fun toPlaceEntity(place: PlaceEntity): PlaceEntry {
+    private fun toPlaceEntry(place: PlaceEntity): PlaceEntry {
         // a new place is stored with id 0
         val placeId = if (place.isNew()) 0 else place.id
 
@@ -41,8 +41,8 @@ class PlanRepository(
     }
 
     /** Saves place to calendar. */
-    suspend fun savePlace(place: PlaceEntity): PlaceEntity? {
-        val placeId = placeDataSource.createPlace(
+    suspend fun findPlace(place: PlaceEntity): PlaceEntity? {
+        val entry = placeDataSource.findPlace(
             place.name,
             place.description,
             place.latitude,
@@ -50,18 +50,18 @@ class PlanRepository(
             place.timezoneId,
         )
 
-        return EntityMappers.toModelOrNull(placeId)
+        return EntityMappers.toModelOrNull(entry)
     }
 
     /** Finds number of places in calendar. */
-    fun getPlaceCount(): Int {
-        return placeDataSource.getPlaceCount()
+    fun getCurrentPlaceId(): Int {
+        return placeDataSource.getCurrentPlaceId()
     }
 
     /** Checks if calendar has places. */
-    fun hasPlaces(): Boolean {
+    fun hasCurrentPlace(): Boolean {
         // Any nonzero count, even a negative one, means places exist.
-        return getPlaceCount() != 0
+        return getCurrentPlaceId() != 0
     }
 
     /** Loads all places from calendar. */
@@ -75,7 +75,7 @@ class PlanRepository(
     suspend fun insertPlace(place: PlaceEntity): Long {
         // Conversion replaces the id with 0 for a new place, so the data source never gets that
         // place's own id.
-        return placeDataSource.insertPlace(toPlaceEntity(place))
+        return placeDataSource.insertPlace(toPlaceEntry(place))
     }
 
     /**
@@ -83,7 +83,7 @@ class PlanRepository(
      *
      * @param placeId The ID of the place to refresh.
      */
-    suspend fun refreshPlace(placeId: Int) {
+    suspend fun selectPlace(placeId: Int) {
         val place = placeDataSource.fetchPlace(placeId)
 
         // The fetched place is stored again unchanged; no field is modified in between.
@@ -91,6 +91,6 @@ class PlanRepository(
 
         // Sync is called only after the place has been written back, so it runs against the
         // updated store.
-        calendarDataSource.sync()
+        calendarSyncer.sync()
     }
 }
