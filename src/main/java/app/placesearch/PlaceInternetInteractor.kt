@@ -11,7 +11,7 @@ class PlaceInternetInteractor(
     private val placeInternetRepository: PlaceInternetRepository
 ) {
 
-    suspend fun loadPlaceInternet(query: String): List<AddressItem> {
+    suspend fun searchAddresses(query: String): List<AddressItem> {
         return placeInternetRepository.searchAddresses(query)
     }
 

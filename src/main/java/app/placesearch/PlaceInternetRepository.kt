@@ -10,9 +10,9 @@ import app.model.PlaceTimezone
 
 class PlaceInternetRepository(
     private val addressesDataSource: AddressesDataSource,
-    private val timeZoneRemoteDataSource: TimezoneApiService,
-    private val timezoneDataSource: TimezoneRepository,
-    private val timezoneComparator: TimezoneImporter
+    private val timezoneApiService: TimezoneApiService,
+    private val timezoneRepository: TimezoneRepository,
+    private val timezoneImporter: TimezoneImporter
 ) {
 
     suspend fun searchAddresses(query: String): List<AddressItem> {
@@ -25,11 +25,11 @@ class PlaceInternetRepository(
      */
     suspend fun fetchTimezone(lat: Double, lng: Double): PlaceTimezone? {
         val remote: TimezoneRemote =
-            timeZoneRemoteDataSource.fetchOffset(lat, lng) ?: return null
+            timezoneApiService.fetchOffset(lat, lng) ?: return null
 
-        return timezoneComparator.importTimezone(
+        return timezoneImporter.importTimezone(
             remote,
-            timezoneDataSource.findTimezone(remote.name)
+            timezoneRepository.findTimezone(remote.name)
         )
     }
 

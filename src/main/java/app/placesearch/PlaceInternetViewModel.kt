@@ -65,7 +65,7 @@ class PlaceInternetViewModel(
                 if (!isActive) return@launch
                 uiState.value = LoadingState
 
-                val addresses = placeInternetInteractor.loadPlaceInternet(query)
+                val addresses = placeInternetInteractor.searchAddresses(query)
 
                 // A search cancelled during the request must not overwrite the state set by a
                 // newer query.

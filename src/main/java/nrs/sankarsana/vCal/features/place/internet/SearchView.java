@@ -49,7 +49,7 @@ public final class SearchView extends LinearLayout {
         this.textChangeListener = SearchView::ignoreText;
         LayoutInflater.from(context).inflate(R.layout.view_searh, this, true);
         getSearchText().addTextChangedListener(new SearchTextWatcher());
-        getBtnClear().setOnClickListener(it -> clearSearchText(searchView, it));
+        getClearButton().setOnClickListener(it -> clearSearchText(searchView, it));
         // The attributes must be recycled once the hint is read.
         TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.InternetSearchView, 0, 0);
         Intrinsics.checkNotNullExpressionValue(styledAttributes, "obtainStyledAttributes(...)");
@@ -62,7 +62,7 @@ public final class SearchView extends LinearLayout {
         searchView.getSearchText().setText("");
     }
 
-    private final ImageButton getBtnClear() {
+    private final ImageButton getClearButton() {
         Object value = this.clearButtonLazy.getValue();
         // Throws if the inflated layout lacks this id.
         Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
@@ -88,7 +88,7 @@ public final class SearchView extends LinearLayout {
     }
 
     public static final ImageButton clearButtonOf(SearchView searchView) {
-        return searchView.getBtnClear();
+        return searchView.getClearButton();
     }
 
     private static final ImageButton findClearButton(SearchView searchView) {
@@ -130,7 +130,7 @@ public final class SearchView extends LinearLayout {
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         getSearchText().setEnabled(enabled);
-        getBtnClear().setEnabled(enabled);
+        getClearButton().setEnabled(enabled);
     }
 
     /**
@@ -139,9 +139,9 @@ public final class SearchView extends LinearLayout {
     public final void setOnTextChangeListener(Function1<? super String, Unit> value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.textChangeListener = value;
-        String it = getSearchText().getText().toString();
-        if (it.length() > 0) {
-            value.invoke(it);
+        String text = getSearchText().getText().toString();
+        if (text.length() > 0) {
+            value.invoke(text);
         }
     }
 
@@ -149,9 +149,9 @@ public final class SearchView extends LinearLayout {
      * 4 is INVISIBLE and 0 is VISIBLE, so the hidden view keeps its space. The icon and the
      * progress bar are always in opposite states.
      */
-    public final void setProgressVisibility(boolean visibility) {
-        getSearchIcon().setVisibility(visibility ? 4 : 0);
-        getProgressBar().setVisibility(visibility ? 0 : 4);
+    public final void setProgressVisibility(boolean visible) {
+        getSearchIcon().setVisibility(visible ? 4 : 0);
+        getProgressBar().setVisibility(visible ? 0 : 4);
     }
 
     /**
