@@ -30,10 +30,10 @@ class ExportController(
     /**
      * True while events of an earlier export are still known, so they can be removed.
      */
-    suspend fun canExport(): Boolean = calendarEventSync.hasExported()
+    suspend fun hasExported(): Boolean = calendarEventSync.hasExported()
 
     suspend fun exportCalendar(calendarId: Int, settings: ExportSettings) =
         exportRepository.export(calendarId, settings)
 
-    suspend fun refresh() = calendarEventSync.removeExported()
+    suspend fun removeExported() = calendarEventSync.removeExported()
 }

@@ -14,15 +14,15 @@ final class ActionObserver extends FunctionReferenceImpl implements Function1 {
         super(1, obj, ExportFragment.class, "handleAction", "handleAction(Lexample/vCal/features/export/presentation/ExportAction;)V", 0);
     }
 
-    public final void handleAction2(ExportAction p0) {
+    public final void handleAction(ExportAction action) {
         // A null action fails here, before it reaches the fragment.
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        ExportFragment.access$handleAction((ExportFragment) this.receiver, p0);
+        Intrinsics.checkNotNullParameter(action, "p0");
+        ExportFragment.deliverAction((ExportFragment) this.receiver, action);
     }
 
     @Override
     public Object invoke(Object obj) {
-        handleAction2((ExportAction) obj);
+        handleAction((ExportAction) obj);
         return Unit.INSTANCE;
     }
 }

@@ -13,8 +13,8 @@ final class DestinationSpinnerHandler extends FunctionReferenceImpl implements F
         super(1, obj, IscExportViewModel.class, "onDestinationItemSelected", "onDestinationItemSelected(I)V", 0);
     }
 
-    public final void selectDestination(int p0) {
-        ((IscExportViewModel) this.receiver).onDestinationItemSelected(p0);
+    public final void selectDestination(int position) {
+        ((IscExportViewModel) this.receiver).onDestinationItemSelected(position);
     }
 
     @Override

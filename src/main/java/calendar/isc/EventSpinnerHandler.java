@@ -13,8 +13,8 @@ final class EventSpinnerHandler extends FunctionReferenceImpl implements Functio
         super(1, obj, IscExportViewModel.class, "onEventItemSelected", "onEventItemSelected(I)V", 0);
     }
 
-    public final void selectEvent(int p0) {
-        ((IscExportViewModel) this.receiver).onEventItemSelected(p0);
+    public final void selectEvent(int position) {
+        ((IscExportViewModel) this.receiver).onEventItemSelected(position);
     }
 
     @Override

@@ -63,11 +63,11 @@ public final class ExportFragment extends BaseFragment {
     }
 
     // Entry points for the bound function references that observe the view model.
-    public static final void access$handleAction(ExportFragment fragment, ExportAction action) {
+    public static final void deliverAction(ExportFragment fragment, ExportAction action) {
         fragment.handleAction(action);
     }
 
-    public static final void access$updateState(ExportFragment fragment, ExportState state) {
+    public static final void deliverState(ExportFragment fragment, ExportState state) {
         fragment.updateState(state);
     }
 
@@ -79,19 +79,19 @@ public final class ExportFragment extends BaseFragment {
         return (IscExportViewModel) this.viewModel.getValue();
     }
 
-    private static final void onExportButtonClick(ExportFragment this$0, View it) {
-        this$0.getViewModel().runTimedRefresh();
+    private static final void onExportButtonClick(ExportFragment fragment, View it) {
+        fragment.getViewModel().export();
     }
 
-    private static final void onRemoveExportedClick(ExportFragment this$0, View it) {
-        this$0.getViewModel().refreshAfterDelay();
+    private static final void onRemoveExportedClick(ExportFragment fragment, View it) {
+        fragment.getViewModel().removeExported();
     }
 
     /**
      * Opens the system sync settings from the empty-content screen.
      */
-    private static final void onSyncSettingsClick(ExportFragment this$0, View it2) {
-        this$0.startActivity(new Intent("android.settings.SYNC_SETTINGS"));
+    private static final void onSyncSettingsClick(ExportFragment fragment, View it) {
+        fragment.startActivity(new Intent("android.settings.SYNC_SETTINGS"));
     }
 
     /**
@@ -163,10 +163,10 @@ public final class ExportFragment extends BaseFragment {
         content.destinations.setAdapter(new DestinationAdapter(state.getDestinations()));
         content.destinations.setSelection(state.getDestinationSelectedIndex());
         content.monthAmounts.setAdapter(new MonthAdapter(state.getMonthPeriods()));
-        content.monthAmounts.setSelection(state.getMountSelectedIndex());
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        content.eventsFilter.setAdapter(new EventFilterAdapter(requireContext, state.getEventFilterResources()));
+        content.monthAmounts.setSelection(state.getMonthSelectedIndex());
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        content.eventsFilter.setAdapter(new EventFilterAdapter(context, state.getEventFilterResources()));
         content.eventsFilter.setSelection(state.getEventFilterSelectedIndex());
         View view = content.removeExported;
         Intrinsics.checkNotNullExpressionValue(view, "removeExported");
@@ -177,9 +177,9 @@ public final class ExportFragment extends BaseFragment {
         // Shows the content; the empty placeholder (add an account) shows only when no calendar is
         // offered besides the file.
         root.setVisibility(0);
-        View root2 = getBinding().contentEmpty.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
-        root2.setVisibility(state.getDestinations().size() > 1 ? 8 : 0);
+        View emptyRoot = getBinding().contentEmpty.getRoot();
+        Intrinsics.checkNotNullExpressionValue(emptyRoot, "getRoot(...)");
+        emptyRoot.setVisibility(state.getDestinations().size() > 1 ? 8 : 0);
     }
 
     /**
@@ -189,9 +189,9 @@ public final class ExportFragment extends BaseFragment {
         ConstraintLayout root = getBinding().content.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         setEnabledRecursive(!isLoading, root);
-        View root2 = getBinding().progress.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
-        root2.setVisibility(isLoading ? 0 : 8);
+        View progressRoot = getBinding().progress.getRoot();
+        Intrinsics.checkNotNullExpressionValue(progressRoot, "getRoot(...)");
+        progressRoot.setVisibility(isLoading ? 0 : 8);
     }
 
     /**
@@ -221,10 +221,10 @@ public final class ExportFragment extends BaseFragment {
         shareIntent.setType("*/*");
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intrinsics.checkNotNullExpressionValue(shareIntent, "apply(...)");
-        String string = getString(R.string.share);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String title = getString(R.string.share);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         // Always shows a chooser with a localized title instead of going to a default handler.
-        startActivity(Intent.createChooser(shareIntent, string));
+        startActivity(Intent.createChooser(shareIntent, title));
     }
 
     private final void updateRemoveExportedVisibility(ExportAction.RemoveExportedVisibility action) {
@@ -242,16 +242,16 @@ public final class ExportFragment extends BaseFragment {
         // Gives the content root the default bottom padding.
         ViewPaddingUtils.applyBottomPadding(root, 0, 1, (Object) null);
         ExportDialogBinding content = getBinding().content;
-        Spinner spinner = content.destinations;
-        Intrinsics.checkNotNullExpressionValue(spinner, "destinations");
+        Spinner destinations = content.destinations;
+        Intrinsics.checkNotNullExpressionValue(destinations, "destinations");
         // Each spinner forwards the selected position to its own view model handler.
-        SpinnerKt.setItemSelectedListener(spinner, new DestinationSpinnerHandler(getViewModel()));
-        Spinner spinner2 = content.monthAmounts;
-        Intrinsics.checkNotNullExpressionValue(spinner2, "monthAmounts");
-        SpinnerKt.setItemSelectedListener(spinner2, new MonthSpinnerHandler(getViewModel()));
-        Spinner spinner3 = content.eventsFilter;
-        Intrinsics.checkNotNullExpressionValue(spinner3, "eventsFilter");
-        SpinnerKt.setItemSelectedListener(spinner3, new EventSpinnerHandler(getViewModel()));
+        SpinnerKt.setItemSelectedListener(destinations, new DestinationSpinnerHandler(getViewModel()));
+        Spinner monthAmounts = content.monthAmounts;
+        Intrinsics.checkNotNullExpressionValue(monthAmounts, "monthAmounts");
+        SpinnerKt.setItemSelectedListener(monthAmounts, new MonthSpinnerHandler(getViewModel()));
+        Spinner eventsFilter = content.eventsFilter;
+        Intrinsics.checkNotNullExpressionValue(eventsFilter, "eventsFilter");
+        SpinnerKt.setItemSelectedListener(eventsFilter, new EventSpinnerHandler(getViewModel()));
         content.exportAction.setOnClickListener(it -> onExportButtonClick(this, it));
         content.removeExported.setOnClickListener(it -> onRemoveExportedClick(this, it));
         getBinding().contentEmpty.addAccountButton.setOnClickListener(it -> onSyncSettingsClick(this, it));
@@ -262,7 +262,7 @@ public final class ExportFragment extends BaseFragment {
         // Starts the export flow only on first creation. After recreation, the view model kept in
         // the store already holds its state.
         if (savedInstanceState == null) {
-            getViewModel().onExportClicked();
+            getViewModel().checkCalendarAccess();
         }
     }
 

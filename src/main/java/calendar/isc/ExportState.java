@@ -24,14 +24,14 @@ public abstract class ExportState {
         private final List eventFilterResources;
         private final int eventFilterSelectedIndex;
         private final List monthPeriods;
-        private final int mountSelectedIndex;
+        private final int monthSelectedIndex;
         /**
          * Drives the visibility of the remove-exported button. RemoveExportedVisibility can later
          * change it without a new state.
          */
         private final boolean removePreviousExportedButtonVisibility;
 
-        public CommonState(List destinations, int destinationSelectedIndex, List monthPeriods, int mountSelectedIndex, List eventFilterResources, int eventFilterSelectedIndex, boolean removePreviousExportedButtonVisibility) {
+        public CommonState(List destinations, int destinationSelectedIndex, List monthPeriods, int monthSelectedIndex, List eventFilterResources, int eventFilterSelectedIndex, boolean removePreviousExportedButtonVisibility) {
             super((DefaultConstructorMarker) null);
             Intrinsics.checkNotNullParameter(destinations, "destinations");
             Intrinsics.checkNotNullParameter(monthPeriods, "monthPeriods");
@@ -39,7 +39,7 @@ public abstract class ExportState {
             this.destinations = destinations;
             this.destinationSelectedIndex = destinationSelectedIndex;
             this.monthPeriods = monthPeriods;
-            this.mountSelectedIndex = mountSelectedIndex;
+            this.monthSelectedIndex = monthSelectedIndex;
             this.eventFilterResources = eventFilterResources;
             this.eventFilterSelectedIndex = eventFilterSelectedIndex;
             this.removePreviousExportedButtonVisibility = removePreviousExportedButtonVisibility;
@@ -65,8 +65,8 @@ public abstract class ExportState {
             return this.monthPeriods;
         }
 
-        public final int getMountSelectedIndex() {
-            return this.mountSelectedIndex;
+        public final int getMonthSelectedIndex() {
+            return this.monthSelectedIndex;
         }
 
         public final boolean isRemovePreviousExportedButtonVisibility() {
@@ -94,7 +94,7 @@ public abstract class ExportState {
             if (!Intrinsics.areEqual((Object) this.monthPeriods, (Object) commonState.monthPeriods)) {
                 return false;
             }
-            if (this.mountSelectedIndex != commonState.mountSelectedIndex) {
+            if (this.monthSelectedIndex != commonState.monthSelectedIndex) {
                 return false;
             }
             if (!Intrinsics.areEqual((Object) this.eventFilterResources, (Object) commonState.eventFilterResources)) {
@@ -113,20 +113,20 @@ public abstract class ExportState {
         public int hashCode() {
             // Hash built from the same fields in declaration order with multiplier 31, so equal
             // states hash equally.
-            return (((((((((((this.destinations.hashCode() * 31) + Integer.hashCode(this.destinationSelectedIndex)) * 31) + this.monthPeriods.hashCode()) * 31) + Integer.hashCode(this.mountSelectedIndex)) * 31) + this.eventFilterResources.hashCode()) * 31) + Integer.hashCode(this.eventFilterSelectedIndex)) * 31) + Boolean.hashCode(this.removePreviousExportedButtonVisibility);
+            return (((((((((((this.destinations.hashCode() * 31) + Integer.hashCode(this.destinationSelectedIndex)) * 31) + this.monthPeriods.hashCode()) * 31) + Integer.hashCode(this.monthSelectedIndex)) * 31) + this.eventFilterResources.hashCode()) * 31) + Integer.hashCode(this.eventFilterSelectedIndex)) * 31) + Boolean.hashCode(this.removePreviousExportedButtonVisibility);
         }
 
         @Override
         public String toString() {
-            List list = this.destinations;
-            int i = this.destinationSelectedIndex;
-            List list2 = this.monthPeriods;
-            int i2 = this.mountSelectedIndex;
-            List list3 = this.eventFilterResources;
-            int i3 = this.eventFilterSelectedIndex;
-            boolean z = this.removePreviousExportedButtonVisibility;
+            List destinations = this.destinations;
+            int destinationSelectedIndex = this.destinationSelectedIndex;
+            List monthPeriods = this.monthPeriods;
+            int monthSelectedIndex = this.monthSelectedIndex;
+            List eventFilterResources = this.eventFilterResources;
+            int eventFilterSelectedIndex = this.eventFilterSelectedIndex;
+            boolean removePreviousExportedButtonVisibility = this.removePreviousExportedButtonVisibility;
             // Labels read Common rather than CommonState.
-            return "Common(destinations=" + list + ", destinationSelectedIndex=" + i + ", monthPeriods=" + list2 + ", mountSelectedIndex=" + i2 + ", eventFilterResources=" + list3 + ", eventFilterSelectedIndex=" + i3 + ", removePreviousExportedButtonVisibility=" + z + ")";
+            return "Common(destinations=" + destinations + ", destinationSelectedIndex=" + destinationSelectedIndex + ", monthPeriods=" + monthPeriods + ", mountSelectedIndex=" + monthSelectedIndex + ", eventFilterResources=" + eventFilterResources + ", eventFilterSelectedIndex=" + eventFilterSelectedIndex + ", removePreviousExportedButtonVisibility=" + removePreviousExportedButtonVisibility + ")";
         }
     }
 

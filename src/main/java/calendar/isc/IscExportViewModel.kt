@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.breakfast.CalendarPermissions
 import app.navigation.ScreenNavigator
 import app.ui.spinner.cachedFlow
-import export.ExportController as ExportInteractor
-import export.ExportDestination as ExportItem
-import export.IcsExporter as ExportIscUseCase
+import export.ExportController
+import export.ExportDestination
+import export.IcsExporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class IscExportViewModel(
-    private val remoteCalendarPermission: CalendarPermissions,
-    private val interactor: ExportInteractor,
-    private val exportIscUseCase: ExportIscUseCase,
+    private val calendarPermissions: CalendarPermissions,
+    private val exportController: ExportController,
+    private val icsExporter: IcsExporter,
     private val router: ScreenNavigator,
 ) : ViewModel() {
 
@@ -33,24 +33,24 @@ class IscExportViewModel(
     private val eventChannel = MutableSharedFlow<ExportAction>(replay = 0, extraBufferCapacity = 1)
     val eventFlow = eventChannel.cachedFlow(viewModelScope)
 
-    private var selectionState = interactor.loadSettings()
-    private var items = emptyList<ExportItem>()
+    private var settings = exportController.loadSettings()
+    private var items = emptyList<ExportDestination>()
 
     private fun clampSelection(): Int {
         // An out-of-range saved index falls back to 0 and the fix is persisted.
-        if (selectionState.itemIndex < 0 || selectionState.itemIndex > items.lastIndex) {
-            selectionState = selectionState.copy(itemIndex = 0)
-            publishState()
+        if (settings.itemIndex < 0 || settings.itemIndex > items.lastIndex) {
+            settings = settings.copy(itemIndex = 0)
+            saveSettings()
         }
-        return selectionState.itemIndex
+        return settings.itemIndex
     }
 
     /**
-     * Export is offered only when the interactor allows it and the trailing Empty entry is not
+     * Export is offered only when the exportController allows it and the trailing Empty entry is not
      * selected.
      */
-    private suspend fun awaitExport() =
-        interactor.canExport() && selectionState.itemIndex != items.lastIndex
+    private suspend fun canRemoveExported() =
+        exportController.hasExported() && settings.itemIndex != items.lastIndex
 
     /**
      * A saved value no longer in the list maps to position 0.
@@ -58,70 +58,70 @@ class IscExportViewModel(
     private fun <T> List<T>.indexOfOrDefault(item: T, default: Int = 0): Int =
         indexOf(item).takeIf { it >= 0 } ?: default
 
-    private fun publishState() {
-        interactor.saveSettings(selectionState)
+    private fun saveSettings() {
+        exportController.saveSettings(settings)
     }
 
     private fun loadItems() {
         viewModelScope.launch {
             // Empty is always appended last, so the list is never empty and its lastIndex is the
             // Empty entry.
-            val items = interactor.calendars().map(ExportMapper.INSTANCE::toDestinationItem) + ExportItem.FileDestination
+            val items = exportController.calendars().map(ExportMapper.INSTANCE::toDestinationItem) + ExportDestination.FileDestination
             // Must be assigned before clampSelection, which checks against items.lastIndex.
             this@IscExportViewModel.items = items
             val captions = items.map(ExportMapper.INSTANCE::toDestinationTitle)
             val itemIndex = clampSelection()
-            val durations = interactor.durations()
-            val mountIndex = interactor.durations().indexOfOrDefault(selectionState.mount)
-            val filterTitles = interactor.filters().map(ExportMapper.INSTANCE::getEventFilterTitleRes)
-            val filterIndex = interactor.filters().indexOfOrDefault(selectionState.filter)
-            val canExport = awaitExport()
+            val durations = exportController.durations()
+            val monthIndex = exportController.durations().indexOfOrDefault(settings.monthCount)
+            val filterTitles = exportController.filters().map(ExportMapper.INSTANCE::getEventFilterTitleRes)
+            val filterIndex = exportController.filters().indexOfOrDefault(settings.filter)
+            val removeVisible = canRemoveExported()
             stateFlow.value = ExportState.CommonState(
                 captions,
                 itemIndex,
                 durations,
-                mountIndex,
+                monthIndex,
                 filterTitles,
                 filterIndex,
-                canExport
+                removeVisible
             )
         }
     }
 
     private suspend fun exportFile() {
-        val file = exportIscUseCase.export(selectionState)
+        val file = icsExporter.export(settings)
         eventChannel.emit(ExportAction.ShareFile(file))
     }
 
     fun onDestinationItemSelected(index: Int) {
-        selectionState = selectionState.copy(itemIndex = index)
-        publishState()
+        settings = settings.copy(itemIndex = index)
+        saveSettings()
         viewModelScope.launch {
-            val canExport = awaitExport()
-            eventChannel.emit(ExportAction.RemoveExportedVisibility(canExport))
+            val removeVisible = canRemoveExported()
+            eventChannel.emit(ExportAction.RemoveExportedVisibility(removeVisible))
         }
     }
 
     fun onEventItemSelected(index: Int) {
         // The index is a position in the same list the filter titles were built from.
-        selectionState = selectionState.copy(filter = interactor.filters()[index])
-        publishState()
+        settings = settings.copy(filter = exportController.filters()[index])
+        saveSettings()
     }
 
 
     companion object
 
-    fun runTimedRefresh() {
+    fun export() {
         CoroutineScope(Dispatchers.Default).launch {
             stateFlow.value = ExportState.ProgressState(true)
             // A Calendar item is exported by id; the Empty entry produces a file that is shared
             // instead.
-            val item = items[selectionState.itemIndex]
+            val item = items[settings.itemIndex]
             // Timed from before the export: 300 ms of work is followed by a 700 ms wait, 1200 ms
             // by none.
             val startTime = System.currentTimeMillis()
-            if (item is ExportItem.CalendarDestination) {
-                interactor.exportCalendar(item.id, selectionState)
+            if (item is ExportDestination.CalendarDestination) {
+                exportController.exportCalendar(item.id, settings)
             } else {
                 exportFile()
             }
@@ -138,8 +138,8 @@ class IscExportViewModel(
 
     fun onMonthItemSelected(index: Int) {
         // The index is a position in the same list shown as durations.
-        selectionState = selectionState.copy(mount = interactor.durations()[index])
-        publishState()
+        settings = settings.copy(monthCount = exportController.durations()[index])
+        saveSettings()
     }
 
     fun onCalendarAccess(granted: Boolean) {
@@ -150,11 +150,11 @@ class IscExportViewModel(
         }
     }
 
-    fun refreshAfterDelay() {
+    fun removeExported() {
         CoroutineScope(Dispatchers.Default).launch {
             stateFlow.value = ExportState.ProgressState(true)
             System.currentTimeMillis().let { startTime ->
-                interactor.refresh()
+                exportController.removeExported()
                 // keep the progress state visible for at least one second
                 System.currentTimeMillis().let { currentTime ->
                     (1000L - (currentTime - startTime)).takeIf { it > 0L }
@@ -166,8 +166,8 @@ class IscExportViewModel(
         }
     }
 
-    fun onExportClicked() {
-        if (remoteCalendarPermission.hasCalendarPermissions()) {
+    fun checkCalendarAccess() {
+        if (calendarPermissions.hasCalendarPermissions()) {
             loadItems()
         } else {
             // onCalendarAccess continues once the user answers.

@@ -13,8 +13,8 @@ final class MonthSpinnerHandler extends FunctionReferenceImpl implements Functio
         super(1, obj, IscExportViewModel.class, "onMonthItemSelected", "onMonthItemSelected(I)V", 0);
     }
 
-    public final void selectMonth(int p0) {
-        ((IscExportViewModel) this.receiver).onMonthItemSelected(p0);
+    public final void selectMonth(int position) {
+        ((IscExportViewModel) this.receiver).onMonthItemSelected(position);
     }
 
     @Override

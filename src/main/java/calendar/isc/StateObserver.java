@@ -14,10 +14,10 @@ final class StateObserver extends FunctionReferenceImpl implements Function1 {
         super(1, obj, ExportFragment.class, "updateState", "updateState(Lexample/vCal/features/export/presentation/ExportState;)V", 0);
     }
 
-    public final void renderState(ExportState p0) {
+    public final void renderState(ExportState state) {
         // A null state fails here, before it reaches the fragment.
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        ExportFragment.access$updateState((ExportFragment) this.receiver, p0);
+        Intrinsics.checkNotNullParameter(state, "p0");
+        ExportFragment.deliverState((ExportFragment) this.receiver, state);
     }
 
     @Override

@@ -17,8 +17,8 @@ import org.koin.viewmodel.factory.KoinViewModelFactory;
  * producer. ExportFragment passes null for both qualifier and extras.
  */
 public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-    final Fragment $this_viewModel;
-    final Function0<? extends ViewModelStoreOwner> $ownerProducer;
+    final Fragment fragment;
+    final Function0<? extends ViewModelStoreOwner> ownerProducer;
     final Function0 extrasProducer;
     final Qualifier qualifier;
 
@@ -27,14 +27,14 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
      */
     public ViewModelFactoryProvider(Function0<? extends ViewModelStoreOwner> ownerProducer, Qualifier qualifier, Function0 extrasProducer, Fragment fragment) {
         super(0);
-        this.$ownerProducer = ownerProducer;
+        this.ownerProducer = ownerProducer;
         this.qualifier = qualifier;
         this.extrasProducer = extrasProducer;
-        this.$this_viewModel = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(IscExportViewModel.class), AndroidKoinScopeExtKt.getKoinScope(this.$this_viewModel), this.qualifier, this.extrasProducer);
+        return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(IscExportViewModel.class), AndroidKoinScopeExtKt.getKoinScope(this.fragment), this.qualifier, this.extrasProducer);
     }
 }

@@ -12,18 +12,18 @@ import kotlin.jvm.internal.Lambda;
  * view model is first needed.
  */
 public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-    final Function0<? extends ViewModelStoreOwner> $ownerProducer;
+    final Function0<? extends ViewModelStoreOwner> ownerProducer;
 
     public ViewModelStoreProvider(Function0<? extends ViewModelStoreOwner> ownerProducer) {
         super(0);
-        this.$ownerProducer = ownerProducer;
+        this.ownerProducer = ownerProducer;
     }
 
     @Override
     public final ViewModelStore invoke() {
         // The same owner producer feeds ViewModelFactoryProvider, so the store and the factory
         // come from one owner.
-        ViewModelStore viewModelStore = this.$ownerProducer.invoke().getViewModelStore();
+        ViewModelStore viewModelStore = this.ownerProducer.invoke().getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
