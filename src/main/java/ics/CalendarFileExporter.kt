@@ -21,7 +21,7 @@ class CalendarFileExporter(
     private val placeDataSource: PlaceDataSource,
 ) {
     suspend fun export(settings: ExportSettings): File = withContext(serviceProvider.service) {
-        val events = scheduler.buildNotifications(settings.filter, settings.monthAmount)
+        val events = scheduler.buildEvents(settings.filter, settings.monthAmount)
         val text = icsWriter.buildCalendar(events, placeDataSource.getPlaceName())
         val dir = File(context.cacheDir, EXPORT_DIR).apply { mkdirs() }
         File(dir, fileName.buildFileName(settings)).apply { writeText(text) }

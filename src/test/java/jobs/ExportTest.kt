@@ -277,7 +277,7 @@ class ExportTest {
     private fun dayId(c: Calendar) = c.get(Calendar.YEAR) * 10000 + (c.get(Calendar.MONTH) + 1) * 100 + c.get(Calendar.DAY_OF_MONTH)
 
     private fun schedule(filter: ExportFilter, months: Int): List<ExportEvent> =
-        runBlocking { koin<BreakfastScheduler>().buildNotifications(filter, months) }
+        runBlocking { koin<BreakfastScheduler>().buildEvents(filter, months) }
 
     /** The next activity the app started with [action], skipping others (e.g. the permission dialogs). */
     private fun started(action: String): Intent? =

@@ -109,7 +109,7 @@ class BreakfastScheduler(
          * e li trasforma in [ExportEvent]; gli eventi sono filtrati dal [filter]
          * scelto dall'utente.
          */
-        suspend fun buildNotifications(
+        suspend fun buildEvents(
                 filter: ExportFilter,
                 monthOffset: Int
         ): List<ExportEvent> {
@@ -142,7 +142,7 @@ class BreakfastScheduler(
                 return exportDao.countEvents() > 0
         }
 
-        suspend fun saveTimestamps(list: List<Long>) {
-                exportDao.insertAll(list.map { SyncEventEntity(it) })
+        suspend fun saveEventIds(ids: List<Long>) {
+                exportDao.insertAll(ids.map { SyncEventEntity(it) })
         }
 }

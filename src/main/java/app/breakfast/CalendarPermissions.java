@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CalendarPermissions {
     private final Context context;
 
-    public CalendarPermissions(Context context2) {
-        Intrinsics.checkNotNullParameter(context2, "context");
-        this.context = context2;
+    public CalendarPermissions(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
     }
 
     public final boolean hasCalendarPermissions() {

@@ -38,37 +38,37 @@ public final class CalendarProvider {
         // Only visible Google-account calendars with access level 500 (contributor) or higher,
         // which can take new events.
         String[] selectArgs = {"com.google", "500", "1"};
-        List calVec = new ArrayList();
+        List calendars = new ArrayList();
         Cursor cursor = this.contentResolver.query(CalendarContract.Calendars.CONTENT_URI, projection, "(account_type = ? AND calendar_access_level >= ? AND visible = ?)", selectArgs, (String) null);
         // A null cursor yields an empty list.
         if (cursor != null) {
-            Throwable th = null;
+            Throwable error = null;
             try {
                 if (cursor.getCount() != 0) {
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(0);
                         String displayName = cursor.getString(1);
                         Intrinsics.checkNotNull(displayName);
-                        calVec.add(new CalendarInfo(id, displayName));
+                        calendars.add(new CalendarInfo(id, displayName));
                     }
                 }
                 Unit unit = Unit.INSTANCE;
-            } catch (Throwable th2) {
-                th = th2;
-                throw th2;
+            } catch (Throwable e) {
+                error = e;
+                throw e;
             } finally {
                 // Closes the cursor whether the loop finished or threw.
-                CloseableKt.closeFinally(cursor, th);
+                CloseableKt.closeFinally(cursor, error);
             }
         }
-        return calVec;
+        return calendars;
     }
 
     /**
      * Returns the ids of inserted events in order; an event whose insert gives no URI or no last
      * segment is left out.
      */
-    public final List<Long> insertEvents(int calendarIndex, List<ExportEvent> events, String placeName) {
+    public final List<Long> insertEvents(int calendarId, List<ExportEvent> events, String placeName) {
         Intrinsics.checkNotNullParameter(events, "events");
         Intrinsics.checkNotNullParameter(placeName, "placeName");
         ContentValues values = new ContentValues();
@@ -76,7 +76,7 @@ public final class CalendarProvider {
         for (ExportEvent event : events) {
             // One ContentValues is reused, so it is cleared before each event.
             values.clear();
-            values.put("calendar_id", (Integer) Integer.valueOf(calendarIndex));
+            values.put("calendar_id", (Integer) Integer.valueOf(calendarId));
             values.put("dtstart", Long.valueOf(event.getDate().getTimeInMillis()));
             values.put("dtend", Long.valueOf(event.getDate().getTimeInMillis()));
             values.put("eventLocation", placeName);

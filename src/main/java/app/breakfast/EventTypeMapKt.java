@@ -3,14 +3,14 @@ package app.breakfast;
 import calendar.EventType;
 
 public abstract class EventTypeMapKt {
-    public static final ExportEvent.EventType toEventType(EventType $this$toEventType) {
-        return mapEventType($this$toEventType);
+    public static final ExportEvent.EventType toEventType(EventType eventType) {
+        return mapEventType(eventType);
     }
 
-    private static final ExportEvent.EventType mapEventType(EventType $this$mapEventType) {
+    private static final ExportEvent.EventType mapEventType(EventType eventType) {
         // Only Ekadasi and Festival keep their kind; every other type becomes Event, so Breakfast
         // is never produced here.
-        switch ($this$mapEventType) {
+        switch (eventType) {
             case Ekadasi:
                 return ExportEvent.EventType.Ekadasi;
             case Festival:

@@ -46,36 +46,36 @@ public final class ExportEvent {
         if (!(other instanceof ExportEvent)) {
             return false;
         }
-        ExportEvent exportEvent = (ExportEvent) other;
-        if (!Intrinsics.areEqual((Object) this.date, (Object) exportEvent.date)) {
+        ExportEvent that = (ExportEvent) other;
+        if (!Intrinsics.areEqual((Object) this.date, (Object) that.date)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.title, (Object) exportEvent.title)) {
+        if (!Intrinsics.areEqual((Object) this.title, (Object) that.title)) {
             return false;
         }
-        if (this.type != exportEvent.type) {
+        if (this.type != that.type) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.description, (Object) exportEvent.description)) {
+        if (!Intrinsics.areEqual((Object) this.description, (Object) that.description)) {
             return false;
         }
         return true;
     }
 
-    public ExportEvent(Calendar date2, String title2, EventType type2, String description2) {
-        Intrinsics.checkNotNullParameter(date2, "date");
-        Intrinsics.checkNotNullParameter(title2, "title");
-        Intrinsics.checkNotNullParameter(type2, "type");
-        Intrinsics.checkNotNullParameter(description2, "description");
-        this.date = date2;
-        this.title = title2;
-        this.type = type2;
-        this.description = description2;
+    public ExportEvent(Calendar date, String title, EventType type, String description) {
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(description, "description");
+        this.date = date;
+        this.title = title;
+        this.type = type;
+        this.description = description;
     }
 
     // Default-argument bridge: bit 4 selects EventType.Event, bit 8 an empty description.
-    public ExportEvent(Calendar calendar, String title2, EventType type2, String description2, int mask, DefaultConstructorMarker marker) {
-        this(calendar, title2, (mask & 4) != 0 ? EventType.Event : type2, (mask & 8) != 0 ? "" : description2);
+    public ExportEvent(Calendar date, String title, EventType type, String description, int mask, DefaultConstructorMarker marker) {
+        this(date, title, (mask & 4) != 0 ? EventType.Event : type, (mask & 8) != 0 ? "" : description);
     }
 
     public final Calendar getDate() {

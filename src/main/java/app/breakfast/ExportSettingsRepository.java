@@ -32,13 +32,13 @@ public final class ExportSettingsRepository {
     private final List<Integer> monthAmounts;
     private final PlaceDataSource placeDataSource;
 
-    public ExportSettingsRepository(AppPreferences appPrefs2, BreakfastScheduler exportEventsDataSource2, PlaceDataSource placeDataSource2) {
-        Intrinsics.checkNotNullParameter(appPrefs2, "appPrefs");
-        Intrinsics.checkNotNullParameter(exportEventsDataSource2, "exportEventsDataSource");
-        Intrinsics.checkNotNullParameter(placeDataSource2, "placeDataSource");
-        this.appPrefs = appPrefs2;
-        this.exportEventsDataSource = exportEventsDataSource2;
-        this.placeDataSource = placeDataSource2;
+    public ExportSettingsRepository(AppPreferences appPrefs, BreakfastScheduler exportEventsDataSource, PlaceDataSource placeDataSource) {
+        Intrinsics.checkNotNullParameter(appPrefs, "appPrefs");
+        Intrinsics.checkNotNullParameter(exportEventsDataSource, "exportEventsDataSource");
+        Intrinsics.checkNotNullParameter(placeDataSource, "placeDataSource");
+        this.appPrefs = appPrefs;
+        this.exportEventsDataSource = exportEventsDataSource;
+        this.placeDataSource = placeDataSource;
         this.eventTypes = ExportFilter.getEntries();
         // Offered export ranges in months, largest first.
         this.monthAmounts = CollectionsKt.listOf(new Integer[]{12, 6, 3, 1});
@@ -81,27 +81,27 @@ public final class ExportSettingsRepository {
         this.appPrefs.edit(editor -> applySettings(settings, (SharedPreferences.Editor) editor));
     }
 
-    public final Object getEvents(Continuation<? super List<Long>> $completion) {
-        return this.exportEventsDataSource.loadExports($completion);
+    public final Object getEvents(Continuation<? super List<Long>> completion) {
+        return this.exportEventsDataSource.loadExports(completion);
     }
 
-    public final Object saveEvents(List<Long> events, Continuation<? super Unit> $completion) {
-        Object saveTimestamps = this.exportEventsDataSource.saveTimestamps(events, $completion);
+    public final Object saveEvents(List<Long> events, Continuation<? super Unit> completion) {
+        Object result = this.exportEventsDataSource.saveEventIds(events, completion);
         // A COROUTINE_SUSPENDED result is passed through; otherwise unit is returned.
-        return saveTimestamps == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? saveTimestamps : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
-    public final Object clearEvents(Continuation<? super Unit> $completion) {
-        Object clearExports = this.exportEventsDataSource.clearExports($completion);
-        return clearExports == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? clearExports : Unit.INSTANCE;
+    public final Object clearEvents(Continuation<? super Unit> completion) {
+        Object result = this.exportEventsDataSource.clearExports(completion);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
-    public final Object hasEvents(Continuation<? super Boolean> $completion) {
-        return this.exportEventsDataSource.hasPendingExport($completion);
+    public final Object hasEvents(Continuation<? super Boolean> completion) {
+        return this.exportEventsDataSource.hasPendingExport(completion);
     }
 
-    public final Object exportEvents(ExportSettings settings, Continuation<? super List<ExportEvent>> $completion) {
-        return this.exportEventsDataSource.buildNotifications(settings.getFilter(), settings.getMonthAmount(), $completion);
+    public final Object exportEvents(ExportSettings settings, Continuation<? super List<ExportEvent>> completion) {
+        return this.exportEventsDataSource.buildEvents(settings.getFilter(), settings.getMonthAmount(), completion);
     }
 
     public static Unit applySettings(ExportSettings settings, SharedPreferences.Editor editor) {
@@ -112,11 +112,11 @@ public final class ExportSettingsRepository {
      * The filter is stored by enum name, so renaming a constant makes saved values fall back to
      * EkadasiOnly.
      */
-    private static final Unit writeSettings(ExportSettings settings, SharedPreferences.Editor $this$edit) {
-        Intrinsics.checkNotNullParameter($this$edit, "$this$edit");
-        $this$edit.putInt("remote_calendar_index", settings.getRemoteCalendarIndex());
-        $this$edit.putInt("export_monthAmount", settings.getMonthAmount());
-        $this$edit.putString("export_eventType", settings.getFilter().name());
+    private static final Unit writeSettings(ExportSettings settings, SharedPreferences.Editor editor) {
+        Intrinsics.checkNotNullParameter(editor, "$this$edit");
+        editor.putInt("remote_calendar_index", settings.getRemoteCalendarIndex());
+        editor.putInt("export_monthAmount", settings.getMonthAmount());
+        editor.putString("export_eventType", settings.getFilter().name());
         return Unit.INSTANCE;
     }
 

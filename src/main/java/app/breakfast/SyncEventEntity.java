@@ -28,8 +28,8 @@ public final class SyncEventEntity {
         return true;
     }
 
-    public SyncEventEntity(long id2) {
-        this.id = id2;
+    public SyncEventEntity(long id) {
+        this.id = id;
     }
 
     public final long getId() {

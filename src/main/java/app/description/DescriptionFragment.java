@@ -43,14 +43,14 @@ public final class DescriptionFragment extends BaseFragment {
   public static final Companion Companion = new Companion(null);
   public static final int $stable = 8;
 
-  private final boolean customToolbar;
+  private final boolean backEnabled;
   private final Lazy viewModel;
   private final ViewBindingProperty viewBindingDelegate;
 
   public DescriptionFragment() {
     super(nrs.sankarsana.vCal.R.layout.description_fragment);
     // Because this is true, isBackEnabled returns true.
-    this.customToolbar = true;
+    this.backEnabled = true;
     final FragmentProvider fragmentProvider = new FragmentProvider(this);
     final ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(fragmentProvider, null, null, this);
     this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DescriptionViewModel.class), new ViewModelStoreProvider(fragmentProvider), () -> getDefaultViewModelCreationExtras(), factoryProvider);
@@ -77,16 +77,16 @@ public final class DescriptionFragment extends BaseFragment {
     return (DescriptionViewModel) this.viewModel.getValue();
   }
 
-  private final void showDescription(final Description dv) {
-    if (dv == null) {
+  private final void showDescription(final Description description) {
+    if (description == null) {
       // A null description means no asset was found. Only a toast is shown, and any title and text
       // already displayed stay as they were.
       UiExtensionsKt.showFragmentToast(this, nrs.sankarsana.vCal.R.string.noDescription, false);
       return;
     } else {
-      getToolbarTitle().setText(dv.getTitle());
+      getToolbarTitle().setText(description.getTitle());
       // The asset body is HTML, so it is converted to styled text before it is set.
-      getViewBinding().description.setText(UiExtensionsKt.toSpanned(dv.getTextHtml()));
+      getViewBinding().description.setText(UiExtensionsKt.toSpanned(description.getTextHtml()));
       return;
     }
   }
@@ -126,7 +126,7 @@ public final class DescriptionFragment extends BaseFragment {
 
   @Override
   public boolean isBackEnabled() {
-    return this.customToolbar;
+    return this.backEnabled;
   }
 
   @Override

@@ -91,8 +91,8 @@ public final class DescriptionRepository {
       return this.prefs.getFloat("description_font_size_float", 16.0F);
    }
 
-   public final void setFontSize(float f) {
-      this.prefs.putFloat("description_font_size_float", f);
+   public final void setFontSize(float size) {
+      this.prefs.putFloat("description_font_size_float", size);
    }
 
    // Rethrows a checked exception without declaring it

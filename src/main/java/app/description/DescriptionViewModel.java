@@ -40,14 +40,14 @@ public final class DescriptionViewModel extends ViewModel {
    }
 
    public final void loadDescription(int id) {
-      Description dv = this.repository.loadDescription(id);
-      if (dv != null) {
+      Description description = this.repository.loadDescription(id);
+      if (description != null) {
          // The size is published before the description and only when one loaded. A missing
          // description leaves the size unset.
          this._fontSize.setValue(this.repository.getFontSize());
       }
 
       // Null is published as well, and the fragment shows it as a toast.
-      this._description.setValue(dv);
+      this._description.setValue(description);
    }
 }
