@@ -122,7 +122,7 @@ import app.timezones.TimezonesViewModel;
 
 import app.places.PlacesInteractor;
 import app.places.PlacesViewModel;
-import app.places.PlanRepository;
+import app.places.PlacesRepository;
 
 import app.provider.ServiceLocator;
 import app.provider.ServiceProvider;
