@@ -158,8 +158,8 @@ public final class TimezoneOffsetsFragment extends BaseFragment {
         }
 
         @Override
-        public Object invoke(Object p0) {
-            return this.createBinding((Fragment) p0);
+        public Object invoke(Object fragment) {
+            return this.createBinding((Fragment) fragment);
         }
     }
 
@@ -258,9 +258,9 @@ public final class TimezoneOffsetsFragment extends BaseFragment {
 		}
 
         @Override
-        public Object invoke(Object p0) {
+        public Object invoke(Object item) {
            // The argument must be a TimezoneOffsetView or the cast throws ClassCastException.
-           invokeOnItemClicked((TimezoneOffsetView) p0);
+           invokeOnItemClicked((TimezoneOffsetView) item);
             return Unit.INSTANCE;
         }
 
