@@ -1,6 +1,8 @@
 package app.breakfast;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -15,7 +17,7 @@ public final class CalendarPermissions {
     }
 
     public final boolean hasCalendarPermissions() {
-        // Zero is PERMISSION_GRANTED; read and write must both be granted.
-        return ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CALENDAR") == 0 && ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_CALENDAR") == 0;
+        // Read and write must both be granted.
+        return ContextCompat.checkSelfPermission(this.context, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.context, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED;
     }
 }

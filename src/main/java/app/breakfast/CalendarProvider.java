@@ -119,8 +119,7 @@ public final class CalendarProvider {
     private final void insertReminder(long eventId, int minutes) {
         ContentValues values = new ContentValues();
         values.put("event_id", Long.valueOf(eventId));
-        // Method 1 is an alert reminder.
-        values.put("method", (Integer) 1);
+        values.put("method", CalendarContract.Reminders.METHOD_ALERT);
         values.put("minutes", Integer.valueOf(minutes));
         this.contentResolver.insert(CalendarContract.Reminders.CONTENT_URI, values);
     }

@@ -2,6 +2,7 @@ package app.description;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -92,9 +93,8 @@ public final class DescriptionFragment extends BaseFragment {
   }
 
   private final void applyFontSize(float size) {
-    // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size is in scale-independent pixels and follows
-    // the user's font scaling.
-    getViewBinding().description.setTextSize(2, size);
+    // The size is in scale-independent pixels, so it follows the user's font scaling.
+    getViewBinding().description.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
   }
 
   private final void shareDescription() {

@@ -124,19 +124,19 @@ public final class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PlaceV
                 notSelected = 0;
             }
 
-            // 4 is INVISIBLE, so the icon's space stays in the layout; 0 is VISIBLE.
-            icon.setVisibility((int) notSelected != 0 ? 4 : 0);
+            // INVISIBLE, so the icon's space stays in the layout.
+            icon.setVisibility(notSelected != 0 ? View.INVISIBLE : View.VISIBLE);
             binding.nameView.setText(item.getName());
             binding.description.setText(item.getDescription());
             View description = binding.description;
             Intrinsics.checkNotNullExpressionValue(description, "description");
             int descriptionVisibility;
-            // An empty description hides the view entirely (8 is GONE) instead of leaving a blank
+            // An empty description hides the view entirely (GONE) instead of leaving a blank
             // line.
             if (item.getDescription().length() > 0) {
-                descriptionVisibility = 0;
+                descriptionVisibility = View.VISIBLE;
             } else {
-                descriptionVisibility = 8;
+                descriptionVisibility = View.GONE;
             }
 
             description.setVisibility(descriptionVisibility);

@@ -163,8 +163,7 @@ public final class PlacesFragment extends BaseFragment implements PlaceAdapter.P
         // With no view or context no snackbar is shown, so neither the reinsert nor commitDelete
         // runs for this removal.
         if (v != null) {
-            // Duration 0 is LENGTH_LONG.
-            Snackbar snackbar = Snackbar.make(v, R.string.place_deleted, 0)
+            Snackbar snackbar = Snackbar.make(v, R.string.place_deleted, Snackbar.LENGTH_LONG)
                     .setAction(R.string.place_delete_undo, view -> onUndoClick(view));
 
             Context context = this.getContext();
@@ -188,8 +187,8 @@ public final class PlacesFragment extends BaseFragment implements PlaceAdapter.P
             public void onDismissed(@Nullable Snackbar transientBottomBar, int event) {
                 // A later delete, whose snackbar dismisses this one, has already marked its own place.
                 if (place.equals(pendingDelete)) pendingDelete = null;
-                // 1: dismissed through the undo action, so the place is put back
-                if (event == 1) {
+                // Dismissed through the undo action, so the place is put back
+                if (event == DISMISS_EVENT_ACTION) {
                     // A saved position past the end of the current list makes insert throw.
                     PlacesFragment.getAdapterOf(PlacesFragment.this).insertPlace(position, place);
                 } else {
@@ -201,7 +200,7 @@ public final class PlacesFragment extends BaseFragment implements PlaceAdapter.P
 
     /**
      * Does nothing itself; setting an action makes the undo button appear, and the dismiss
-     * callback gets event 1 when it is tapped.
+     * callback gets DISMISS_EVENT_ACTION when it is tapped.
      */
     private static final void onUndoClick(View it) {
 

@@ -1,9 +1,12 @@
 package calendar.isc;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -91,7 +94,7 @@ public final class ExportFragment extends BaseFragment {
      * Opens the system sync settings from the empty-content screen.
      */
     private static final void onSyncSettingsClick(ExportFragment fragment, View it) {
-        fragment.startActivity(new Intent("android.settings.SYNC_SETTINGS"));
+fragment.startActivity(new Intent(Settings.ACTION_SYNC_SETTINGS));
     }
 
     /**
@@ -115,7 +118,7 @@ public final class ExportFragment extends BaseFragment {
      * and judges them together.
      */
     private final void requestCalendarPermissions() {
-        requestPermissions(new String[]{"android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"}, 0);
+        requestPermissions(new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR}, 0);
     }
 
     @Override
@@ -129,7 +132,7 @@ public final class ExportFragment extends BaseFragment {
             if (i >= length) {
                 isGranted = length > 0;
                 break;
-            } else if (grantResults[i] != 0) {
+            } else if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 isGranted = false;
                 break;
             } else {
@@ -170,16 +173,15 @@ public final class ExportFragment extends BaseFragment {
         content.eventsFilter.setSelection(state.getEventFilterSelectedIndex());
         View view = content.removeExported;
         Intrinsics.checkNotNullExpressionValue(view, "removeExported");
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        view.setVisibility(state.isRemovePreviousExportedButtonVisibility() ? 0 : 8);
+        view.setVisibility(state.isRemovePreviousExportedButtonVisibility() ? View.VISIBLE : View.GONE);
         View root = content.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // Shows the content; the empty placeholder (add an account) shows only when no calendar is
         // offered besides the file.
-        root.setVisibility(0);
+        root.setVisibility(View.VISIBLE);
         View emptyRoot = getBinding().contentEmpty.getRoot();
         Intrinsics.checkNotNullExpressionValue(emptyRoot, "getRoot(...)");
-        emptyRoot.setVisibility(state.getDestinations().size() > 1 ? 8 : 0);
+        emptyRoot.setVisibility(state.getDestinations().size() > 1 ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -191,7 +193,7 @@ public final class ExportFragment extends BaseFragment {
         setEnabledRecursive(!isLoading, root);
         View progressRoot = getBinding().progress.getRoot();
         Intrinsics.checkNotNullExpressionValue(progressRoot, "getRoot(...)");
-        progressRoot.setVisibility(isLoading ? 0 : 8);
+        progressRoot.setVisibility(isLoading ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -216,7 +218,7 @@ public final class ExportFragment extends BaseFragment {
         // lie under one of its configured paths. Otherwise getUriForFile throws
         // IllegalArgumentException.
         Uri uri = FileProvider.getUriForFile(requireContext(), "nrs.sankarsana.vCal.fileprovider", file);
-        Intent shareIntent = new Intent("android.intent.action.SEND").putExtra("android.intent.extra.STREAM", uri);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uri);
         // A wildcard MIME type lets any receiving app be offered.
         shareIntent.setType("*/*");
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -230,7 +232,7 @@ public final class ExportFragment extends BaseFragment {
     private final void updateRemoveExportedVisibility(ExportAction.RemoveExportedVisibility action) {
         View view = getBinding().content.removeExported;
         Intrinsics.checkNotNullExpressionValue(view, "removeExported");
-        view.setVisibility(action.isVisible() ? 0 : 8);
+        view.setVisibility(action.isVisible() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -146,12 +146,12 @@ public final class SearchView extends LinearLayout {
     }
 
     /**
-     * 4 is INVISIBLE and 0 is VISIBLE, so the hidden view keeps its space. The icon and the
-     * progress bar are always in opposite states.
+     * The hidden view is INVISIBLE, so it keeps its space. The icon and the progress bar are
+     * always in opposite states.
      */
     public final void setProgressVisibility(boolean visible) {
-        getSearchIcon().setVisibility(visible ? 4 : 0);
-        getProgressBar().setVisibility(visible ? 0 : 4);
+        getSearchIcon().setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
+        getProgressBar().setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -177,7 +177,7 @@ public final class SearchView extends LinearLayout {
             Intrinsics.checkNotNullParameter(s, "s");
             // Hides the clear button for empty text. The listener is called on every change,
             // including the change to empty.
-            SearchView.clearButtonOf(SearchView.this).setVisibility(s.length() == 0 ? 4 : 0);
+            SearchView.clearButtonOf(SearchView.this).setVisibility(s.length() == 0 ? View.INVISIBLE : View.VISIBLE);
             SearchView.this.getOnTextChangeListener().invoke(s.toString());
         }
     }
