@@ -95,6 +95,6 @@ public final class IcsWriter {
     public final String buildCalendar(List<ExportEvent> events, String placeName) {
         Intrinsics.checkNotNullParameter(events, "events");
         Intrinsics.checkNotNullParameter(placeName, "placeName");
-        return StringsKt.trim((CharSequence) appendCalendarFooter(appendEvents(appendCalendarHeader(new StringBuilder()), events, placeName))).toString();
+        return StringsKt.trim(appendCalendarFooter(appendEvents(appendCalendarHeader(new StringBuilder()), events, placeName))).toString();
     }
 }

@@ -39,7 +39,7 @@ public final class CalendarProvider {
         // which can take new events.
         String[] selectArgs = {"com.google", "500", "1"};
         List calendars = new ArrayList();
-        Cursor cursor = this.contentResolver.query(CalendarContract.Calendars.CONTENT_URI, projection, "(account_type = ? AND calendar_access_level >= ? AND visible = ?)", selectArgs, (String) null);
+        Cursor cursor = this.contentResolver.query(CalendarContract.Calendars.CONTENT_URI, projection, "(account_type = ? AND calendar_access_level >= ? AND visible = ?)", selectArgs, null);
         // A null cursor yields an empty list.
         if (cursor != null) {
             Throwable error = null;
@@ -76,7 +76,7 @@ public final class CalendarProvider {
         for (ExportEvent event : events) {
             // One ContentValues is reused, so it is cleared before each event.
             values.clear();
-            values.put("calendar_id", (Integer) Integer.valueOf(calendarId));
+            values.put("calendar_id", Integer.valueOf(calendarId));
             values.put("dtstart", Long.valueOf(event.getDate().getTimeInMillis()));
             values.put("dtend", Long.valueOf(event.getDate().getTimeInMillis()));
             values.put("eventLocation", placeName);
@@ -134,7 +134,7 @@ public final class CalendarProvider {
         Iterable $this$forEach$iv = ids;
         for (Object element$iv : $this$forEach$iv) {
             // Deletes one row per id; an id with no row deletes nothing.
-            this.contentResolver.delete(CalendarContract.Events.CONTENT_URI, "_id  = " + ((Number) element$iv).longValue(), (String[]) null);
+            this.contentResolver.delete(CalendarContract.Events.CONTENT_URI, "_id  = " + ((Number) element$iv).longValue(), null);
         }
     }
 

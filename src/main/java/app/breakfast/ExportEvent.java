@@ -47,16 +47,16 @@ public final class ExportEvent {
             return false;
         }
         ExportEvent that = (ExportEvent) other;
-        if (!Intrinsics.areEqual((Object) this.date, (Object) that.date)) {
+        if (!Intrinsics.areEqual(this.date, that.date)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.title, (Object) that.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
         if (this.type != that.type) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.description, (Object) that.description)) {
+        if (!Intrinsics.areEqual(this.description, that.description)) {
             return false;
         }
         return true;

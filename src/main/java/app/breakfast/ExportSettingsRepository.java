@@ -72,7 +72,7 @@ public final class ExportSettingsRepository {
         ExportFilter found = (ExportFilter) firstOrNull;
         ExportFilter eventType = found == null ? ExportFilter.EkadasiOnly : found;
         // The month amount is 12, the first offered, when never saved.
-        return new ExportSettings(AppPreferences.getInt$default(this.appPrefs, "remote_calendar_index", 0, 2, (Object) null), this.appPrefs.getInt("export_monthAmount", 12), eventType);
+        return new ExportSettings(AppPreferences.getInt$default(this.appPrefs, "remote_calendar_index", 0, 2, null), this.appPrefs.getInt("export_monthAmount", 12), eventType);
     }
 
     public final void saveSettings(ExportSettings settings) {

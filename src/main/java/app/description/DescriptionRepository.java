@@ -22,7 +22,7 @@ import java.util.Locale;
 public final class DescriptionRepository {
    private final Context context;
    private final AppPreferences prefs;
-   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+   public static final Companion Companion = new Companion(null);
    public static final int $stable = 8;
 
    public DescriptionRepository(Context context, AppPreferences prefs) {

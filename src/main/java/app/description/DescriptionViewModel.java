@@ -27,7 +27,7 @@ public final class DescriptionViewModel extends ViewModel {
 
    public final void changeFontSize(float scale) {
       // Each unit of scale changes the size by 3; sizes outside 12..24 are ignored
-      float newSize = this.repository.getFontSize() + (scale - 1) * (float)3;
+      float newSize = this.repository.getFontSize() + (scale - 1) * 3;
       // For example, at size 16 a factor of 1.1 gives 16 + 0.1 * 3 = 16.3. The saved size is
       // reread each time, so small steps add up. Out-of-range results are dropped, not clamped.
       if (newSize >= 12.0F) {

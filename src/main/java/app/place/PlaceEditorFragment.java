@@ -139,7 +139,7 @@ public final class PlaceEditorFragment extends BaseFragment {
         binding.dstUseCheckBox.setEnabled(state.getDstEnabled());
         // setChecked fires the change listener; detaching it first keeps a state update from
         // echoing back into setDst and emitting again.
-        binding.dstUseCheckBox.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
+        binding.dstUseCheckBox.setOnCheckedChangeListener(null);
         binding.dstUseCheckBox.setChecked(state.getDstChecked());
         binding.dstUseCheckBox.setOnCheckedChangeListener((button, checked) -> onDstChanged(this, button, checked));
     }

@@ -67,19 +67,19 @@ public final class PlaceEditorState {
             return false;
         }
         PlaceEditorState that = (PlaceEditorState) other;
-        if (!Intrinsics.areEqual((Object) this.name, (Object) that.name)) {
+        if (!Intrinsics.areEqual(this.name, that.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.description, (Object) that.description)) {
+        if (!Intrinsics.areEqual(this.description, that.description)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.coordinates, (Object) that.coordinates)) {
+        if (!Intrinsics.areEqual(this.coordinates, that.coordinates)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.timezoneName, (Object) that.timezoneName)) {
+        if (!Intrinsics.areEqual(this.timezoneName, that.timezoneName)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.timezoneOffset, (Object) that.timezoneOffset)) {
+        if (!Intrinsics.areEqual(this.timezoneOffset, that.timezoneOffset)) {
             return false;
         }
         if (this.dstEnabled != that.dstEnabled) {

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import nrs.sankarsana.vCal.R;
@@ -26,7 +25,7 @@ public final class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PlaceV
     @NotNull
     private final PlaceAdapter.PlaceListener listener;
     @NotNull
-    private final List places = (List) (new ArrayList());
+    private final List places = new ArrayList();
     private int selectedId;
 
     public PlaceAdapter(@NotNull PlaceAdapter.PlaceListener listener) {
@@ -91,7 +90,7 @@ public final class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PlaceV
         Intrinsics.checkNotNullParameter(placeNames, "places");
         this.selectedId = selectionId;
         this.places.clear();
-        this.places.addAll((Collection) placeNames);
+        this.places.addAll(placeNames);
         this.notifyDataSetChanged();
     }
 
@@ -106,7 +105,7 @@ public final class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PlaceV
         private final MenuItemBinding binding;
 
         public PlaceViewHolder(@NotNull MenuItemBinding binding) {
-            super((View) binding.getRoot());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }

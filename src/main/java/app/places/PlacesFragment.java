@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,9 +34,7 @@ import app.binding.AddListBinding;
 import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import org.koin.core.qualifier.Qualifier;
 import app.ui.ViewPaddingUtils;
 
 /**
@@ -69,13 +66,13 @@ public final class PlacesFragment extends BaseFragment implements PlaceAdapter.P
         super(R.layout.fragment_places);
         Function1 onDestroyed = UtilsKt.emptyVbCallback();
         // The binding is built on demand from the fragment's view through BindingFactory.
-        this.viewBindingProperty = FragmentViewBindings.viewBindingFragmentWithCallbacks((Fragment) this, new BindingFactory(), onDestroyed);
-        FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider((Fragment) this);
+        this.viewBindingProperty = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new BindingFactory(), onDestroyed);
+        FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
         // A null qualifier and null parameters resolve the view model with defaults.
-        ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider((Function0) ownerProducer, (Qualifier) null, (Function0) null, (Fragment) this);
+        ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(ownerProducer, null, null, this);
         // The same owner producer backs both the store and the factory, so both refer to this
         // fragment.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy((Fragment) this, Reflection.getOrCreateKotlinClass(PlacesViewModel.class), (Function0) (new ViewModelStoreProvider((Function0) ownerProducer)), () -> getDefaultViewModelCreationExtras(), (Function0) factoryProducer);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlacesViewModel.class), new ViewModelStoreProvider(ownerProducer), () -> getDefaultViewModelCreationExtras(), factoryProducer);
         // The adapter is a field, so it outlives view recreation and is attached to the new list
         // in onViewCreated.
         this.adapter = new PlaceAdapter(this);

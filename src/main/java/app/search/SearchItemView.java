@@ -81,6 +81,6 @@ public final class SearchItemView {
     }
 
     public String toString() {
-        return "SearchItemView(date=" + this.date + ", dateText=" + this.dateText + ", iconRes=" + this.iconRes + ", iconColorId=" + this.iconColorId + ", festivals=" + ((Object) this.festivals) + ")";
+        return "SearchItemView(date=" + this.date + ", dateText=" + this.dateText + ", iconRes=" + this.iconRes + ", iconColorId=" + this.iconColorId + ", festivals=" + this.festivals + ")";
     }
 }

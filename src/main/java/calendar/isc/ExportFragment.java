@@ -242,7 +242,7 @@ fragment.startActivity(new Intent(Settings.ACTION_SYNC_SETTINGS));
         ConstraintLayout root = getBinding().content.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // Gives the content root the default bottom padding.
-        ViewPaddingUtils.applyBottomPadding(root, 0, 1, (Object) null);
+        ViewPaddingUtils.applyBottomPadding(root, 0, 1, null);
         ExportDialogBinding content = getBinding().content;
         Spinner destinations = content.destinations;
         Intrinsics.checkNotNullExpressionValue(destinations, "destinations");

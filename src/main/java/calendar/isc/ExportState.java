@@ -32,7 +32,7 @@ public abstract class ExportState {
         private final boolean removePreviousExportedButtonVisibility;
 
         public CommonState(List destinations, int destinationSelectedIndex, List monthPeriods, int monthSelectedIndex, List eventFilterResources, int eventFilterSelectedIndex, boolean removePreviousExportedButtonVisibility) {
-            super((DefaultConstructorMarker) null);
+            super(null);
             Intrinsics.checkNotNullParameter(destinations, "destinations");
             Intrinsics.checkNotNullParameter(monthPeriods, "monthPeriods");
             Intrinsics.checkNotNullParameter(eventFilterResources, "eventFilterResources");
@@ -85,19 +85,19 @@ public abstract class ExportState {
                 return false;
             }
             CommonState commonState = (CommonState) other;
-            if (!Intrinsics.areEqual((Object) this.destinations, (Object) commonState.destinations)) {
+            if (!Intrinsics.areEqual(this.destinations, commonState.destinations)) {
                 return false;
             }
             if (this.destinationSelectedIndex != commonState.destinationSelectedIndex) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.monthPeriods, (Object) commonState.monthPeriods)) {
+            if (!Intrinsics.areEqual(this.monthPeriods, commonState.monthPeriods)) {
                 return false;
             }
             if (this.monthSelectedIndex != commonState.monthSelectedIndex) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.eventFilterResources, (Object) commonState.eventFilterResources)) {
+            if (!Intrinsics.areEqual(this.eventFilterResources, commonState.eventFilterResources)) {
                 return false;
             }
             if (this.eventFilterSelectedIndex != commonState.eventFilterSelectedIndex) {
@@ -137,7 +137,7 @@ public abstract class ExportState {
         private final boolean progress;
 
         public ProgressState(boolean isProgress) {
-            super((DefaultConstructorMarker) null);
+            super(null);
             this.progress = isProgress;
         }
 

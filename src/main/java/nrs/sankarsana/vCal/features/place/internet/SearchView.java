@@ -92,7 +92,7 @@ public final class SearchView extends LinearLayout {
     }
 
     private static final ImageButton findClearButton(SearchView searchView) {
-        return (ImageButton) searchView.findViewById(R.id.btnClear);
+        return searchView.findViewById(R.id.btnClear);
     }
 
     private static final Unit ignoreText(String it) {
@@ -101,15 +101,15 @@ public final class SearchView extends LinearLayout {
     }
 
     private static final ProgressBar findProgressBar(SearchView searchView) {
-        return (ProgressBar) searchView.findViewById(R.id.progressBar);
+        return searchView.findViewById(R.id.progressBar);
     }
 
     private static final ImageView findSearchIcon(SearchView searchView) {
-        return (ImageView) searchView.findViewById(R.id.searchIcon);
+        return searchView.findViewById(R.id.searchIcon);
     }
 
     private static final EditText findSearchText(SearchView searchView) {
-        return (EditText) searchView.findViewById(R.id.searchText);
+        return searchView.findViewById(R.id.searchText);
     }
 
     public final Function1<? super String, Unit> getOnTextChangeListener() {
