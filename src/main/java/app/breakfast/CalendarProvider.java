@@ -9,7 +9,6 @@ import android.provider.CalendarContract;
 
 import export.CalendarInfo;
 
-import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -52,7 +51,6 @@ public final class CalendarProvider {
                         calendars.add(new CalendarInfo(id, displayName));
                     }
                 }
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable e) {
                 error = e;
                 throw e;

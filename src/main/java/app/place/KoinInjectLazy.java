@@ -29,8 +29,7 @@ public final class KoinInjectLazy extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ComponentCallbacks component = this.component;
         // Qualifier and parameters pass through as given; the fragment supplies null for both.
-        return AndroidKoinScopeExtKt.getKoinScope(component).get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), this.qualifier, this.parameters);
+        return AndroidKoinScopeExtKt.getKoinScope(this.component).get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), this.qualifier, this.parameters);
     }
 }

@@ -35,10 +35,8 @@ public final class ViewModelLazy extends Lambda implements Function0 {
     public final ViewModelProvider.Factory invoke() {
         // The owner must be a ViewModelStoreOwner or the cast throws.
         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProducer.invoke();
-        Qualifier qualifier = this.qualifier;
-        Function0 parameters = this.parameters;
         // The fragment is used separately from the owner to obtain the scope.
         Scope scope = AndroidKoinScopeExtKt.getKoinScope(this.fragment);
-        return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(PlaceSelectionViewModel.class), scope, qualifier, parameters);
+        return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(PlaceSelectionViewModel.class), scope, this.qualifier, this.parameters);
     }
 }

@@ -116,15 +116,8 @@ public final class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PlaceV
             PlaceAdapter adapter = PlaceAdapter.this;
             View icon = binding.icon;
             Intrinsics.checkNotNullExpressionValue(icon, "icon");
-            byte notSelected;
-            if (item.getId() != PlaceAdapter.getSelectedId(adapter)) {
-                notSelected = 1;
-            } else {
-                notSelected = 0;
-            }
-
             // INVISIBLE, so the icon's space stays in the layout.
-            icon.setVisibility(notSelected != 0 ? View.INVISIBLE : View.VISIBLE);
+            icon.setVisibility(item.getId() != PlaceAdapter.getSelectedId(adapter) ? View.INVISIBLE : View.VISIBLE);
             binding.nameView.setText(item.getName());
             binding.description.setText(item.getDescription());
             View description = binding.description;

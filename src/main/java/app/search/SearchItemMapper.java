@@ -30,8 +30,7 @@ public final class SearchItemMapper {
     public final SearchItemView map(SearchItem item, String festivalFilter) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(festivalFilter, "festivalFilter");
-        DateFormatter dateFormatter = this.dateFormatter;
-        return new SearchItemView(item.getDate(), dateFormatter.formatFullDate(item.getDate()), R.drawable.ic_lotus_fill, getEventBackground(item.getEventType()), highlightFestivals(item.getFestivalTitles(), festivalFilter));
+        return new SearchItemView(item.getDate(), this.dateFormatter.formatFullDate(item.getDate()), R.drawable.ic_lotus_fill, getEventBackground(item.getEventType()), highlightFestivals(item.getFestivalTitles(), festivalFilter));
     }
 
     // Builds an HTML bullet list of the titles with the first case-insensitive match of the filter underlined

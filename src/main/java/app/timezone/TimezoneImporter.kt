@@ -10,8 +10,6 @@ class TimezoneImporter(
     private val dataSource: TimezoneRepository
 ) {
 
-    private companion object {}
-
     /**
      * An existing entry wins, and the remote data is saved only when no entry matched.
      */

@@ -16,8 +16,6 @@ class TimezoneRepository(
     private val logger: EventTracker2
 ) {
 
-    companion object {}
-
     suspend fun saveTimezone(name: String, milliseconds: Int) =
         with(TimezoneResult(timezoneName = namesFix.fix(name), offset = milliseconds, dstId = 0, dstUse = false)) {
             // insert returns the new row id as Long, and the row is read back to return the stored

@@ -118,13 +118,6 @@ public abstract class ExportState {
 
         @Override
         public String toString() {
-            List destinations = this.destinations;
-            int destinationSelectedIndex = this.destinationSelectedIndex;
-            List monthPeriods = this.monthPeriods;
-            int monthSelectedIndex = this.monthSelectedIndex;
-            List eventFilterResources = this.eventFilterResources;
-            int eventFilterSelectedIndex = this.eventFilterSelectedIndex;
-            boolean removePreviousExportedButtonVisibility = this.removePreviousExportedButtonVisibility;
             // Labels read Common rather than CommonState.
             return "Common(destinations=" + destinations + ", destinationSelectedIndex=" + destinationSelectedIndex + ", monthPeriods=" + monthPeriods + ", mountSelectedIndex=" + monthSelectedIndex + ", eventFilterResources=" + eventFilterResources + ", eventFilterSelectedIndex=" + eventFilterSelectedIndex + ", removePreviousExportedButtonVisibility=" + removePreviousExportedButtonVisibility + ")";
         }

@@ -108,9 +108,6 @@ class IscExportViewModel(
         saveSettings()
     }
 
-
-    companion object
-
     fun export() {
         CoroutineScope(Dispatchers.Default).launch {
             stateFlow.value = ExportState.ProgressState(true)

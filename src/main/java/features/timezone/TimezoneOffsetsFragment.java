@@ -83,10 +83,8 @@ public final class TimezoneOffsetsFragment extends BaseFragment {
 		// fragment rather than to its activity.
 		FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
 		// The factory receives no qualifier and no parameters.
-		Qualifier qualifier = null;
-		Function0 parameters = null;
 		Function0 factoryProducer =
-				new ViewModelFactory(ownerProducer, qualifier, parameters, this);
+				new ViewModelFactory(ownerProducer, null, null, this);
 		viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
 				Reflection.getOrCreateKotlinClass(TimezoneOffsetsViewModel.class),
 				new ViewModelStoreProducer(ownerProducer),
@@ -219,10 +217,8 @@ public final class TimezoneOffsetsFragment extends BaseFragment {
 		public final ViewModelProvider.Factory invoke() {
 			// The owner is resolved on every invoke, not captured at construction.
 			ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProducer.invoke();
-			Qualifier qualifierValue = this.qualifier;
-			Function0 parametersValue = this.parameters;
 			Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
-			return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(TimezoneOffsetsViewModel.class), scope, qualifierValue, parametersValue);
+			return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(TimezoneOffsetsViewModel.class), scope, this.qualifier, this.parameters);
 		}
 	}
 
