@@ -40,7 +40,7 @@ class PlacesRepository(
         placeDataSource.deletePlace(id)
     }
 
-    /** Saves place to calendar. */
+    /** Finds the stored place with the same values, or null. */
     suspend fun findPlace(place: PlaceEntity): PlaceEntity? {
         val entry = placeDataSource.findPlace(
             place.name,
@@ -53,14 +53,14 @@ class PlacesRepository(
         return EntityMappers.toModelOrNull(entry)
     }
 
-    /** Finds number of places in calendar. */
+    /** Id of the current place, 0 while none has been chosen. */
     fun getCurrentPlaceId(): Int {
         return placeDataSource.getCurrentPlaceId()
     }
 
-    /** Checks if calendar has places. */
+    /** Checks if a place has been made current. */
     fun hasCurrentPlace(): Boolean {
-        // Any nonzero count, even a negative one, means places exist.
+        // Any nonzero id, even a negative one, counts as a current place.
         return getCurrentPlaceId() != 0
     }
 
@@ -79,9 +79,9 @@ class PlacesRepository(
     }
 
     /**
-     * Refreshes the place's calendar events.
+     * Makes the place current and computes the calendar for it.
      *
-     * @param placeId The ID of the place to refresh.
+     * @param placeId The ID of the place to make current.
      */
     suspend fun selectPlace(placeId: Int) {
         val place = placeDataSource.fetchPlace(placeId)

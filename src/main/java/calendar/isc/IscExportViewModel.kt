@@ -46,8 +46,8 @@ class IscExportViewModel(
     }
 
     /**
-     * Export is offered only when the exportController allows it and the trailing Empty entry is not
-     * selected.
+     * Removing is offered only while events of an earlier export are known and the trailing file
+     * entry is not selected.
      */
     private suspend fun canRemoveExported() =
         exportController.hasExported() && settings.itemIndex != items.lastIndex
