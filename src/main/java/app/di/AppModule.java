@@ -117,11 +117,11 @@ import app.place.PlaceSelectionViewModel;
 
 import app.place.PlaceDataSource;
 
-import app.timezones.IxnoLiaViewModel;
+import app.timezones.TimezonesViewModel;
 
 import app.places.PlacesInteractor;
 import app.places.PlacesViewModel;
-import app.places.PlanRepository;
+import app.places.PlacesRepository;
 
 import app.provider.ServiceLocator;
 import app.provider.ServiceProvider;
@@ -287,7 +287,7 @@ public abstract class AppModule {
 
         // Each CalendarSyncer is new, but every one wraps the single CalendarDao and the single
         // CalendarSyncManager. Whatever those two hold is common to the syncer inside
-        // PlanRepository and the one inside each UpdateMigrator.
+        // PlacesRepository and the one inside each UpdateMigrator.
         FactoryInstanceFactory<CalendarSyncer> calendarSyncerFactory = new FactoryInstanceFactory<>(new BeanDefinition<CalendarSyncer>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CalendarSyncer.class), null, AppModule::provideCalendarSyncer, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(calendarSyncerFactory);
 
@@ -415,7 +415,7 @@ public abstract class AppModule {
         }
 
         // SavePlaceUseCase and SetCurrentPlaceUseCase are new on each lookup, but both wrap the
-        // single PlanRepository. Separate use case objects still act on the same repository.
+        // single PlacesRepository. Separate use case objects still act on the same repository.
         FactoryInstanceFactory<SavePlaceUseCase> savePlaceUseCaseFactory = new FactoryInstanceFactory<>(new BeanDefinition<SavePlaceUseCase>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SavePlaceUseCase.class), null, AppModule::provideSavePlaceUseCase, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(savePlaceUseCaseFactory);
 
@@ -427,7 +427,7 @@ public abstract class AppModule {
 
         // Keeps the PlaceRepository, SavePlaceUseCase and SetCurrentPlaceUseCase it is first built
         // with, although those are factories. PlacesViewModel asks for SetCurrentPlaceUseCase on
-        // its own and gets a different instance, still over the same PlanRepository.
+        // its own and gets a different instance, still over the same PlacesRepository.
         SingleInstanceFactory<PlaceInteractor> placeInteractorFactory = new SingleInstanceFactory<>(new BeanDefinition<PlaceInteractor>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlaceInteractor.class), null, AppModule::providePlaceInteractor, singletonKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(placeInteractorFactory);
         if (module.get_createdAtStart()) {
@@ -582,7 +582,7 @@ public abstract class AppModule {
         module.indexPrimaryType(placesViewModelFactory);
 
         // PlacesInteractor, SavePlaceUseCase and SetCurrentPlaceUseCase all work through the one
-        // PlanRepository registered next.
+        // PlacesRepository registered next.
         SingleInstanceFactory<PlacesInteractor> placesInteractorFactory = new SingleInstanceFactory<>(new BeanDefinition<PlacesInteractor>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlacesInteractor.class), null, AppModule::providePlacesInteractor, singletonKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(placesInteractorFactory);
         if (module.get_createdAtStart()) {
@@ -591,7 +591,7 @@ public abstract class AppModule {
 
         // Keeps the PlaceDataSource and CalendarSyncer it receives on first lookup for the life of
         // the Koin context.
-        SingleInstanceFactory<PlanRepository> planRepositoryFactory = new SingleInstanceFactory<>(new BeanDefinition<PlanRepository>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlanRepository.class), null, AppModule::providePlanRepository, singletonKind, CollectionsKt.emptyList()));
+        SingleInstanceFactory<PlacesRepository> planRepositoryFactory = new SingleInstanceFactory<>(new BeanDefinition<PlacesRepository>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlacesRepository.class), null, AppModule::providePlanRepository, singletonKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(planRepositoryFactory);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(planRepositoryFactory);
@@ -604,7 +604,7 @@ public abstract class AppModule {
             module.prepareForCreationAtStart(locationProviderFactory);
         }
 
-        FactoryInstanceFactory<IxnoLiaViewModel> timezonesViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<IxnoLiaViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(IxnoLiaViewModel.class), null, AppModule::provideTimezonesViewModel, factoryKind, CollectionsKt.emptyList()));
+        FactoryInstanceFactory<TimezonesViewModel> timezonesViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<TimezonesViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TimezonesViewModel.class), null, AppModule::provideTimezonesViewModel, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(timezonesViewModelFactory);
 
         FactoryInstanceFactory<TimezoneOffsetsViewModel> timezoneOffsetsViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<TimezoneOffsetsViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TimezoneOffsetsViewModel.class), null, AppModule::provideTimezoneOffsetsViewModel, factoryKind, CollectionsKt.emptyList()));
@@ -821,11 +821,11 @@ public abstract class AppModule {
     }
 
     private static final SavePlaceUseCase provideSavePlaceUseCase(Scope scope, ParametersHolder parameters) {
-        return new SavePlaceUseCase((PlanRepository) scope.get(Reflection.getOrCreateKotlinClass(PlanRepository.class), null, null));
+        return new SavePlaceUseCase((PlacesRepository) scope.get(Reflection.getOrCreateKotlinClass(PlacesRepository.class), null, null));
     }
 
     private static final SetCurrentPlaceUseCase provideSetCurrentPlaceUseCase(Scope scope, ParametersHolder parameters) {
-        return new SetCurrentPlaceUseCase((PlanRepository) scope.get(Reflection.getOrCreateKotlinClass(PlanRepository.class), null, null));
+        return new SetCurrentPlaceUseCase((PlacesRepository) scope.get(Reflection.getOrCreateKotlinClass(PlacesRepository.class), null, null));
     }
 
     private static final PlaceSelectionViewModel providePlaceSelectionViewModel(Scope scope, ParametersHolder parameters) {
@@ -1011,21 +1011,21 @@ public abstract class AppModule {
     }
 
     private static final PlacesInteractor providePlacesInteractor(Scope scope, ParametersHolder parameters) {
-        return new PlacesInteractor((PlanRepository) scope.get(Reflection.getOrCreateKotlinClass(PlanRepository.class), null, null));
+        return new PlacesInteractor((PlacesRepository) scope.get(Reflection.getOrCreateKotlinClass(PlacesRepository.class), null, null));
     }
 
-    private static final PlanRepository providePlanRepository(Scope scope, ParametersHolder parameters) {
+    private static final PlacesRepository providePlanRepository(Scope scope, ParametersHolder parameters) {
         // Runs once. The CalendarSyncer passed here still wraps the shared CalendarSyncManager and
         // CalendarDao singletons.
-        return new PlanRepository((PlaceDataSource) scope.get(Reflection.getOrCreateKotlinClass(PlaceDataSource.class), null, null), (CalendarSyncer) scope.get(Reflection.getOrCreateKotlinClass(CalendarSyncer.class), null, null));
+        return new PlacesRepository((PlaceDataSource) scope.get(Reflection.getOrCreateKotlinClass(PlaceDataSource.class), null, null), (CalendarSyncer) scope.get(Reflection.getOrCreateKotlinClass(CalendarSyncer.class), null, null));
     }
 
     private static final LocationProvider provideLocationProvider(Scope scope, ParametersHolder parameters) {
         return new LocationProvider((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
-    private static final IxnoLiaViewModel provideTimezonesViewModel(Scope scope, ParametersHolder parameters) {
-        return new IxnoLiaViewModel((PlaceInteractor) scope.get(Reflection.getOrCreateKotlinClass(PlaceInteractor.class), null, null), (UtcOffsetFormatter) scope.get(Reflection.getOrCreateKotlinClass(UtcOffsetFormatter.class), null, null), (ScreenNavigator) scope.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null));
+    private static final TimezonesViewModel provideTimezonesViewModel(Scope scope, ParametersHolder parameters) {
+        return new TimezonesViewModel((PlaceInteractor) scope.get(Reflection.getOrCreateKotlinClass(PlaceInteractor.class), null, null), (UtcOffsetFormatter) scope.get(Reflection.getOrCreateKotlinClass(UtcOffsetFormatter.class), null, null), (ScreenNavigator) scope.get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null));
     }
 
     private static final TimezoneOffsetsViewModel provideTimezoneOffsetsViewModel(Scope scope, ParametersHolder parameters) {

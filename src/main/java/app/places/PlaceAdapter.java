@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import nrs.sankarsana.vCal.R;
@@ -26,7 +25,7 @@ public final class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PlaceV
     @NotNull
     private final PlaceAdapter.PlaceListener listener;
     @NotNull
-    private final List places = (List) (new ArrayList());
+    private final List places = new ArrayList();
     private int selectedId;
 
     public PlaceAdapter(@NotNull PlaceAdapter.PlaceListener listener) {
@@ -91,7 +90,7 @@ public final class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PlaceV
         Intrinsics.checkNotNullParameter(placeNames, "places");
         this.selectedId = selectionId;
         this.places.clear();
-        this.places.addAll((Collection) placeNames);
+        this.places.addAll(placeNames);
         this.notifyDataSetChanged();
     }
 
@@ -106,7 +105,7 @@ public final class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PlaceV
         private final MenuItemBinding binding;
 
         public PlaceViewHolder(@NotNull MenuItemBinding binding) {
-            super((View) binding.getRoot());
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
@@ -117,26 +116,19 @@ public final class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.PlaceV
             PlaceAdapter adapter = PlaceAdapter.this;
             View icon = binding.icon;
             Intrinsics.checkNotNullExpressionValue(icon, "icon");
-            byte notSelected;
-            if (item.getId() != PlaceAdapter.getSelectedId(adapter)) {
-                notSelected = 1;
-            } else {
-                notSelected = 0;
-            }
-
-            // 4 is INVISIBLE, so the icon's space stays in the layout; 0 is VISIBLE.
-            icon.setVisibility((int) notSelected != 0 ? 4 : 0);
+            // INVISIBLE, so the icon's space stays in the layout.
+            icon.setVisibility(item.getId() != PlaceAdapter.getSelectedId(adapter) ? View.INVISIBLE : View.VISIBLE);
             binding.nameView.setText(item.getName());
             binding.description.setText(item.getDescription());
             View description = binding.description;
             Intrinsics.checkNotNullExpressionValue(description, "description");
             int descriptionVisibility;
-            // An empty description hides the view entirely (8 is GONE) instead of leaving a blank
+            // An empty description hides the view entirely (GONE) instead of leaving a blank
             // line.
             if (item.getDescription().length() > 0) {
-                descriptionVisibility = 0;
+                descriptionVisibility = View.VISIBLE;
             } else {
-                descriptionVisibility = 8;
+                descriptionVisibility = View.GONE;
             }
 
             description.setVisibility(descriptionVisibility);

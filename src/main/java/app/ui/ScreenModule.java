@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentFactory;
 import app.billing.DonationFragment;
 import app.description.DescriptionFragment;
 import app.pager.CalendarFragment;
-import app.place.IxnoLiaFragment;
+import app.place.PlaceEditorFragment;
 import app.placesearch.PlaceInternetFragment;
 import app.coordinates.PlaceCoordinatesFragment;
 import app.timezones.TimezonesFragment;
@@ -139,7 +139,7 @@ public final class ScreenModule implements KoinComponent {
 
   private static final Fragment createPlaceEditorFragment(Integer placeId, FragmentFactory factory) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "it");
-    return IxnoLiaFragment.FACTORY.create(placeId);
+    return PlaceEditorFragment.FACTORY.create(placeId);
   }
 
   private static final Fragment createDescriptionFragment(int descriptionId, FragmentFactory factory) {

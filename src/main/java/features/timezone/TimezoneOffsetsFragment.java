@@ -83,15 +83,13 @@ public final class TimezoneOffsetsFragment extends BaseFragment {
 		// fragment rather than to its activity.
 		FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
 		// The factory receives no qualifier and no parameters.
-		Qualifier qualifier = null;
-		Function0 parameters = null;
-		Function0 factory2 =
-				new ViewModelFactory(ownerProducer, qualifier, parameters, this);
+		Function0 factoryProducer =
+				new ViewModelFactory(ownerProducer, null, null, this);
 		viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
 				Reflection.getOrCreateKotlinClass(TimezoneOffsetsViewModel.class),
 				new ViewModelStoreProducer(ownerProducer),
 				() -> getDefaultViewModelCreationExtras(),
-				factory2);
+				factoryProducer);
 		// Lazy, so the view model is read only when the adapter is first used, not during
 		// construction.
 		timezoneAdapter = LazyKt.lazy(() -> createAdapter(this));
@@ -158,8 +156,8 @@ public final class TimezoneOffsetsFragment extends BaseFragment {
         }
 
         @Override
-        public Object invoke(Object p0) {
-            return this.createBinding((Fragment) p0);
+        public Object invoke(Object fragment) {
+            return this.createBinding((Fragment) fragment);
         }
     }
 
@@ -219,10 +217,8 @@ public final class TimezoneOffsetsFragment extends BaseFragment {
 		public final ViewModelProvider.Factory invoke() {
 			// The owner is resolved on every invoke, not captured at construction.
 			ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerProducer.invoke();
-			Qualifier qualifierValue = this.qualifier;
-			Function0 parametersValue = this.parameters;
 			Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
-			return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(TimezoneOffsetsViewModel.class), scope, qualifierValue, parametersValue);
+			return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(TimezoneOffsetsViewModel.class), scope, this.qualifier, this.parameters);
 		}
 	}
 
@@ -258,9 +254,9 @@ public final class TimezoneOffsetsFragment extends BaseFragment {
 		}
 
         @Override
-        public Object invoke(Object p0) {
+        public Object invoke(Object item) {
            // The argument must be a TimezoneOffsetView or the cast throws ClassCastException.
-           invokeOnItemClicked((TimezoneOffsetView) p0);
+           invokeOnItemClicked((TimezoneOffsetView) item);
             return Unit.INSTANCE;
         }
 

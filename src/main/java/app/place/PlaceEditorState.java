@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable snapshot of everything the editor shows. Observers compare snapshots by value, so
  * equal field values mean an equal state.
  */
-public final class IxnoLiaView {
+public final class PlaceEditorState {
     private final String coordinates;
     private final String description;
     private final boolean dstChecked;
@@ -19,19 +19,19 @@ public final class IxnoLiaView {
      * The five strings must be non-null, and an empty string is allowed; the two booleans are
      * independent, so dstChecked may be true while dstEnabled is false.
      */
-    public IxnoLiaView(String name2, String description2, String coordinates2, String timezoneName2, String timezoneOffset2, boolean dstEnabled2, boolean dstChecked2) {
-        Intrinsics.checkNotNullParameter(name2, "name");
-        Intrinsics.checkNotNullParameter(description2, "description");
-        Intrinsics.checkNotNullParameter(coordinates2, "coordinates");
-        Intrinsics.checkNotNullParameter(timezoneName2, "timezoneName");
-        Intrinsics.checkNotNullParameter(timezoneOffset2, "timezoneOffset");
-        this.name = name2;
-        this.description = description2;
-        this.coordinates = coordinates2;
-        this.timezoneName = timezoneName2;
-        this.timezoneOffset = timezoneOffset2;
-        this.dstEnabled = dstEnabled2;
-        this.dstChecked = dstChecked2;
+    public PlaceEditorState(String name, String description, String coordinates, String timezoneName, String timezoneOffset, boolean dstEnabled, boolean dstChecked) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(coordinates, "coordinates");
+        Intrinsics.checkNotNullParameter(timezoneName, "timezoneName");
+        Intrinsics.checkNotNullParameter(timezoneOffset, "timezoneOffset");
+        this.name = name;
+        this.description = description;
+        this.coordinates = coordinates;
+        this.timezoneName = timezoneName;
+        this.timezoneOffset = timezoneOffset;
+        this.dstEnabled = dstEnabled;
+        this.dstChecked = dstChecked;
     }
 
     public final String getCoordinates() {
@@ -63,29 +63,29 @@ public final class IxnoLiaView {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof IxnoLiaView)) {
+        if (!(other instanceof PlaceEditorState)) {
             return false;
         }
-        IxnoLiaView ixnoLiaView = (IxnoLiaView) other;
-        if (!Intrinsics.areEqual((Object) this.name, (Object) ixnoLiaView.name)) {
+        PlaceEditorState that = (PlaceEditorState) other;
+        if (!Intrinsics.areEqual(this.name, that.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.description, (Object) ixnoLiaView.description)) {
+        if (!Intrinsics.areEqual(this.description, that.description)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.coordinates, (Object) ixnoLiaView.coordinates)) {
+        if (!Intrinsics.areEqual(this.coordinates, that.coordinates)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.timezoneName, (Object) ixnoLiaView.timezoneName)) {
+        if (!Intrinsics.areEqual(this.timezoneName, that.timezoneName)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.timezoneOffset, (Object) ixnoLiaView.timezoneOffset)) {
+        if (!Intrinsics.areEqual(this.timezoneOffset, that.timezoneOffset)) {
             return false;
         }
-        if (this.dstEnabled != ixnoLiaView.dstEnabled) {
+        if (this.dstEnabled != that.dstEnabled) {
             return false;
         }
-        return this.dstChecked == ixnoLiaView.dstChecked;
+        return this.dstChecked == that.dstChecked;
     }
 
     public final String getTimezoneName() {

@@ -43,13 +43,13 @@ import app.ui.TextWatcherAdapter;
 /**
  * Создание или редактирование места.
  */
-public final class IxnoLiaFragment extends BaseFragment {
+public final class PlaceEditorFragment extends BaseFragment {
 
     /**
      * Index 0 is the property handle getBinding passes on every binding read.
      */
     static final KProperty[] $$delegatedProperties = new KProperty[]{
-            Reflection.property1(new PropertyReference1Impl(IxnoLiaFragment.class, "viewBinding", "getViewBinding()Lorg/example/vCal/databinding/IxnoLiaFragmentBinding;", 0))};
+            Reflection.property1(new PropertyReference1Impl(PlaceEditorFragment.class, "viewBinding", "getViewBinding()Lorg/example/vCal/databinding/IxnoLiaFragmentBinding;", 0))};
     public static final Factory FACTORY = new Factory(null);
     public static final int $stable = 8;
 
@@ -58,13 +58,13 @@ public final class IxnoLiaFragment extends BaseFragment {
      * the fragment supplies.
      */
     private final ViewBindingProperty binding$delegate;
-    private final Lazy syncService$delegate;
+    private final Lazy router$delegate;
     private final Lazy viewModel$delegate;
 
     /**
      * Delegates are only wired here; nothing is resolved until a getter is first called.
      */
-    public IxnoLiaFragment() {
+    public PlaceEditorFragment() {
         super(R.layout.place_editor_fragment);
         this.binding$delegate = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new BindingFactory(), UtilsKt.emptyVbCallback());
         // The owner is this fragment itself, so the view model lives in this fragment's own
@@ -72,20 +72,20 @@ public final class IxnoLiaFragment extends BaseFragment {
         OwnerFragmentProvider ownerProducer = new OwnerFragmentProvider(this);
         ViewModelLazy factoryProducer = new ViewModelLazy(ownerProducer, null, null, this);
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlaceSelectionViewModel.class), new ViewModelStoreProvider(ownerProducer), () -> getDefaultViewModelCreationExtras(), factoryProducer);
-        // Resolved on the first getSyncService call (the by-internet menu item); SYNCHRONIZED
+        // Resolved on the first getRouter call (the by-internet menu item); SYNCHRONIZED
         // keeps concurrent first calls to a single resolution.
-        this.syncService$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjectLazy(this, null, null));
+        this.router$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjectLazy(this, null, null));
     }
 
     /**
      * Static bridge that ViewUpdater calls with its bound fragment for every emitted state.
      */
-    public static final void updateFromState(IxnoLiaFragment fragment, IxnoLiaView state) {
+    public static final void updateFromState(PlaceEditorFragment fragment, PlaceEditorState state) {
         fragment.bindView(state);
     }
 
-    private final ScreenNavigator getSyncService() {
-        return (ScreenNavigator) this.syncService$delegate.getValue();
+    private final ScreenNavigator getRouter() {
+        return (ScreenNavigator) this.router$delegate.getValue();
     }
 
     private final PlaceSettingsBinding getBinding() {
@@ -107,19 +107,19 @@ public final class IxnoLiaFragment extends BaseFragment {
         getViewModel().save(binding.placeNameView.getText().toString(), binding.placeDescriptionView.getText().toString());
     }
 
-    private static final void onLookupClicked(IxnoLiaFragment fragment, View view) {
-        fragment.getViewModel().lookup();
+    private static final void onCoordinatesClicked(PlaceEditorFragment fragment, View view) {
+        fragment.getViewModel().editCoordinates();
     }
 
-    private static final void onPickerClicked(IxnoLiaFragment fragment, View view) {
-        fragment.getViewModel().pickPlace();
+    private static final void onTimezoneClicked(PlaceEditorFragment fragment, View view) {
+        fragment.getViewModel().pickTimezone();
     }
 
-    private static final void onToggleClicked(IxnoLiaFragment fragment, View view) {
-        fragment.getViewModel().toggleTimezone();
+    private static final void onOffsetClicked(PlaceEditorFragment fragment, View view) {
+        fragment.getViewModel().pickOffset();
     }
 
-    private static final void onSaveClicked(IxnoLiaFragment fragment, View view) {
+    private static final void onSaveClicked(PlaceEditorFragment fragment, View view) {
         fragment.save();
     }
 
@@ -127,7 +127,7 @@ public final class IxnoLiaFragment extends BaseFragment {
      * Each emission sets name and description from the state, which the text watchers keep up to
      * date with the typing.
      */
-    private final void bindView(IxnoLiaView state) {
+    private final void bindView(PlaceEditorState state) {
         PlaceSettingsBinding binding = getBinding();
         binding.placeNameView.setText(state.getName());
         binding.placeDescriptionView.setText(state.getDescription());
@@ -139,12 +139,12 @@ public final class IxnoLiaFragment extends BaseFragment {
         binding.dstUseCheckBox.setEnabled(state.getDstEnabled());
         // setChecked fires the change listener; detaching it first keeps a state update from
         // echoing back into setDst and emitting again.
-        binding.dstUseCheckBox.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
+        binding.dstUseCheckBox.setOnCheckedChangeListener(null);
         binding.dstUseCheckBox.setChecked(state.getDstChecked());
         binding.dstUseCheckBox.setOnCheckedChangeListener((button, checked) -> onDstChanged(this, button, checked));
     }
 
-    private static final void onDstChanged(IxnoLiaFragment fragment, CompoundButton compoundButton, boolean checked) {
+    private static final void onDstChanged(PlaceEditorFragment fragment, CompoundButton compoundButton, boolean checked) {
         Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
         fragment.getViewModel().setDst(checked);
     }
@@ -163,7 +163,7 @@ public final class IxnoLiaFragment extends BaseFragment {
         if (item.getItemId() != R.id.by_internet_action) {
             return super.onOptionsItemSelected(item);
         }
-        getSyncService().pushScreen(ScreenModule.INSTANCE.providePlaceInternetScreen());
+        getRouter().pushScreen(ScreenModule.INSTANCE.providePlaceInternetScreen());
         return true;
     }
 
@@ -176,9 +176,9 @@ public final class IxnoLiaFragment extends BaseFragment {
         ScrollView root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ViewPaddingUtils.applyBottomPadding(root, 0);
-        binding.coordinatesView.setOnClickListener((view2) -> onLookupClicked(this, view2));
-        binding.timezoneNameView.setOnClickListener((view2) -> onPickerClicked(this, view2));
-        binding.timezoneOffsetView.setOnClickListener((view2) -> onToggleClicked(this, view2));
+        binding.coordinatesView.setOnClickListener((view2) -> onCoordinatesClicked(this, view2));
+        binding.timezoneNameView.setOnClickListener((view2) -> onTimezoneClicked(this, view2));
+        binding.timezoneOffsetView.setOnClickListener((view2) -> onOffsetClicked(this, view2));
         binding.doneButton.setOnClickListener((view2) -> onSaveClicked(this, view2));
         binding.placeNameView.addTextChangedListener(new TextWatcherAdapter(text -> { getViewModel().setName(text); return Unit.INSTANCE; }));
         binding.placeDescriptionView.addTextChangedListener(new TextWatcherAdapter(text -> { getViewModel().setDescription(text); return Unit.INSTANCE; }));
@@ -203,8 +203,8 @@ public final class IxnoLiaFragment extends BaseFragment {
         private Factory() {
         }
 
-        public final IxnoLiaFragment create(Integer placeId) {
-            IxnoLiaFragment fragment = new IxnoLiaFragment();
+        public final PlaceEditorFragment create(Integer placeId) {
+            PlaceEditorFragment fragment = new PlaceEditorFragment();
             // A null id sets no arguments, which onViewCreated reads back as a null placeId.
             if (placeId != null) {
                 fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("place_id", placeId)));

@@ -7,15 +7,15 @@ import app.model.PlaceEntity
 import app.place.PlaceDataSource
 
 /** Repository for [PlaceEntry] in calendar. */
-class PlanRepository(
+class PlacesRepository(
     /** Place Data Source */
     private val placeDataSource: PlaceDataSource,
     /** Calendar Data Source */
-    private val calendarDataSource: CalendarSyncer,
+    private val calendarSyncer: CalendarSyncer,
 ) {
 
     /** Converts [PlaceEntity] to [PlaceEntry]. */
-    private fun toPlaceEntity(place: PlaceEntity): PlaceEntry {
+    private fun toPlaceEntry(place: PlaceEntity): PlaceEntry {
         // a new place is stored with id 0
         val placeId = if (place.isNew()) 0 else place.id
 
@@ -40,9 +40,9 @@ class PlanRepository(
         placeDataSource.deletePlace(id)
     }
 
-    /** Saves place to calendar. */
-    suspend fun savePlace(place: PlaceEntity): PlaceEntity? {
-        val placeId = placeDataSource.createPlace(
+    /** Finds the stored place with the same values, or null. */
+    suspend fun findPlace(place: PlaceEntity): PlaceEntity? {
+        val entry = placeDataSource.findPlace(
             place.name,
             place.description,
             place.latitude,
@@ -50,18 +50,18 @@ class PlanRepository(
             place.timezoneId,
         )
 
-        return EntityMappers.toModelOrNull(placeId)
+        return EntityMappers.toModelOrNull(entry)
     }
 
-    /** Finds number of places in calendar. */
-    fun getPlaceCount(): Int {
-        return placeDataSource.getPlaceCount()
+    /** Id of the current place, 0 while none has been chosen. */
+    fun getCurrentPlaceId(): Int {
+        return placeDataSource.getCurrentPlaceId()
     }
 
-    /** Checks if calendar has places. */
-    fun hasPlaces(): Boolean {
-        // Any nonzero count, even a negative one, means places exist.
-        return getPlaceCount() != 0
+    /** Checks if a place has been made current. */
+    fun hasCurrentPlace(): Boolean {
+        // Any nonzero id, even a negative one, counts as a current place.
+        return getCurrentPlaceId() != 0
     }
 
     /** Loads all places from calendar. */
@@ -75,15 +75,15 @@ class PlanRepository(
     suspend fun insertPlace(place: PlaceEntity): Long {
         // Conversion replaces the id with 0 for a new place, so the data source never gets that
         // place's own id.
-        return placeDataSource.insertPlace(toPlaceEntity(place))
+        return placeDataSource.insertPlace(toPlaceEntry(place))
     }
 
     /**
-     * Refreshes the place's calendar events.
+     * Makes the place current and computes the calendar for it.
      *
-     * @param placeId The ID of the place to refresh.
+     * @param placeId The ID of the place to make current.
      */
-    suspend fun refreshPlace(placeId: Int) {
+    suspend fun selectPlace(placeId: Int) {
         val place = placeDataSource.fetchPlace(placeId)
 
         // The fetched place is stored again unchanged; no field is modified in between.
@@ -91,6 +91,6 @@ class PlanRepository(
 
         // Sync is called only after the place has been written back, so it runs against the
         // updated store.
-        calendarDataSource.sync()
+        calendarSyncer.sync()
     }
 }
