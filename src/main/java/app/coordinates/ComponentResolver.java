@@ -20,11 +20,11 @@ public final class ComponentResolver extends Lambda implements Function0 {
     final Qualifier qualifier;
     final Function0 parameters;
 
-    public ComponentResolver(ComponentCallbacks componentCallbacks, Qualifier qualifier2, Function0 function0) {
+    public ComponentResolver(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
-        this.callbacks = componentCallbacks;
-        this.qualifier = qualifier2;
-        this.parameters = function0;
+        this.callbacks = callbacks;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
     }
 
     @Override

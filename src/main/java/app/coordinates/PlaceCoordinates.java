@@ -12,34 +12,34 @@ public final class PlaceCoordinates {
     private final String latitude;
     private final String longitude;
 
-    public PlaceCoordinates(String str, String str2, String str3, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "latLong");
-        Intrinsics.checkNotNullParameter(str2, "latitude");
-        Intrinsics.checkNotNullParameter(str3, "longitude");
-        this.latLong = str;
-        this.latitude = str2;
-        this.longitude = str3;
-        this.auto = z;
+    public PlaceCoordinates(String latLong, String latitude, String longitude, boolean auto) {
+        Intrinsics.checkNotNullParameter(latLong, "latLong");
+        Intrinsics.checkNotNullParameter(latitude, "latitude");
+        Intrinsics.checkNotNullParameter(longitude, "longitude");
+        this.latLong = latLong;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.auto = auto;
     }
 
     /**
      * Bits 1, 2, 4 and 8 keep latLong, latitude, longitude and auto from the source. For example,
      * mask 6 keeps latitude and longitude and takes the given latLong and auto.
      */
-    public static PlaceCoordinates copy$default(PlaceCoordinates placeCoordinates, String str, String str2, String str3, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = placeCoordinates.latLong;
+    public static PlaceCoordinates copy$default(PlaceCoordinates placeCoordinates, String latLong, String latitude, String longitude, boolean auto, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            latLong = placeCoordinates.latLong;
         }
-        if ((i & 2) != 0) {
-            str2 = placeCoordinates.latitude;
+        if ((mask & 2) != 0) {
+            latitude = placeCoordinates.latitude;
         }
-        if ((i & 4) != 0) {
-            str3 = placeCoordinates.longitude;
+        if ((mask & 4) != 0) {
+            longitude = placeCoordinates.longitude;
         }
-        if ((i & 8) != 0) {
-            z = placeCoordinates.auto;
+        if ((mask & 8) != 0) {
+            auto = placeCoordinates.auto;
         }
-        return placeCoordinates.copy(str, str2, str3, z);
+        return placeCoordinates.copy(latLong, latitude, longitude, auto);
     }
 
     public final String getLatLong() {
@@ -58,11 +58,11 @@ public final class PlaceCoordinates {
         return this.auto;
     }
 
-    public final PlaceCoordinates copy(String str, String str2, String str3, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "latLong");
-        Intrinsics.checkNotNullParameter(str2, "latitude");
-        Intrinsics.checkNotNullParameter(str3, "longitude");
-        return new PlaceCoordinates(str, str2, str3, z);
+    public final PlaceCoordinates copy(String latLong, String latitude, String longitude, boolean auto) {
+        Intrinsics.checkNotNullParameter(latLong, "latLong");
+        Intrinsics.checkNotNullParameter(latitude, "latitude");
+        Intrinsics.checkNotNullParameter(longitude, "longitude");
+        return new PlaceCoordinates(latLong, latitude, longitude, auto);
     }
 
     public boolean equals(Object obj) {

@@ -56,7 +56,7 @@ public final class PlaceCoordinatesFragment extends BaseFragment {
         final FragmentProvider fragmentProvider = new FragmentProvider(self);
         // The view model lives in this fragment's own ViewModelStore and is resolved through Koin
         // with no qualifier or parameters.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(self, Reflection.getOrCreateKotlinClass(IxnoLiaViewModel.class), new ViewModelStoreProvider(fragmentProvider), () -> self.getDefaultViewModelCreationExtras(), new ViewModelFactoryProvider(fragmentProvider, null, null, self));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(self, Reflection.getOrCreateKotlinClass(PlaceCoordinatesViewModel.class), new ViewModelStoreProvider(fragmentProvider), () -> self.getDefaultViewModelCreationExtras(), new ViewModelFactoryProvider(fragmentProvider, null, null, self));
         Function1 config = UtilsKt.emptyVbCallback();
         this.bindingProperty = FragmentViewBindings.viewBindingFragmentWithCallbacks(self, new FragmentBindingFactory(), config);
         // PermissionHelper is resolved once, on first use, under synchronization.
@@ -85,8 +85,8 @@ public final class PlaceCoordinatesFragment extends BaseFragment {
         return (CoordinatesInputBinding) this.bindingProperty.getValue(this, delegates[0]);
     }
 
-    private final IxnoLiaViewModel getViewModel() {
-        return (IxnoLiaViewModel) this.viewModel.getValue();
+    private final PlaceCoordinatesViewModel getViewModel() {
+        return (PlaceCoordinatesViewModel) this.viewModel.getValue();
     }
 
     private static final void onAutoSelected(PlaceCoordinatesFragment this$0, View view) {
@@ -101,10 +101,10 @@ public final class PlaceCoordinatesFragment extends BaseFragment {
         // 2002 is the request code that the permission result comes back with. Nothing is
         // requested when the permission is already granted.
         if (!getPermissionHelper().hasLocationPermission()) {
-            PermissionHelper permissionHelper2 = getPermissionHelper();
+            PermissionHelper helper = getPermissionHelper();
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-            permissionHelper2.requestLocationPermission(activity, 2002);
+            helper.requestLocationPermission(activity, 2002);
         }
     }
 

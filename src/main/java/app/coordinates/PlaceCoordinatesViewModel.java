@@ -23,14 +23,14 @@ import app.ui.settings.StringProvider;
  * Editor state for a place's coordinates. savedView always mirrors the last state built here; the
  * LiveData may lag it after setCoordinates.
  */
-public final class IxnoLiaViewModel extends ViewModel implements LifecycleObserver {
+public final class PlaceCoordinatesViewModel extends ViewModel implements LifecycleObserver {
     private final LocationProvider locationProvider;
     private final PlaceInteractor interactor;
     private final StringProvider stringProvider;
     private final MutableLiveData<PlaceCoordinates> viewState;
     private PlaceCoordinates savedView;
 
-    public IxnoLiaViewModel(PlaceInteractor interactor, StringProvider stringProvider, LocationProvider locationProvider) {
+    public PlaceCoordinatesViewModel(PlaceInteractor interactor, StringProvider stringProvider, LocationProvider locationProvider) {
         super();
         this.interactor = interactor;
         this.stringProvider = stringProvider;
@@ -78,11 +78,11 @@ public final class IxnoLiaViewModel extends ViewModel implements LifecycleObserv
      * listeners by equality.
      */
     private final void stopLocationUpdates() {
-        this.locationProvider.removeListener(new PrimaryLocationRef((Object)this));
+        this.locationProvider.removeListener(new RemovedLocationListener((Object)this));
     }
 
     private final void startLocationUpdates() {
-        this.locationProvider.addListener(new SecondaryLocationRef((Object)this));
+        this.locationProvider.addListener(new AddedLocationListener((Object)this));
     }
 
     /**

@@ -6,25 +6,25 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReference;
 
-// Bound reference to IxnoLiaViewModel.onLocationUpdate.
-final class PrimaryLocationRef extends FunctionReference implements Function1 {
+// Bound reference to PlaceCoordinatesViewModel.onLocationUpdate.
+final class RemovedLocationListener extends FunctionReference implements Function1 {
     /**
      * One-argument reference bound to the given view model; each invoke forwards to its
      * onLocationUpdate.
      */
-    PrimaryLocationRef(Object target) {
-        super(1, target, IxnoLiaViewModel.class, "onLocationUpdate", "onLocationUpdate(Lnrs/sankarsana/vCal/features/place/editor/coordinates/LocationCoordinates;)V", 0);
+    RemovedLocationListener(Object target) {
+        super(1, target, PlaceCoordinatesViewModel.class, "onLocationUpdate", "onLocationUpdate(Lnrs/sankarsana/vCal/features/place/editor/coordinates/LocationCoordinates;)V", 0);
     }
 
     @Override
     public Object invoke(Object coordinates) {
         // A non-LocationCoordinates argument throws ClassCastException; null reaches
         // onLocationUpdate, which ignores it.
-        this.onLocationUpdate2((LocationCoordinates)coordinates);
+        this.onLocationUpdate((LocationCoordinates)coordinates);
         return Unit.INSTANCE;
     }
 
-    public final void onLocationUpdate2(LocationCoordinates coordinates) {
-        ((IxnoLiaViewModel)(this.receiver)).onLocationUpdate(coordinates);
+    public final void onLocationUpdate(LocationCoordinates coordinates) {
+        ((PlaceCoordinatesViewModel)(this.receiver)).onLocationUpdate(coordinates);
     }
 }

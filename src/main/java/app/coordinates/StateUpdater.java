@@ -13,7 +13,7 @@ final class StateUpdater extends FunctionReferenceImpl implements Function1 {
         super(1, receiver, PlaceCoordinatesFragment.class, "updateState", "updateState(Lnrs/sankarsana/vCal/features/place/editor/coordinates/PlaceCoordinatesView;)V", 0);
     }
 
-    public final void updateState2(PlaceCoordinates placeCoordinates) {
+    public final void updateState(PlaceCoordinates placeCoordinates) {
         Intrinsics.checkNotNullParameter(placeCoordinates, "p0");
         PlaceCoordinatesFragment.onStateChanged((PlaceCoordinatesFragment) this.receiver, placeCoordinates);
     }
@@ -22,7 +22,7 @@ final class StateUpdater extends FunctionReferenceImpl implements Function1 {
     public Object invoke(Object obj) {
         // The argument is cast to PlaceCoordinates, so any other type throws ClassCastException. A
         // null throws from the parameter check.
-        updateState2((PlaceCoordinates) obj);
+        updateState((PlaceCoordinates) obj);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 import org.koin.viewmodel.factory.KoinViewModelFactory;
 
 /**
- * Builds the Koin view model factory for IxnoLiaViewModel. The owner comes from the provider
+ * Builds the Koin view model factory for PlaceCoordinatesViewModel. The owner comes from the provider
  * and the scope from the fragment.
  */
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
@@ -23,12 +23,12 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     final Qualifier qualifier;
     final Function0 ownerProvider;
 
-    public ViewModelFactoryProvider(Function0 function0, Qualifier qualifier2, Function0 function02, Fragment fragment2) {
+    public ViewModelFactoryProvider(Function0 ownerProvider, Qualifier qualifier, Function0 parameters, Fragment fragment) {
         super(0);
-        this.ownerProvider = function0;
-        this.qualifier = qualifier2;
-        this.parameters = function02;
-        this.fragment = fragment2;
+        this.ownerProvider = ownerProvider;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+        this.fragment = fragment;
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
         Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
         Scope scope = AndroidKoinScopeExtKt.getKoinScope(this.fragment);
-        return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(IxnoLiaViewModel.class), scope, qualifier, parameters);
+        return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(PlaceCoordinatesViewModel.class), scope, qualifier, parameters);
     }
 }

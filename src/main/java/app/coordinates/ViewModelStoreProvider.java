@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     final Function0 ownerProvider;
 
-    public ViewModelStoreProvider(Function0 function0) {
+    public ViewModelStoreProvider(Function0 ownerProvider) {
         super(0);
-        this.ownerProvider = function0;
+        this.ownerProvider = ownerProvider;
     }
 
     @Override

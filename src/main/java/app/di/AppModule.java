@@ -481,7 +481,7 @@ public abstract class AppModule {
         $this$module.indexPrimaryType(placeRepositoryFactory);
         new Pair<>($this$module, placeRepositoryFactory);
 
-        FactoryInstanceFactory<app.coordinates.IxnoLiaViewModel> braneTecViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<app.coordinates.IxnoLiaViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.coordinates.IxnoLiaViewModel.class), null, AppModule::provideBraneTecViewModel, factoryKind, CollectionsKt.emptyList()));
+        FactoryInstanceFactory<app.coordinates.PlaceCoordinatesViewModel> braneTecViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<app.coordinates.PlaceCoordinatesViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.coordinates.PlaceCoordinatesViewModel.class), null, AppModule::provideBraneTecViewModel, factoryKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(braneTecViewModelFactory);
         new Pair<>($this$module, braneTecViewModelFactory);
 
@@ -679,7 +679,7 @@ public abstract class AppModule {
         }
         new Pair<>($this$module, planRepositoryFactory);
 
-        // Singleton over Context, shared by every app.coordinates.IxnoLiaViewModel.
+        // Singleton over Context, shared by every app.coordinates.PlaceCoordinatesViewModel.
         SingleInstanceFactory<LocationProvider> festivalCacheFactory = new SingleInstanceFactory<>(new BeanDefinition<LocationProvider>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LocationProvider.class), null, AppModule::provideFestivalCache, singletonKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(festivalCacheFactory);
         if ($this$module.get_createdAtStart()) {
@@ -935,8 +935,8 @@ public abstract class AppModule {
         return new PlaceRepository((PlaceDataSource) $this$factory.get(Reflection.getOrCreateKotlinClass(PlaceDataSource.class), null, null), (TimezoneRepository) $this$factory.get(Reflection.getOrCreateKotlinClass(TimezoneRepository.class), null, null));
     }
 
-    private static final app.coordinates.IxnoLiaViewModel provideBraneTecViewModel(Scope $this$viewModel, ParametersHolder it) {
-        return new app.coordinates.IxnoLiaViewModel((PlaceInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlaceInteractor.class), null, null), (StringProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(StringProvider.class), null, null), (LocationProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(LocationProvider.class), null, null));
+    private static final app.coordinates.PlaceCoordinatesViewModel provideBraneTecViewModel(Scope $this$viewModel, ParametersHolder it) {
+        return new app.coordinates.PlaceCoordinatesViewModel((PlaceInteractor) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlaceInteractor.class), null, null), (StringProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(StringProvider.class), null, null), (LocationProvider) $this$viewModel.get(Reflection.getOrCreateKotlinClass(LocationProvider.class), null, null));
     }
 
     /**
