@@ -29,8 +29,7 @@ public final class ComponentResolver extends Lambda implements Function0 {
 
     @Override
     public final PermissionHelper invoke() {
-        ComponentCallbacks componentCallbacks = this.callbacks;
         // This resolves again on each call. Caching is left to the Lazy that wraps this.
-        return (PermissionHelper) AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(PermissionHelper.class), this.qualifier, this.parameters);
+        return (PermissionHelper) AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(PermissionHelper.class), this.qualifier, this.parameters);
     }
 }

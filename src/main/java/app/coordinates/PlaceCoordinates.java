@@ -75,7 +75,7 @@ public final class PlaceCoordinates {
         PlaceCoordinates placeCoordinates = (PlaceCoordinates) obj;
         // Equal only when all four fields match. hashCode uses the same fields, so the two stay
         // consistent.
-        return Intrinsics.areEqual((Object) this.latLong, (Object) placeCoordinates.latLong) && Intrinsics.areEqual((Object) this.latitude, (Object) placeCoordinates.latitude) && Intrinsics.areEqual((Object) this.longitude, (Object) placeCoordinates.longitude) && this.auto == placeCoordinates.auto;
+        return Intrinsics.areEqual(this.latLong, placeCoordinates.latLong) && Intrinsics.areEqual(this.latitude, placeCoordinates.latitude) && Intrinsics.areEqual(this.longitude, placeCoordinates.longitude) && this.auto == placeCoordinates.auto;
     }
 
     public int hashCode() {

@@ -1,7 +1,6 @@
 package app.coordinates;
 
 import android.os.Bundle;
-import android.text.InputFilter;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -140,7 +139,7 @@ public final class PlaceCoordinatesFragment extends BaseFragment {
         StateUpdater stateUpdater = new StateUpdater(this);
         // The view lifecycle owner stops updates when the view is destroyed, even while the
         // fragment lives on.
-        state.observe(owner, new FunctionObserver((Function1) stateUpdater));
+        state.observe(owner, new FunctionObserver(stateUpdater));
 
         Lifecycle lifecycle = getLifecycle();
         // The view model follows the fragment's lifecycle, not the view's. Adding the same
@@ -153,11 +152,10 @@ public final class PlaceCoordinatesFragment extends BaseFragment {
         ViewPaddingUtils.applyBottomPadding(root, 0);
         DecimalInputFilter[] decimalFilters = new DecimalInputFilter[]{new DecimalInputFilter(5)};
         // Both fields share one filter instance.
-        binding.latitudeView.setFilters((InputFilter[]) decimalFilters);
-        binding.longitudeView.setFilters((InputFilter[]) decimalFilters);
-        final PlaceCoordinatesFragment fragment = this;
-        binding.autoButton.setOnClickListener(clicked -> onAutoSelected(fragment, clicked));
-        binding.manualButton.setOnClickListener(clicked -> onManualSelected(fragment, clicked));
+        binding.latitudeView.setFilters(decimalFilters);
+        binding.longitudeView.setFilters(decimalFilters);
+        binding.autoButton.setOnClickListener(clicked -> onAutoSelected(this, clicked));
+        binding.manualButton.setOnClickListener(clicked -> onManualSelected(this, clicked));
     }
 
     public static final class Companion {

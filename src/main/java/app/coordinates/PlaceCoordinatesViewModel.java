@@ -52,15 +52,12 @@ public final class PlaceCoordinatesViewModel extends ViewModel implements Lifecy
      */
     final void onLocationUpdate(LocationCoordinates coordinates) {
         if (coordinates != null) {
-            PlaceCoordinates current = this.savedView;
-
-            if (current.isAuto()) {
+            if (this.savedView.isAuto()) {
                 this.interactor.setCoordinates(coordinates.getLatitude(), coordinates.getLongitude());
                 String statusText = this.stringProvider.getFormattedString(R.string.location_coordinates, coordinates.getLatitude(), coordinates.getLongitude());
-                PlaceCoordinates latest = this.savedView;
 
                 // Mask 8 replaces the status text and both fields and keeps the auto flag.
-                this.updateView(PlaceCoordinates.copy$default(latest, statusText, formatCoordinate(coordinates.getLatitude()), formatCoordinate(coordinates.getLongitude()), false, 8, (Object)null));
+                this.updateView(PlaceCoordinates.copy$default(this.savedView, statusText, formatCoordinate(coordinates.getLatitude()), formatCoordinate(coordinates.getLongitude()), false, 8, null));
             }
         }
 
@@ -78,11 +75,11 @@ public final class PlaceCoordinatesViewModel extends ViewModel implements Lifecy
      * listeners by equality.
      */
     private final void stopLocationUpdates() {
-        this.locationProvider.removeListener(new RemovedLocationListener((Object)this));
+        this.locationProvider.removeListener(new RemovedLocationListener(this));
     }
 
     private final void startLocationUpdates() {
-        this.locationProvider.addListener(new AddedLocationListener((Object)this));
+        this.locationProvider.addListener(new AddedLocationListener(this));
     }
 
     /**
@@ -90,10 +87,7 @@ public final class PlaceCoordinatesViewModel extends ViewModel implements Lifecy
      */
     private final void updateView(PlaceCoordinates viewState) {
         this.savedView = viewState;
-        MutableLiveData<PlaceCoordinates> liveData = this.viewState;
-        PlaceCoordinates current = this.savedView;
-
-        liveData.setValue(current);
+        this.viewState.setValue(this.savedView);
     }
 
     /**
@@ -101,9 +95,7 @@ public final class PlaceCoordinatesViewModel extends ViewModel implements Lifecy
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void onPause() {
-        PlaceCoordinates current = this.savedView;
-
-        if (current.isAuto()) {
+        if (this.savedView.isAuto()) {
             this.stopLocationUpdates();
         }
 
@@ -111,9 +103,7 @@ public final class PlaceCoordinatesViewModel extends ViewModel implements Lifecy
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResume() {
-        PlaceCoordinates current = this.savedView;
-
-        if (current.isAuto()) {
+        if (this.savedView.isAuto()) {
             this.startLocationUpdates();
         }
 
@@ -121,16 +111,14 @@ public final class PlaceCoordinatesViewModel extends ViewModel implements Lifecy
 
 
     public final LiveData getViewState() {
-        return (LiveData)this.viewState;
+        return this.viewState;
     }
 
     /**
      * Mask 7 keeps status, latitude and longitude and replaces only the auto flag.
      */
     public final void setGpsEnabled(boolean enabled) {
-        PlaceCoordinates current = this.savedView;
-
-        this.updateView(PlaceCoordinates.copy$default(current, (String)null, (String)null, (String)null, enabled, 7, (Object)null));
+        this.updateView(PlaceCoordinates.copy$default(this.savedView, null, null, null, enabled, 7, null));
         if (enabled) {
             this.startLocationUpdates();
         } else {
@@ -161,10 +149,9 @@ public final class PlaceCoordinatesViewModel extends ViewModel implements Lifecy
         }
 
         this.interactor.setCoordinates(latitude, longitude);
-        PlaceCoordinates current = this.savedView;
 
         // Stored without publishing; the edited fields already show these values.
-        this.savedView = PlaceCoordinates.copy$default(current, (String)null, String.valueOf(latitude), String.valueOf(longitude), false, 9, (Object)null);
+        this.savedView = PlaceCoordinates.copy$default(this.savedView, null, String.valueOf(latitude), String.valueOf(longitude), false, 9, null);
     }
 
 }

@@ -35,9 +35,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     public final ViewModelProvider.Factory invoke() {
         // The provider must return a ViewModelStoreOwner, or this throws ClassCastException.
         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProvider.invoke();
-        Qualifier qualifier = this.qualifier;
-        Function0 parameters = this.parameters;
         Scope scope = AndroidKoinScopeExtKt.getKoinScope(this.fragment);
-        return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(PlaceCoordinatesViewModel.class), scope, qualifier, parameters);
+        return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(PlaceCoordinatesViewModel.class), scope, this.qualifier, this.parameters);
     }
 }
