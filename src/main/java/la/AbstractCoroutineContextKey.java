@@ -1,30 +1,30 @@
 package la;
 
-import app.functions.l_2;
+import app.functions.Function1;
 
-import collections.o_2;
+import collections.Intrinsics;
 
-public abstract class b_2 implements i_2.c_2 {
-    private final l_2 w;
-    private final i_2.c_2 x;
+public abstract class AbstractCoroutineContextKey implements CoroutineContext.Key {
+    private final Function1 safeCast;
+    private final CoroutineContext.Key topmostKey;
 
-    public b_2(i_2.c_2 baseKey, l_2 safeCast) {
-        o_2.f(baseKey, "baseKey");
-        o_2.f(safeCast, "safeCast");
-        this.w = safeCast;
-        // A key built on another b_2 takes over its base key, so nested keys all compare against
+    public AbstractCoroutineContextKey(CoroutineContext.Key baseKey, Function1 safeCast) {
+        Intrinsics.checkNotNullParameter(baseKey, "baseKey");
+        Intrinsics.checkNotNullParameter(safeCast, "safeCast");
+        this.safeCast = safeCast;
+        // A key built on another AbstractCoroutineContextKey takes over its base key, so nested keys all compare against
         // one root.
-        this.x = baseKey instanceof b_2 ? ((b_2) baseKey).x : baseKey;
+        this.topmostKey = baseKey instanceof AbstractCoroutineContextKey ? ((AbstractCoroutineContextKey) baseKey).topmostKey : baseKey;
     }
 
-    public final boolean a(i_2.c_2 key) {
-        o_2.f(key, "key");
+    public final boolean isSubKey(CoroutineContext.Key key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         // Matches this key itself or its root key.
-        return key == this || this.x == key;
+        return key == this || this.topmostKey == key;
     }
 
-    public final i_2.b_2 b(i_2.b_2 element) {
-        o_2.f(element, "element");
-        return (i_2.b_2) this.w.i(element);
+    public final CoroutineContext.Element tryCast(CoroutineContext.Element element) {
+        Intrinsics.checkNotNullParameter(element, "element");
+        return (CoroutineContext.Element) this.safeCast.invoke(element);
     }
 }

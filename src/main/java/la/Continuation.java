@@ -1,10 +1,10 @@
 package la;
 
-public interface e_2<T> {
-    i_2 d();
+public interface Continuation<T> {
+    CoroutineContext getContext();
 
     /**
-     * Called with the outcome; k_2 rejects a second call.
+     * Called with the outcome; SafeContinuation rejects a second call.
      */
-    void C(Object result);
+    void resumeWith(Object result);
 }

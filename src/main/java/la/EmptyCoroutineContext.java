@@ -2,20 +2,20 @@ package la;
 
 import java.io.Serializable;
 
-import app.functions.p_2;
+import app.functions.Function2;
 
-import collections.o_2;
+import collections.Intrinsics;
 
 /**
  * Empty context: lookups find nothing, removals and folds change nothing, and merging returns the
  * other context unchanged.
  */
-public final class j_2 implements i_2, Serializable {
-    public static final j_2 w = new j_2();
+public final class EmptyCoroutineContext implements CoroutineContext, Serializable {
+    public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
 
     @Override
-    public i_2.b_2 f(i_2.c_2 key) {
-        o_2.f(key, "key");
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
@@ -24,24 +24,24 @@ public final class j_2 implements i_2, Serializable {
         return 0;
     }
 
-    private j_2() {
+    private EmptyCoroutineContext() {
     }
 
     @Override
-    public Object F0(Object initial, p_2 operation) {
-        o_2.f(operation, "operation");
+    public Object fold(Object initial, Function2 operation) {
+        Intrinsics.checkNotNullParameter(operation, "operation");
         return initial;
     }
 
     @Override
-    public i_2 j0(i_2.c_2 key) {
-        o_2.f(key, "key");
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 
     @Override
-    public i_2 l0(i_2 context) {
-        o_2.f(context, "context");
+    public CoroutineContext plus(CoroutineContext context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         return context;
     }
 

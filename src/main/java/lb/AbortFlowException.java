@@ -2,12 +2,12 @@ package lb;
 
 import java.util.concurrent.CancellationException;
 
-public final class a_2 extends CancellationException {
-    public final transient Object w;
+public final class AbortFlowException extends CancellationException {
+    public final transient Object owner;
 
-    public a_2(Object owner) {
+    public AbortFlowException(Object owner) {
         super("Flow was aborted, no more elements needed");
-        this.w = owner;
+        this.owner = owner;
     }
 
     @Override

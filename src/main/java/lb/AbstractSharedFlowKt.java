@@ -1,8 +1,8 @@
 package lb;
 
-public abstract class c_2 {
+public abstract class AbstractSharedFlowKt {
     /**
      * Shared empty array, so empty results need no new allocation.
      */
-    public static final la.e_2[] a = new la.e_2[0];
+    public static final la.Continuation[] EMPTY_RESUMES = new la.Continuation[0];
 }

@@ -2,20 +2,20 @@ package lb;
 
 import mb.k0_2;
 
-public abstract class f_2 {
-    public static final kb.f_2 a(kb.f_2 $this$asSafeFlow, la.i_2 context) {
-        return d($this$asSafeFlow, context);
+public abstract class ChannelFlowKt {
+    public static final kb.f_2 a(kb.f_2 $this$asSafeFlow, la.CoroutineContext context) {
+        return withUndispatchedContextCollector($this$asSafeFlow, context);
     }
 
     /**
      * Runs block with newContext installed, then restores the old state even if block throws.
      */
-    public static final Object b(la.i_2 oldContext, Object value, Object newContext, va.p_2 block, la.e_2 $completion) {
+    public static final Object b(la.CoroutineContext oldContext, Object value, Object newContext, va.p_2 block, la.Continuation $completion) {
         Object oldState = k0_2.i(oldContext, newContext);
         Object result;
         try {
             // The delegate reports oldContext, so resumes see the caller's context.
-            x_2 delegateContinuation = new x_2($completion, oldContext);
+            StackFrameContinuation delegateContinuation = new StackFrameContinuation($completion, oldContext);
             if (!(block instanceof na.a_2)) {
                 result = ma.b_2.d(block, value, delegateContinuation);
             } else {
@@ -31,21 +31,21 @@ public abstract class f_2 {
     }
 
     // Default-argument bridge: bit 4 of the mask takes the thread context elements of the context.
-    public static Object c(la.i_2 oldContext, Object value, Object newContext, va.p_2 block, la.e_2 continuation, int mask, Object marker) {
-        return b(oldContext, value, (mask & 4) != 0 ? k0_2.g(oldContext) : newContext, block, continuation);
+    public static Object c(la.CoroutineContext oldContext, Object value, Object newContext, va.p_2 block, la.Continuation continuation, int mask, Object marker) {
+        return withContextUndispatched(oldContext, value, (mask & 4) != 0 ? k0_2.g(oldContext) : newContext, block, continuation);
     }
 
     /**
-     * Collectors that are already w_2 or p_2 pass through unchanged; any other collector is
-     * wrapped in z_2 with the context.
+     * Collectors that are already SendingCollector or NopCollector pass through unchanged; any other collector is
+     * wrapped in UndispatchedContextCollector with the context.
      */
-    private static final kb.f_2 d(kb.f_2 $this$ensureSafeFlow, la.i_2 context) {
-        if ($this$ensureSafeFlow instanceof w_2) {
+    private static final kb.f_2 d(kb.f_2 $this$ensureSafeFlow, la.CoroutineContext context) {
+        if ($this$ensureSafeFlow instanceof SendingCollector) {
             return $this$ensureSafeFlow;
         }
-        if ($this$ensureSafeFlow instanceof p_2) {
+        if ($this$ensureSafeFlow instanceof NopCollector) {
             return $this$ensureSafeFlow;
         }
-        return new z_2($this$ensureSafeFlow, context);
+        return new UndispatchedContextCollector($this$ensureSafeFlow, context);
     }
 }

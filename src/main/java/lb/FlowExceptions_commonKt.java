@@ -1,9 +1,9 @@
 package lb;
 
-public abstract class m_2 {
-    public static final void a(a_2 $this$throwIfNotOwner, Object owner) {
+public abstract class FlowExceptions_commonKt {
+    public static final void checkOwnership(AbortFlowException $this$throwIfNotOwner, Object owner) {
         // Rethrows an abort started by a different owner.
-        if ($this$throwIfNotOwner.w != owner) {
+        if ($this$throwIfNotOwner.owner != owner) {
             throw $this$throwIfNotOwner;
         }
     }

@@ -1,15 +1,15 @@
 package lb;
 
-public interface n_2 extends kb.e_2 {
-    kb.e_2 c(la.i_2 context, int capacity, jb.a_2 onBufferOverflow);
+public interface FusibleFlow extends kb.e_2 {
+    kb.e_2 fuse(la.CoroutineContext context, int capacity, jb.a_2 onBufferOverflow);
 
-    abstract class a_2 {
-        public static kb.e_2 a(n_2 fusibleFlow, la.i_2 context, int capacity, jb.a_2 onBufferOverflow, int mask, Object marker) {
+    abstract class DefaultImpls {
+        public static kb.e_2 fuse$default(FusibleFlow fusibleFlow, la.CoroutineContext context, int capacity, jb.a_2 onBufferOverflow, int mask, Object marker) {
             // A non-null marker means a super call with defaults, which is rejected.
             if (marker == null) {
                 // Mask bits 1, 2 and 4 default to the empty context, capacity -3 and SUSPEND.
                 if ((mask & 1) != 0) {
-                    context = la.j_2.w;
+                    context = la.EmptyCoroutineContext.INSTANCE;
                 }
                 if ((mask & 2) != 0) {
                     capacity = -3;
@@ -17,7 +17,7 @@ public interface n_2 extends kb.e_2 {
                 if ((mask & 4) != 0) {
                     onBufferOverflow = jb.a_2.SUSPEND;
                 }
-                return fusibleFlow.c(context, capacity, onBufferOverflow);
+                return fusibleFlow.fuse(context, capacity, onBufferOverflow);
             }
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fuse");
         }

@@ -3,19 +3,19 @@ package lb;
 /**
  * Continuation that ignores every resume and reports the empty context.
  */
-final class o_2 implements la.e_2 {
-    public static final o_2 w = new o_2();
-    private static final la.i_2 x = la.j_2.w;
+final class NoOpContinuation implements la.Continuation {
+    public static final NoOpContinuation INSTANCE = new NoOpContinuation();
+    private static final la.CoroutineContext context = la.EmptyCoroutineContext.INSTANCE;
 
-    private o_2() {
+    private NoOpContinuation() {
     }
 
     @Override
-    public void C(Object result) {
+    public void resumeWith(Object result) {
     }
 
     @Override
-    public la.i_2 d() {
-        return x;
+    public la.CoroutineContext getContext() {
+        return context;
     }
 }

@@ -1,23 +1,23 @@
 package lb;
 
-import ha.c0_2;
+import kotlin.Unit;
 
 /**
  * Collector that drops every value and returns unit at once.
  */
-public final class p_2 implements kb.f_2 {
-    public static final p_2 w;
+public final class NopCollector implements kb.f_2 {
+    public static final NopCollector INSTANCE;
 
     static {
-        p_2 nopCollector = new p_2();
-        w = nopCollector;
+        NopCollector nopCollector = new NopCollector();
+        INSTANCE = nopCollector;
     }
 
     @Override
-    public Object a(Object value, la.e_2 continuation) {
-        return c0_2.a;
+    public Object emit(Object value, la.Continuation continuation) {
+        return Unit.INSTANCE;
     }
 
-    private p_2() {
+    private NopCollector() {
     }
 }

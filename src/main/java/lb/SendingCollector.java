@@ -1,18 +1,18 @@
 package lb;
 
-import ha.c0_2;
+import kotlin.Unit;
 
-public final class w_2 implements kb.f_2 {
-    private final jb.w_2 w;
+public final class SendingCollector implements kb.f_2 {
+    private final jb.w_2 channel;
 
-    public w_2(jb.w_2 channel2) {
-        this.w = channel2;
+    public SendingCollector(jb.w_2 channel) {
+        this.channel = channel;
     }
 
     @Override
-    public Object a(Object value, la.e_2 continuation) {
+    public Object emit(Object value, la.Continuation continuation) {
         // Sends each value to the channel; a ma.b_2.e() result is returned unchanged.
-        Object send = this.w.k(value, continuation);
+        Object send = this.channel.send(value, continuation);
         return send == ma.b_2.e() ? send : c0_2.a;
     }
 }

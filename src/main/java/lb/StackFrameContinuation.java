@@ -3,28 +3,28 @@ package lb;
 /**
  * Forwards each resume to the delegate, but reports the context it was given.
  */
-final class x_2 implements la.e_2, na.e_2 {
-    private final la.e_2 w;
-    private final la.i_2 x;
+final class StackFrameContinuation implements la.Continuation, na.e_2 {
+    private final la.Continuation uCont;
+    private final la.CoroutineContext context;
 
-    public x_2(la.e_2 delegate2, la.i_2 context2) {
-        this.w = delegate2;
-        this.x = context2;
+    public StackFrameContinuation(la.Continuation uCont, la.CoroutineContext context) {
+        this.uCont = uCont;
+        this.context = context;
     }
 
     @Override
-    public la.i_2 d() {
-        return this.x;
+    public la.CoroutineContext getContext() {
+        return this.context;
     }
 
     @Override
-    public void C(Object result) {
-        this.w.C(result);
+    public void resumeWith(Object result) {
+        this.uCont.resumeWith(result);
     }
 
     @Override
-    public na.e_2 g() {
-        la.e_2 continuation = this.w;
+    public na.e_2 getCallerFrame() {
+        la.Continuation continuation = this.uCont;
         return continuation instanceof na.e_2 ? (na.e_2) continuation : null;
     }
 }

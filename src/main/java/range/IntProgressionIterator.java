@@ -4,7 +4,7 @@ import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 
-public final class IntProgression extends IntIterator {
+public final class IntProgressionIterator extends IntIterator {
    private final int step;
    private final int last;
    private boolean hasMore;
@@ -14,7 +14,7 @@ public final class IntProgression extends IntIterator {
     * The loop ends only when next equals last, so last must be reachable from first by whole
     * steps. For example, 1, 7, 3 yields 1, 4, 7.
     */
-   public IntProgression(int first, int last, int step) {
+   public IntProgressionIterator(int first, int last, int step) {
       this.step = step;
       this.last = last;
       boolean notEmpty = true;

@@ -31,8 +31,8 @@ object MainHandlers {
         return Handler(looper)
     }
 
-    fun createNamedHandler(handler: Handler, str: String): HandlerDispatcher {
-        return handler.asCoroutineDispatcher(str)
+    fun createNamedHandler(handler: Handler, name: String): HandlerDispatcher {
+        return handler.asCoroutineDispatcher(name)
     }
 
     @Volatile

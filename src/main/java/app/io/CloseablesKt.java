@@ -2,13 +2,13 @@ package app.io;
 
 import c3.e_2;
 
-import ha.c_2;
+import kotlin.ExceptionsKt;
 
 public abstract class CloseablesKt {
 
   /**
    * A null closeable is ignored. When a parent exception exists, any failure while closing goes to
-   * c_2.a with it and is not rethrown.
+   * ExceptionsKt.addSuppressed with it and is not rethrown.
    */
   public static final void closeSafely(AutoCloseable closeable, Throwable parentException) {
     if (closeable == null) {
@@ -21,7 +21,7 @@ public abstract class CloseablesKt {
         e_2.a( closeable );
       }
       catch ( Throwable closeException ) {
-        c_2.a( parentException, closeException );
+        ExceptionsKt.addSuppressed( parentException, closeException );
       }
     }
   }

@@ -11,9 +11,9 @@ abstract class FileBase extends FileUtilsBase {
 	 * Works on the file name only, so the parent path never reaches the result.
 	 */
 	public static String withoutExtension(File file) {
-		Intrinsics.f(file, "<this>");
+		Intrinsics.checkNotNullParameter(file, "<this>");
 		String name = file.getName();
-		Intrinsics.e(name, "getName(...)");
-		return StringsKt.Q0(name, '.', "");
+		Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
+		return StringsKt.substringBeforeLast(name, '.', "");
 	}
 }

@@ -23,11 +23,11 @@ public abstract class TimingKt {
     }
 
     // Runs the code and pairs its result with the elapsed time in milliseconds
-    private static final TimedResult measure(Function0 function0) {
+    private static final TimedResult measure(Function0 code) {
         TimeSource timeSource = TimeSource.INSTANCE;
         // If the code throws, the exception propagates and no timing is returned.
         long startTime = timeSource.now();
-        Object value = function0.invoke();
+        Object value = code.invoke();
         // Dividing by 1,000,000 turns now() ticks into milliseconds, e.g. 2,500,000 becomes 2.5.
         return new TimedResult(value, (timeSource.now() - startTime) / 1000000.0d);
     }
