@@ -2,6 +2,10 @@ package la;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+
 import collections.DefaultConstructorMarker;
 import collections.Intrinsics;
 
@@ -9,7 +13,7 @@ import collections.Intrinsics;
  * Lets a continuation resume at most once; the state lives in result and changes only by
  * compare-and-set.
  */
-public final class SafeContinuation implements Continuation, na.e_2 {
+public final class SafeContinuation implements Continuation, CoroutineStackFrame {
     private static final Companion Companion = new Companion(null);
     private static final AtomicReferenceFieldUpdater RESULT;
     private final Continuation delegate;
@@ -40,14 +44,14 @@ public final class SafeContinuation implements Continuation, na.e_2 {
         // Retries when another thread changes result between the read and the compare-and-set.
         while (true) {
             Object cur = this.result;
-            ma.a_2 coroutineSingletons = ma.a_2.UNDECIDED;
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.UNDECIDED;
             // Still UNDECIDED: store the outcome in place of the marker and return.
             if (cur == coroutineSingletons) {
                 if (RESULT.compareAndSet(this, coroutineSingletons, result)) {
                     return;
                 }
-            } else if (cur == ma.b_2.e()) {
-                if (RESULT.compareAndSet(this, ma.b_2.e(), ma.a_2.RESUMED)) {
+            } else if (cur == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                if (RESULT.compareAndSet(this, IntrinsicsKt.getCOROUTINE_SUSPENDED(), CoroutineSingletons.RESUMED)) {
                     this.delegate.resumeWith(result);
                     return;
                 }
@@ -64,9 +68,9 @@ public final class SafeContinuation implements Continuation, na.e_2 {
     }
 
     @Override
-    public na.e_2 getCallerFrame() {
+    public CoroutineStackFrame getCallerFrame() {
         Continuation continuation = this.delegate;
-        return continuation instanceof na.e_2 ? (na.e_2) continuation : null;
+        return continuation instanceof CoroutineStackFrame ? (CoroutineStackFrame) continuation : null;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package lb;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds an exception while passing every lookup, fold, removal and merge unchanged to the wrapped
  * context.
@@ -20,7 +22,7 @@ public final class DownstreamExceptionContext implements la.CoroutineContext {
     }
 
     @Override
-    public Object fold(Object initial, va.p_2 operation) {
+    public Object fold(Object initial, Function2 operation) {
         return this.delegate.fold(initial, operation);
     }
 

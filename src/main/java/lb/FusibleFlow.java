@@ -1,10 +1,13 @@
 package lb;
 
-public interface FusibleFlow extends kb.e_2 {
-    kb.e_2 fuse(la.CoroutineContext context, int capacity, jb.a_2 onBufferOverflow);
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+
+public interface FusibleFlow extends Flow {
+    Flow fuse(la.CoroutineContext context, int capacity, BufferOverflow onBufferOverflow);
 
     abstract class DefaultImpls {
-        public static kb.e_2 fuse$default(FusibleFlow fusibleFlow, la.CoroutineContext context, int capacity, jb.a_2 onBufferOverflow, int mask, Object marker) {
+        public static Flow fuse$default(FusibleFlow fusibleFlow, la.CoroutineContext context, int capacity, BufferOverflow onBufferOverflow, int mask, Object marker) {
             // A non-null marker means a super call with defaults, which is rejected.
             if (marker == null) {
                 // Mask bits 1, 2 and 4 default to the empty context, capacity -3 and SUSPEND.
@@ -15,7 +18,7 @@ public interface FusibleFlow extends kb.e_2 {
                     capacity = -3;
                 }
                 if ((mask & 4) != 0) {
-                    onBufferOverflow = jb.a_2.SUSPEND;
+                    onBufferOverflow = BufferOverflow.SUSPEND;
                 }
                 return fusibleFlow.fuse(context, capacity, onBufferOverflow);
             }

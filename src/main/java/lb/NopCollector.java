@@ -1,11 +1,12 @@
 package lb;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collector that drops every value and returns unit at once.
  */
-public final class NopCollector implements kb.f_2 {
+public final class NopCollector implements FlowCollector {
     public static final NopCollector INSTANCE;
 
     static {

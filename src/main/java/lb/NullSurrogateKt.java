@@ -1,12 +1,12 @@
 package lb;
 
-import mb.d0_2;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class NullSurrogateKt {
     /**
      * Named markers, told apart by identity rather than by value.
      */
-    public static final d0_2 NULL = new d0_2("NULL");
-    public static final d0_2 UNINITIALIZED = new d0_2("UNINITIALIZED");
-    public static final d0_2 DONE = new d0_2("DONE");
+    public static final Symbol NULL = new Symbol("NULL");
+    public static final Symbol UNINITIALIZED = new Symbol("UNINITIALIZED");
+    public static final Symbol DONE = new Symbol("DONE");
 }

@@ -1,18 +1,21 @@
 package lb;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class SendingCollector implements kb.f_2 {
-    private final jb.w_2 channel;
+public final class SendingCollector implements FlowCollector {
+    private final SendChannel channel;
 
-    public SendingCollector(jb.w_2 channel) {
+    public SendingCollector(SendChannel channel) {
         this.channel = channel;
     }
 
     @Override
     public Object emit(Object value, la.Continuation continuation) {
-        // Sends each value to the channel; a ma.b_2.e() result is returned unchanged.
+        // Sends each value to the channel; a COROUTINE_SUSPENDED result is returned unchanged.
         Object send = this.channel.send(value, continuation);
-        return send == ma.b_2.e() ? send : c0_2.a;
+        return send == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? send : Unit.INSTANCE;
     }
 }

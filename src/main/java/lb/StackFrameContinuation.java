@@ -1,9 +1,11 @@
 package lb;
 
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+
 /**
  * Forwards each resume to the delegate, but reports the context it was given.
  */
-final class StackFrameContinuation implements la.Continuation, na.e_2 {
+final class StackFrameContinuation implements la.Continuation, CoroutineStackFrame {
     private final la.Continuation uCont;
     private final la.CoroutineContext context;
 
@@ -23,8 +25,8 @@ final class StackFrameContinuation implements la.Continuation, na.e_2 {
     }
 
     @Override
-    public na.e_2 getCallerFrame() {
+    public CoroutineStackFrame getCallerFrame() {
         la.Continuation continuation = this.uCont;
-        return continuation instanceof na.e_2 ? (na.e_2) continuation : null;
+        return continuation instanceof CoroutineStackFrame ? (CoroutineStackFrame) continuation : null;
     }
 }

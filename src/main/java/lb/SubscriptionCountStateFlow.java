@@ -1,11 +1,13 @@
 package lb;
 
-import kb.i0_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 
-final class SubscriptionCountStateFlow extends kb.z_2 implements i0_2 {
+final class SubscriptionCountStateFlow extends SharedFlowImpl implements StateFlow {
     public SubscriptionCountStateFlow(int initialState) {
         // Replay of one with DROP_OLDEST keeps only the latest count.
-        super(1, Integer.MAX_VALUE, jb.a_2.DROP_OLDEST);
+        super(1, Integer.MAX_VALUE, BufferOverflow.DROP_OLDEST);
         tryEmit(Integer.valueOf(initialState));
     }
 

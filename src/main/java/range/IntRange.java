@@ -1,7 +1,9 @@
 package range;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class IntRange extends IntProgressionBase implements IntEndpoints {
-    public static final Companion Companion = new Companion((wa.h_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     /**
      * 1..0 is empty because first is greater than last.
      */
@@ -56,7 +58,7 @@ public final class IntRange extends IntProgressionBase implements IntEndpoints {
     }
 
     public static final class Companion {
-        public Companion(wa.h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -3,7 +3,7 @@ package app.io;
 import java.io.File;
 
 import collections.Intrinsics;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 abstract class FileBase extends FileUtilsBase {
 

@@ -1,5 +1,6 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -27,7 +28,7 @@ public abstract class TaskAwaiter {
         return awaitInternal(task, null, continuation);
     }
 
-    private static final Object awaitInternal(Task task, final h7.a_2 cancellationToken, Continuation continuation) {
+    private static final Object awaitInternal(Task task, final CancellationTokenSource cancellationToken, Continuation continuation) {
         try {
             // An already completed task is handled without suspending. The exception is checked
             // before cancellation, so a failed task throws its own error.
