@@ -33,7 +33,7 @@ class CalendarDataTest {
     @After
     fun tearDown() = AppTest.reset()
 
-    /** Job (issue 4): a month is computed for the current place, stored, and read back for grid and day page. */
+    /** Job: a month is computed for the current place, stored, and read back for grid and day page. */
     @Test
     fun computesMonthForCurrentPlace() = runBlocking {
         AppTest.saveCurrentPlace()

@@ -130,7 +130,7 @@ class CalendarScreenTest {
         GlobalContext.get().get<CalendarDataRepository>().getDayData(month)
     }.filter { it.type == EventType.Ekadasi }.map { it.day.toInt() }
 
-    /** Job 1: the month grid draws the month's days, Ekadasis in their colour, today ringed; a swipe shows the next month. */
+    /** Job: the month grid draws the month's days, Ekadasis in their colour, today ringed; a swipe shows the next month. */
     @Test
     fun monthGridShowsColouredDaysAndSwipesMonths() {
         launch()
@@ -150,7 +150,7 @@ class CalendarScreenTest {
         assertFalse(daysPager.isShown)
     }
 
-    /** Job 2: tapping a day marks it and shows its day page; swiping the day page moves the grid's selection. */
+    /** Job: tapping a day marks it and shows its day page; swiping the day page moves the grid's selection. */
     @Test
     fun tappingDayShowsDayPage() {
         launch()
@@ -175,7 +175,7 @@ class CalendarScreenTest {
         idleUntil { grid(month)!!.circleDays(attrColor(R.attr.dayOfMonthFocus), fill = false) == listOf(day + 1) }
     }
 
-    /** Job 3: "More" opens the astronomy details of the shown day. */
+    /** Job: "More" opens the astronomy details of the shown day. */
     @Test
     fun moreOpensAstronomyDetails() {
         launch()
@@ -190,7 +190,7 @@ class CalendarScreenTest {
         assertTrue(value(R.id.masa_value).startsWith(page.text(R.id.masa_value)))
     }
 
-    /** Job 4: the toolbar title's date picker moves the grid to the picked day; the menu selects today and opens search and settings. */
+    /** Job: the toolbar title's date picker moves the grid to the picked day; the menu selects today and opens search and settings. */
     @Test
     fun datePickerAndMenu() {
         launch()
@@ -222,7 +222,7 @@ class CalendarScreenTest {
         idleUntil { topScreen() == "SettingsFragment" }
     }
 
-    /** Job 5: tapping a festival of the day page opens its description. */
+    /** Job: tapping a festival of the day page opens its description. */
     @Test
     fun festivalOpensDescription() {
         launch()
@@ -236,7 +236,7 @@ class CalendarScreenTest {
         idleUntil { title == name }
     }
 
-    /** Job 6: a date_in_millis extra (widget row, notification) selects that day. */
+    /** Job: a date_in_millis extra (widget row, notification) selects that day. */
     @Test
     fun intentDateSelectsDay() {
         val date = date(2025, Calendar.AUGUST, 15)

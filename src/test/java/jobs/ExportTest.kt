@@ -66,7 +66,7 @@ class ExportTest {
     @After
     fun tearDown() = AppTest.reset()
 
-    /** Job 1: from Settings the export screen asks for calendar access, then offers calendars + file, months, filters; choices are kept. */
+    /** Job: from Settings the export screen asks for calendar access, then offers calendars + file, months, filters; choices are kept. */
     @Test
     fun screenAsksPermissionThenOffersKeptChoices() {
         addGoogleCalendar("Family")
@@ -87,7 +87,7 @@ class ExportTest {
         assertEquals(listOf(1, 3, 2), listOf(R.id.destinations, R.id.monthAmounts, R.id.events_filter).map { spinner(again, it).selectedItemPosition })
     }
 
-    /** Job 2: export 3 months of Ekadasis to a calendar: break-fast times and Ekadasis with reminders; ids kept. */
+    /** Job: export 3 months of Ekadasis to a calendar: break-fast times and Ekadasis with reminders; ids kept. */
     @Test
     fun exportToCalendarInsertsDaysWithReminders() {
         val calendarId = addGoogleCalendar("Family")
@@ -105,7 +105,7 @@ class ExportTest {
         assertEquals(View.VISIBLE, view(export, R.id.removeExported).visibility)
     }
 
-    /** Job 4: "Remove exported" deletes the exported events from the calendar and forgets their ids. */
+    /** Job: "Remove exported" deletes the exported events from the calendar and forgets their ids. */
     @Test
     fun removeExportedDeletesEventsAndIds() {
         val calendarId = addGoogleCalendar("Family")
@@ -119,7 +119,7 @@ class ExportTest {
         assertEquals(0, runBlocking { koin<SyncEventDao>().countEvents() })
     }
 
-    /** Job 3: export to file writes the .ics (one VEVENT per exported day) and shares it through the FileProvider. */
+    /** Job: export to file writes the .ics (one VEVENT per exported day) and shares it through the FileProvider. */
     @Test
     fun exportToFileSharesIcsFile() {
         val export = openExport()
@@ -145,7 +145,7 @@ class ExportTest {
         assertTrue(expected.all { ics.contains("SUMMARY:" + it.title) })
     }
 
-    /** Job 5: without a calendar account the screen offers the system sync settings; denying access closes the screen. */
+    /** Job: without a calendar account the screen offers the system sync settings; denying access closes the screen. */
     @Test
     fun noAccountOffersSyncSettingsAndDenialCloses() {
         val export = openExport()

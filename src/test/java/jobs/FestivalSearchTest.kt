@@ -32,7 +32,7 @@ class FestivalSearchTest {
     @After
     fun tearDown() = AppTest.reset()
 
-    /** Job (issue 9.1): search "ekadasi" from the calendar's menu -> coming Ekadasi days, matches underlined; a tap shows that day. */
+    /** Job: search "ekadasi" from the calendar's menu -> coming Ekadasi days, matches underlined; a tap shows that day. */
     @Test
     fun searchListsComingDaysAndOpensTappedDay() {
         openSearch()

@@ -90,7 +90,7 @@ class NotificationsTest {
         throw AssertionError("no notification '$title' in ${notifications.allNotifications.map { it.title() }}")
     }
 
-    /** Job 1: the alarm fires; the receiver records the time, schedules the next alarm and posts today's and tomorrow's fast notifications. */
+    /** Job: the alarm fires; the receiver records the time, schedules the next alarm and posts today's and tomorrow's fast notifications. */
     @Test
     fun alarmFiresAndPostsTodayAndTomorrowFast() {
         storeDays("""<fast type="2"/><festival id="43"/>""", """<fast type="3"/><festival id="12"/>""", """<parana value="6:40-9:51"/>""")
@@ -120,7 +120,7 @@ class NotificationsTest {
         assertEquals(day.format(tomorrow()), day.format(shadowOf(tomorrow.contentIntent).savedIntent.getLongExtra("notifyDate", -1)))
     }
 
-    /** Job 5: Settings sets the notification mode and the fast reminder that the daily alarm follows. */
+    /** Job: Settings sets the notification mode and the fast reminder that the daily alarm follows. */
     @Test
     fun settingsChooseNotificationModeAndFastReminder() {
         val activity = UserSteps.startApp()
@@ -151,7 +151,7 @@ class NotificationsTest {
         assertTrue(notifications.allNotifications.none { it.title()!!.startsWith("Tomorrow:") })
     }
 
-    /** Job 2: after a reboot the alarm is scheduled again at the set time. */
+    /** Job: after a reboot the alarm is scheduled again at the set time. */
     @Test
     fun bootSchedulesAlarm() {
         val (hour, minute, due) = timeFromNow(2)
@@ -163,7 +163,7 @@ class NotificationsTest {
         assertEquals(due, alarms.peekNextScheduledAlarm()!!.triggerAtTime)
     }
 
-    /** Job 3: the fast dialog shows tomorrow's Ekadasi and festival titles and the break-fast window, and closes. */
+    /** Job: the fast dialog shows tomorrow's Ekadasi and festival titles and the break-fast window, and closes. */
     @Test
     fun fastDialogShowsTitlesAndBreakFast() {
         storeDays("", """<fast type="3"/><festival id="12"/><festival id="43"/>""", """<parana value="6:40-9:51"/>""")
@@ -183,7 +183,7 @@ class NotificationsTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** Job 4: the app's first start schedules the daily alarm at the default time. */
+    /** Job: the app's first start schedules the daily alarm at the default time. */
     @Test
     fun firstStartSchedulesAlarm() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -196,7 +196,7 @@ class NotificationsTest {
         assertTrue(ShadowLog.getLogs().none { it.msg.contains("sys_alarm_notification_failure") })
     }
 
-    /** Job 4: an update from an earlier version schedules the alarm, takes the bundled timezones and recomputes the calendar. */
+    /** Job: an update from an earlier version schedules the alarm, takes the bundled timezones and recomputes the calendar. */
     @Test
     fun updateSchedulesAndRecomputes() = runBlocking {
         AppTest.saveCurrentPlace()
@@ -214,7 +214,7 @@ class NotificationsTest {
         assertTrue(alarms.peekNextScheduledAlarm() != null)
     }
 
-    /** Error path of job 4: an update before any place was chosen recomputes nothing and does not crash the app. */
+    /** Error path of the update job: an update before any place was chosen recomputes nothing and does not crash the app. */
     @Test
     fun updateWithoutPlaceDoesNotCrash() {
         val crashes = CopyOnWriteArrayList<Throwable>()

@@ -54,7 +54,7 @@ class PlaceSearchTest {
         System.clearProperty("vcal.api.url")
     }
 
-    /** Job (issue 8): first start, type a name, pick a found place -> it is saved, current, and the calendar opens. */
+    /** Job: first start, type a name, pick a found place -> it is saved, current, and the calendar opens. */
     @Test
     fun firstStartSearchSavesPlaceAndOpensCalendar() {
         start()

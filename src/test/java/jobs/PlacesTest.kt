@@ -50,9 +50,9 @@ class PlacesTest {
     @After
     fun tearDown() = AppTest.reset()
 
-    // --- jobs (issue 7) ---
+    // --- jobs ---
 
-    /** Job 1: the list from Settings marks the current place; a tap makes another current (calendar for it) and goes back. */
+    /** Job: the list from Settings marks the current place; a tap makes another current (calendar for it) and goes back. */
     @Test
     fun listSelectsPlace() {
         AppTest.saveCurrentPlace("Oslo", 59.9139, 10.7522, "Europe/Oslo")
@@ -81,7 +81,7 @@ class PlacesTest {
         }
     }
 
-    /** Job 1: the row menu edits or deletes; a delete can be undone, else it is done when the snackbar goes. */
+    /** Job: the row menu edits or deletes; a delete can be undone, else it is done when the snackbar goes. */
     @Test
     fun rowMenuEditsAndDeletesWithUndo() {
         val osloId = AppTest.saveCurrentPlace("Oslo", 59.9139, 10.7522, "Europe/Oslo")
@@ -134,7 +134,7 @@ class PlacesTest {
         assertEquals(listOf("Mathura"), list().names())
     }
 
-    /** Job 1: a delete is done even when the user leaves the list before the undo time ends. */
+    /** Job: a delete is done even when the user leaves the list before the undo time ends. */
     @Test
     fun deleteIsDoneAfterLeavingTheList() {
         AppTest.saveCurrentPlace("Oslo", 59.9139, 10.7522, "Europe/Oslo")
@@ -149,7 +149,7 @@ class PlacesTest {
     }
 
     /**
-     * Jobs 2-5: add a place with manual coordinates (west/south too), a timezone found by the search box and an
+     * Jobs: add a place with manual coordinates (west/south too), a timezone found by the search box and an
      * offset; Done saves it, makes it current and the calendar uses it.
      */
     @Test
@@ -206,7 +206,7 @@ class PlacesTest {
         assertEquals("GMT -04:00", timezoneList().rows()[0].find<TextView>(R.id.offset).text.toString())
     }
 
-    /** Job 3: the coordinates screen asks for the location permission; once granted, Auto takes the device location. */
+    /** Job: the coordinates screen asks for the location permission; once granted, Auto takes the device location. */
     @Test
     fun automaticCoordinatesFromLocation() {
         AppTest.saveCurrentPlace()
@@ -253,7 +253,7 @@ class PlacesTest {
         assertEquals("27.49240, 77.67370", coordinates())
     }
 
-    /** Job 2: the editor of a new place offers the internet search in its menu. */
+    /** Job: the editor of a new place offers the internet search in its menu. */
     @Test
     fun editorMenuOpensInternetSearch() {
         AppTest.saveCurrentPlace()

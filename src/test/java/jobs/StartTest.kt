@@ -30,7 +30,7 @@ class StartTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-    /** Job (issue 5): the first start, with no place saved, opens the internet place search under the toolbar. */
+    /** Job: the first start, with no place saved, opens the internet place search under the toolbar. */
     @Test
     fun firstStartOpensPlaceSearch() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -39,7 +39,7 @@ class StartTest {
         assertEquals(activity.getString(R.string.place_search_title), activity.findViewById<TextView>(R.id.custom_toolbar_title)!!.text)
     }
 
-    /** Job (issue 5): with a place saved the calendar opens; a screen opened from it goes back by the toolbar arrow. */
+    /** Job: with a place saved the calendar opens; a screen opened from it goes back by the toolbar arrow. */
     @Test
     fun startWithPlaceOpensCalendarAndToolbarGoesBack() {
         AppTest.saveCurrentPlace()

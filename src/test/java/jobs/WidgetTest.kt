@@ -94,7 +94,7 @@ class WidgetTest {
 
     private fun headerView(id: Int) = shadowOf(manager).getViewFor(id)
 
-    /** Job 1: a placed widget shows the header and the coming Ekadasi days, each row opening that day; a midnight alarm refreshes it while a widget exists. */
+    /** Job: a placed widget shows the header and the coming Ekadasi days, each row opening that day; a midnight alarm refreshes it while a widget exists. */
     @Test
     fun widgetShowsComingEventDays() {
         val ekadasis = computeMonths()
@@ -122,7 +122,7 @@ class WidgetTest {
         assertTrue(alarms.scheduledAlarms.isEmpty())
     }
 
-    /** Job 2: the widget settings change font size, number of rows and header; Done updates the widgets. */
+    /** Job: the widget settings change font size, number of rows and header; Done updates the widgets. */
     @Test
     fun widgetSettingsChangeRows() {
         computeMonths()
