@@ -60,13 +60,11 @@ public abstract class TaskAwaiter {
                             CancellableContinuation.DefaultImpls.cancel$default(handle, null, 1, null);
                         } else {
                             Continuation resumer = handle;
-                            Result.Companion companion = Result.Companion;
                             resumer.resumeWith(Result.b(completed.getResult()));
                         }
                         return;
                     }
                     Continuation resumer = handle;
-                    Result.Companion companion = Result.Companion;
                     resumer.resumeWith(Result.b(ResultKt.createFailure(failure)));
                 }
             });
