@@ -20,17 +20,16 @@ public final class ComponentResolver extends Lambda implements Function0 {
     final Qualifier qualifier;
     final Function0 parameters;
 
-    public ComponentResolver(ComponentCallbacks componentCallbacks, Qualifier qualifier2, Function0 function0) {
+    public ComponentResolver(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
-        this.callbacks = componentCallbacks;
-        this.qualifier = qualifier2;
-        this.parameters = function0;
+        this.callbacks = callbacks;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
     }
 
     @Override
     public final PermissionHelper invoke() {
-        ComponentCallbacks componentCallbacks = this.callbacks;
         // This resolves again on each call. Caching is left to the Lazy that wraps this.
-        return (PermissionHelper) AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(PermissionHelper.class), this.qualifier, this.parameters);
+        return (PermissionHelper) AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(PermissionHelper.class), this.qualifier, this.parameters);
     }
 }

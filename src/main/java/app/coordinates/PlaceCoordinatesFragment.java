@@ -1,7 +1,6 @@
 package app.coordinates;
 
 import android.os.Bundle;
-import android.text.InputFilter;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -56,7 +55,7 @@ public final class PlaceCoordinatesFragment extends BaseFragment {
         final FragmentProvider fragmentProvider = new FragmentProvider(self);
         // The view model lives in this fragment's own ViewModelStore and is resolved through Koin
         // with no qualifier or parameters.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(self, Reflection.getOrCreateKotlinClass(IxnoLiaViewModel.class), new ViewModelStoreProvider(fragmentProvider), () -> self.getDefaultViewModelCreationExtras(), new ViewModelFactoryProvider(fragmentProvider, null, null, self));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(self, Reflection.getOrCreateKotlinClass(PlaceCoordinatesViewModel.class), new ViewModelStoreProvider(fragmentProvider), () -> self.getDefaultViewModelCreationExtras(), new ViewModelFactoryProvider(fragmentProvider, null, null, self));
         Function1 config = UtilsKt.emptyVbCallback();
         this.bindingProperty = FragmentViewBindings.viewBindingFragmentWithCallbacks(self, new FragmentBindingFactory(), config);
         // PermissionHelper is resolved once, on first use, under synchronization.
@@ -85,8 +84,8 @@ public final class PlaceCoordinatesFragment extends BaseFragment {
         return (CoordinatesInputBinding) this.bindingProperty.getValue(this, delegates[0]);
     }
 
-    private final IxnoLiaViewModel getViewModel() {
-        return (IxnoLiaViewModel) this.viewModel.getValue();
+    private final PlaceCoordinatesViewModel getViewModel() {
+        return (PlaceCoordinatesViewModel) this.viewModel.getValue();
     }
 
     private static final void onAutoSelected(PlaceCoordinatesFragment this$0, View view) {
@@ -101,10 +100,10 @@ public final class PlaceCoordinatesFragment extends BaseFragment {
         // 2002 is the request code that the permission result comes back with. Nothing is
         // requested when the permission is already granted.
         if (!getPermissionHelper().hasLocationPermission()) {
-            PermissionHelper permissionHelper2 = getPermissionHelper();
+            PermissionHelper helper = getPermissionHelper();
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-            permissionHelper2.requestLocationPermission(activity, 2002);
+            helper.requestLocationPermission(activity, 2002);
         }
     }
 
@@ -140,7 +139,7 @@ public final class PlaceCoordinatesFragment extends BaseFragment {
         StateUpdater stateUpdater = new StateUpdater(this);
         // The view lifecycle owner stops updates when the view is destroyed, even while the
         // fragment lives on.
-        state.observe(owner, new FunctionObserver((Function1) stateUpdater));
+        state.observe(owner, new FunctionObserver(stateUpdater));
 
         Lifecycle lifecycle = getLifecycle();
         // The view model follows the fragment's lifecycle, not the view's. Adding the same
@@ -153,11 +152,10 @@ public final class PlaceCoordinatesFragment extends BaseFragment {
         ViewPaddingUtils.applyBottomPadding(root, 0);
         DecimalInputFilter[] decimalFilters = new DecimalInputFilter[]{new DecimalInputFilter(5)};
         // Both fields share one filter instance.
-        binding.latitudeView.setFilters((InputFilter[]) decimalFilters);
-        binding.longitudeView.setFilters((InputFilter[]) decimalFilters);
-        final PlaceCoordinatesFragment fragment = this;
-        binding.autoButton.setOnClickListener(clicked -> onAutoSelected(fragment, clicked));
-        binding.manualButton.setOnClickListener(clicked -> onManualSelected(fragment, clicked));
+        binding.latitudeView.setFilters(decimalFilters);
+        binding.longitudeView.setFilters(decimalFilters);
+        binding.autoButton.setOnClickListener(clicked -> onAutoSelected(this, clicked));
+        binding.manualButton.setOnClickListener(clicked -> onManualSelected(this, clicked));
     }
 
     public static final class Companion {

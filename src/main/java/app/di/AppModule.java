@@ -437,7 +437,7 @@ public abstract class AppModule {
         FactoryInstanceFactory<PlaceRepository> placeRepositoryFactory = new FactoryInstanceFactory<>(new BeanDefinition<PlaceRepository>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlaceRepository.class), null, AppModule::providePlaceRepository, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(placeRepositoryFactory);
 
-        FactoryInstanceFactory<app.coordinates.IxnoLiaViewModel> placeCoordinatesViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<app.coordinates.IxnoLiaViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.coordinates.IxnoLiaViewModel.class), null, AppModule::providePlaceCoordinatesViewModel, factoryKind, CollectionsKt.emptyList()));
+        FactoryInstanceFactory<app.coordinates.PlaceCoordinatesViewModel> placeCoordinatesViewModelFactory = new FactoryInstanceFactory<>(new BeanDefinition<app.coordinates.PlaceCoordinatesViewModel>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.coordinates.PlaceCoordinatesViewModel.class), null, AppModule::providePlaceCoordinatesViewModel, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(placeCoordinatesViewModelFactory);
 
         // The first lookup also builds a CalendarLoader, which the manager keeps for its whole
@@ -597,7 +597,7 @@ public abstract class AppModule {
             module.prepareForCreationAtStart(planRepositoryFactory);
         }
 
-        // Singleton over Context, shared by every app.coordinates.IxnoLiaViewModel.
+        // Singleton over Context, shared by every app.coordinates.PlaceCoordinatesViewModel.
         SingleInstanceFactory<LocationProvider> locationProviderFactory = new SingleInstanceFactory<>(new BeanDefinition<LocationProvider>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LocationProvider.class), null, AppModule::provideLocationProvider, singletonKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(locationProviderFactory);
         if (module.get_createdAtStart()) {
@@ -844,8 +844,8 @@ public abstract class AppModule {
         return new PlaceRepository((PlaceDataSource) scope.get(Reflection.getOrCreateKotlinClass(PlaceDataSource.class), null, null), (TimezoneRepository) scope.get(Reflection.getOrCreateKotlinClass(TimezoneRepository.class), null, null));
     }
 
-    private static final app.coordinates.IxnoLiaViewModel providePlaceCoordinatesViewModel(Scope scope, ParametersHolder parameters) {
-        return new app.coordinates.IxnoLiaViewModel((PlaceInteractor) scope.get(Reflection.getOrCreateKotlinClass(PlaceInteractor.class), null, null), (StringProvider) scope.get(Reflection.getOrCreateKotlinClass(StringProvider.class), null, null), (LocationProvider) scope.get(Reflection.getOrCreateKotlinClass(LocationProvider.class), null, null));
+    private static final app.coordinates.PlaceCoordinatesViewModel providePlaceCoordinatesViewModel(Scope scope, ParametersHolder parameters) {
+        return new app.coordinates.PlaceCoordinatesViewModel((PlaceInteractor) scope.get(Reflection.getOrCreateKotlinClass(PlaceInteractor.class), null, null), (StringProvider) scope.get(Reflection.getOrCreateKotlinClass(StringProvider.class), null, null), (LocationProvider) scope.get(Reflection.getOrCreateKotlinClass(LocationProvider.class), null, null));
     }
 
     /**

@@ -23,14 +23,14 @@ import app.ui.settings.StringProvider;
  * Editor state for a place's coordinates. savedView always mirrors the last state built here; the
  * LiveData may lag it after setCoordinates.
  */
-public final class IxnoLiaViewModel extends ViewModel implements LifecycleObserver {
+public final class PlaceCoordinatesViewModel extends ViewModel implements LifecycleObserver {
     private final LocationProvider locationProvider;
     private final PlaceInteractor interactor;
     private final StringProvider stringProvider;
     private final MutableLiveData<PlaceCoordinates> viewState;
     private PlaceCoordinates savedView;
 
-    public IxnoLiaViewModel(PlaceInteractor interactor, StringProvider stringProvider, LocationProvider locationProvider) {
+    public PlaceCoordinatesViewModel(PlaceInteractor interactor, StringProvider stringProvider, LocationProvider locationProvider) {
         super();
         this.interactor = interactor;
         this.stringProvider = stringProvider;
@@ -52,15 +52,12 @@ public final class IxnoLiaViewModel extends ViewModel implements LifecycleObserv
      */
     final void onLocationUpdate(LocationCoordinates coordinates) {
         if (coordinates != null) {
-            PlaceCoordinates current = this.savedView;
-
-            if (current.isAuto()) {
+            if (this.savedView.isAuto()) {
                 this.interactor.setCoordinates(coordinates.getLatitude(), coordinates.getLongitude());
                 String statusText = this.stringProvider.getFormattedString(R.string.location_coordinates, coordinates.getLatitude(), coordinates.getLongitude());
-                PlaceCoordinates latest = this.savedView;
 
                 // Mask 8 replaces the status text and both fields and keeps the auto flag.
-                this.updateView(PlaceCoordinates.copy$default(latest, statusText, formatCoordinate(coordinates.getLatitude()), formatCoordinate(coordinates.getLongitude()), false, 8, (Object)null));
+                this.updateView(PlaceCoordinates.copy$default(this.savedView, statusText, formatCoordinate(coordinates.getLatitude()), formatCoordinate(coordinates.getLongitude()), false, 8, null));
             }
         }
 
@@ -78,11 +75,11 @@ public final class IxnoLiaViewModel extends ViewModel implements LifecycleObserv
      * listeners by equality.
      */
     private final void stopLocationUpdates() {
-        this.locationProvider.removeListener(new PrimaryLocationRef((Object)this));
+        this.locationProvider.removeListener(new RemovedLocationListener(this));
     }
 
     private final void startLocationUpdates() {
-        this.locationProvider.addListener(new SecondaryLocationRef((Object)this));
+        this.locationProvider.addListener(new AddedLocationListener(this));
     }
 
     /**
@@ -90,10 +87,7 @@ public final class IxnoLiaViewModel extends ViewModel implements LifecycleObserv
      */
     private final void updateView(PlaceCoordinates viewState) {
         this.savedView = viewState;
-        MutableLiveData<PlaceCoordinates> liveData = this.viewState;
-        PlaceCoordinates current = this.savedView;
-
-        liveData.setValue(current);
+        this.viewState.setValue(this.savedView);
     }
 
     /**
@@ -101,9 +95,7 @@ public final class IxnoLiaViewModel extends ViewModel implements LifecycleObserv
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void onPause() {
-        PlaceCoordinates current = this.savedView;
-
-        if (current.isAuto()) {
+        if (this.savedView.isAuto()) {
             this.stopLocationUpdates();
         }
 
@@ -111,9 +103,7 @@ public final class IxnoLiaViewModel extends ViewModel implements LifecycleObserv
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResume() {
-        PlaceCoordinates current = this.savedView;
-
-        if (current.isAuto()) {
+        if (this.savedView.isAuto()) {
             this.startLocationUpdates();
         }
 
@@ -121,16 +111,14 @@ public final class IxnoLiaViewModel extends ViewModel implements LifecycleObserv
 
 
     public final LiveData getViewState() {
-        return (LiveData)this.viewState;
+        return this.viewState;
     }
 
     /**
      * Mask 7 keeps status, latitude and longitude and replaces only the auto flag.
      */
     public final void setGpsEnabled(boolean enabled) {
-        PlaceCoordinates current = this.savedView;
-
-        this.updateView(PlaceCoordinates.copy$default(current, (String)null, (String)null, (String)null, enabled, 7, (Object)null));
+        this.updateView(PlaceCoordinates.copy$default(this.savedView, null, null, null, enabled, 7, null));
         if (enabled) {
             this.startLocationUpdates();
         } else {
@@ -161,10 +149,9 @@ public final class IxnoLiaViewModel extends ViewModel implements LifecycleObserv
         }
 
         this.interactor.setCoordinates(latitude, longitude);
-        PlaceCoordinates current = this.savedView;
 
         // Stored without publishing; the edited fields already show these values.
-        this.savedView = PlaceCoordinates.copy$default(current, (String)null, String.valueOf(latitude), String.valueOf(longitude), false, 9, (Object)null);
+        this.savedView = PlaceCoordinates.copy$default(this.savedView, null, String.valueOf(latitude), String.valueOf(longitude), false, 9, null);
     }
 
 }
