@@ -20,24 +20,24 @@ public final class AlarmController implements NotificationTime {
     private final AlarmRepository repository;
     private final EventTracker2 logger;
     private final TimeService timeService;
-    private final AlarmScheduler alarmService;
-    private final Lazy timeFormat;
+    private final AlarmScheduler alarmScheduler;
+    private final Lazy dateFormat;
     private boolean started;
 
-    public AlarmController(AlarmRepository repository, EventTracker2 logger, TimeService timeService, AlarmScheduler alarmService) {
+    public AlarmController(AlarmRepository repository, EventTracker2 logger, TimeService timeService, AlarmScheduler alarmScheduler) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         Intrinsics.checkNotNullParameter(logger, "logger");
         Intrinsics.checkNotNullParameter(timeService, "timeService");
-        Intrinsics.checkNotNullParameter(alarmService, "alarmService");
+        Intrinsics.checkNotNullParameter(alarmScheduler, "alarmService");
         this.repository = repository;
         this.logger = logger;
         this.timeService = timeService;
-        this.alarmService = alarmService;
-        this.timeFormat = LazyKt.lazy(() -> createDateFormat());
+        this.alarmScheduler = alarmScheduler;
+        this.dateFormat = LazyKt.lazy(() -> createDateFormat());
     }
 
     private final SimpleDateFormat getDateFormat() {
-        return (SimpleDateFormat) this.timeFormat.getValue();
+        return (SimpleDateFormat) this.dateFormat.getValue();
     }
 
     public final int getHour() {
@@ -71,7 +71,7 @@ public final class AlarmController implements NotificationTime {
 
     public final void scheduleNextAlarm() {
         Calendar alarmTime = this.repository.getNextAlarmTime();
-        this.alarmService.schedule(alarmTime.getTimeInMillis());
+        this.alarmScheduler.schedule(alarmTime.getTimeInMillis());
         this.repository.setScheduledAlarmTime(alarmTime);
         String alarmTimeStr = getDateFormat().format(Long.valueOf(alarmTime.getTimeInMillis()));
         EventTracker2 eventTracker2 = this.logger;
@@ -99,16 +99,16 @@ public final class AlarmController implements NotificationTime {
             alarmRepository.setReceivedAlarmTime(calendar);
             return;
         }
-        Calendar alarmTime = this.timeService.now();
-        if (isSameDay(receivedAlarmTime, alarmTime)) {
+        Calendar now = this.timeService.now();
+        if (isSameDay(receivedAlarmTime, now)) {
             return;
         }
         Calendar todayAlarmTime = this.repository.getTodayAlarmTime();
-        if (alarmTime.before(todayAlarmTime)) {
+        if (now.before(todayAlarmTime)) {
             return;
         }
         logMissedAlarm(todayAlarmTime);
-        this.repository.setReceivedAlarmTime(alarmTime);
+        this.repository.setReceivedAlarmTime(now);
     }
 
     /**

@@ -28,9 +28,9 @@ public final class PendingIntentAlarmScheduler implements AlarmScheduler {
         Intent alarmIntent = new Intent(this.context, (Class<?>) AlarmReceiver.class);
         PendingIntent alarmPendingIntent = PendingIntent.getBroadcast(this.context, 0, alarmIntent, PendingIntentFlags.INSTANCE.getExtendedImmutableFlags());
 
-        AlarmScheduler2 alarmScheduler2 = new AlarmScheduler2(this.context);
+        ExactAlarmScheduler exactAlarmScheduler = new ExactAlarmScheduler(this.context);
         Intrinsics.checkNotNull(activityPendingIntent);
         Intrinsics.checkNotNull(alarmPendingIntent);
-        alarmScheduler2.schedule(timeMillis, activityPendingIntent, alarmPendingIntent);
+        exactAlarmScheduler.schedule(timeMillis, activityPendingIntent, alarmPendingIntent);
     }
 }

@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.os.Build
 
-class AlarmScheduler2(
+class ExactAlarmScheduler(
     private val context: Context
 ) {
 
