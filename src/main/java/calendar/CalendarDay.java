@@ -40,23 +40,23 @@ public final class CalendarDay {
         return moon;
     }
 
-    private final int weekday;
+    private final int masaRes;
 
-    private final int yearOfEra;
+    private final int gaurabdaYear;
 
-    private final int lunarMonth;
+    private final int tithiRes;
 
-    private final int lunarDay;
+    private final int date;
 
-    public final int getLunarDay() {
-        return lunarDay;
+    public final int getDate() {
+        return date;
     }
 
     public CalendarDay(
-        int lunarDay,
-        int lunarMonth,
-        int weekday,
-        int yearOfEra,
+        int date,
+        int tithiRes,
+        int masaRes,
+        int gaurabdaYear,
         String breakFast,
         String breakFastTomorrow,
         String arunodaya,
@@ -69,10 +69,10 @@ public final class CalendarDay {
         EventType eventType,
         List<EventRecord> events
     ) {
-        this.lunarDay = lunarDay;
-        this.lunarMonth = lunarMonth;
-        this.weekday = weekday;
-        this.yearOfEra = yearOfEra;
+        this.date = date;
+        this.tithiRes = tithiRes;
+        this.masaRes = masaRes;
+        this.gaurabdaYear = gaurabdaYear;
         this.breakFast = breakFast;
         this.breakFastTomorrow = breakFastTomorrow;
         this.arunodaya = arunodaya;
@@ -189,16 +189,16 @@ public final class CalendarDay {
         return getDurationParts()[1];
     }
 
-    public final int getWeekday() {
-        return this.weekday;
+    public final int getMasaRes() {
+        return this.masaRes;
     }
 
-    public final int getYearOfEra() {
-        return this.yearOfEra;
+    public final int getGaurabdaYear() {
+        return this.gaurabdaYear;
     }
 
-    public final int getLunarMonth() {
-        return this.lunarMonth;
+    public final int getTithiRes() {
+        return this.tithiRes;
     }
 
     public final EventType getEventType() {

@@ -160,7 +160,7 @@ class CalendarScreenTest {
         val date = (month.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, day) }
         idleUntil { title == fullDate(date) }
         val data = runBlocking { GlobalContext.get().get<CalendarDataRepository>().getMonthData(date) }
-        idleUntil { currentDayPage()?.text(R.id.tithi_value) == activity.getString(data.lunarMonth) }
+        idleUntil { currentDayPage()?.text(R.id.tithi_value) == activity.getString(data.tithiRes) }
         val page = currentDayPage()!!
         assertTrue(page.text(R.id.sunrise_value), page.text(R.id.sunrise_value).matches(Regex("\\d{1,2}:\\d\\d( [AP]M)?")))
         assertTrue(page.text(R.id.daylight_value).isNotEmpty())

@@ -56,7 +56,7 @@ class DailyNotifier(private val context: Context) : KoinComponent {
             setLargeIcon(createIconBitmap(day))
             setContentIntent(Intent(context.applicationContext, FastNotificationDialog::class.java))
             // The extra carries the day's date as epoch milliseconds.
-            getContentIntent()?.putExtra(KEY_NOTIFY_DATE, calendarUtils.parseDate(day.lunarDay).timeInMillis)
+            getContentIntent()?.putExtra(KEY_NOTIFY_DATE, calendarUtils.parseDate(day.date).timeInMillis)
         }
         builder.show()
     }

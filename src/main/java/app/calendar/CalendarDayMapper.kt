@@ -15,12 +15,12 @@ class CalendarDayMapper(
         val yyyymmdd: Int = dateConverter.dateId(calendar)
         // No day row means null; the other lookups run only once it exists.
         calendarDao.getDayByDate(yyyymmdd)?.let { dayEntity ->
-            val lunarDayNumber: Int = calendarDao.getGaurabdaYearForDate(yyyymmdd) ?: 0
+            val gaurabdaYear: Int = calendarDao.getGaurabdaYearForDate(yyyymmdd) ?: 0
             val eventRecords: List<EventRecord> = loadEvents(yyyymmdd)
-            val festivalName = calendarDao.getDayBreakFast(yyyymmdd)
+            val breakFastTomorrow = calendarDao.getDayBreakFast(yyyymmdd)
 
             // A missing festival name becomes an empty string, never null.
-            return toDay(dayEntity, lunarDayNumber, eventRecords, festivalName ?: "")
+            return toDay(dayEntity, gaurabdaYear, eventRecords, breakFastTomorrow ?: "")
         }
         return null
     }
@@ -34,15 +34,15 @@ class CalendarDayMapper(
     }
 
     private fun toDay(
-        dayEntity: DayEntity, lunarDayNumber: Int, eventRecords: List<EventRecord>, festivalName: String,
+        dayEntity: DayEntity, gaurabdaYear: Int, eventRecords: List<EventRecord>, breakFastTomorrow: String,
     ): CalendarDay {
         return CalendarDay(
             dayEntity.date,
             CalendarNameLookup.instance.getTithiNameRes(dayEntity.tithiId),
             CalendarNameLookup.instance.getMasaNameRes(dayEntity.masaId),
-            lunarDayNumber,
+            gaurabdaYear,
             dayEntity.breakFast,
-            festivalName,
+            breakFastTomorrow,
             dayEntity.arunodaya,
             dayEntity.sunrise,
             dayEntity.noon,

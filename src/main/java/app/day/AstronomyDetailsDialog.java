@@ -67,9 +67,9 @@ public final class AstronomyDetailsDialog extends DialogFragment {
       // in place.
       CalendarDay day = this.pendingDay;
       if (day != null) {
-         this.getBinding().gaurabdaValue.setText(getString(R.string.gaurabdaDetail, day.getYearOfEra()));
-         this.getBinding().masaValue.setText(getString(day.getWeekday()));
-         this.getBinding().tithiValue.setText(getString(day.getLunarMonth()));
+         this.getBinding().gaurabdaValue.setText(getString(R.string.gaurabdaDetail, day.getGaurabdaYear()));
+         this.getBinding().masaValue.setText(getString(day.getMasaRes()));
+         this.getBinding().tithiValue.setText(getString(day.getTithiRes()));
          // Any paksa other than Krisna shows the Gaura text.
          this.getBinding().paksaValue.setText(getString(day.getMoon().getPaksa() == LunarDetails.Paksa.Krisna ? R.string.paksaKrisnaDetail : R.string.paksaGauraDetail));
       }

@@ -142,10 +142,10 @@ class DayDetailView (
                 // do not count.
                 festivalsDivider.visibility = if (events.isEmpty()) View.GONE else View.VISIBLE
 
-                tithiValue.text = this@DayDetailView.getStringRes(day.lunarMonth)
+                tithiValue.text = this@DayDetailView.getStringRes(day.tithiRes)
                 // Keeps only the text before the first comma, so "A, B" shows "A".
-                masaValue.text = this@DayDetailView.getStringRes(day.weekday).split(",").first().trim()
-                gaurabdaValue.text = day.yearOfEra.toString()
+                masaValue.text = this@DayDetailView.getStringRes(day.masaRes).split(",").first().trim()
+                gaurabdaValue.text = day.gaurabdaYear.toString()
 
                 moonIcon.setImageResource(getMoonDrawable(day.moon))
                 paksaValue.text = this@DayDetailView.getStringRes(getPaksaStringRes(day.moon.paksa))
