@@ -40,13 +40,13 @@ class CalendarDataTest {
         val repository = GlobalContext.get().get<CalendarDataRepository>()
         val march = Calendar.getInstance().apply { clear(); set(2024, Calendar.MARCH, 1) }
 
-        val grid = repository.getDayData(march)
+        val grid = repository.getMonthEntries(march)
         // the grid lists the month's days that have an event: here the two Ekadasis, a fortnight apart
         val ekadasis = grid.filter { it.type == EventType.Ekadasi || it.type == EventType.EkadasiFestival }
         assertEquals(2, ekadasis.size)
         assertTrue(ekadasis[1].day.toInt() - ekadasis[0].day.toInt() in 14..16)
 
-        val day = repository.getMonthData(march)
+        val day = repository.getDay(march)
         assertTrue(day.sunrise, day.sunrise.matches(Regex("6:\\d\\d")))
         assertTrue(day.sunset, day.sunset.matches(Regex("18:\\d\\d")))
     }
@@ -85,8 +85,8 @@ class CalendarDataTest {
         val repository = GlobalContext.get().get<CalendarDataRepository>()
         val january = Calendar.getInstance().apply { clear(); set(2024, Calendar.JANUARY, 15) }
 
-        assertEquals(2, repository.getDayData(january).count { it.type == EventType.Ekadasi || it.type == EventType.EkadasiFestival })
-        val day = repository.getMonthData(january)
+        assertEquals(2, repository.getMonthEntries(january).count { it.type == EventType.Ekadasi || it.type == EventType.EkadasiFestival })
+        val day = repository.getDay(january)
         // UTC-4 plus one hour of summer time: sunrise near 6:45, noon near 13:50, sunset near 20:55
         assertTrue(day.sunrise, day.sunrise.matches(Regex("6:\\d\\d")))
         assertTrue(day.noon, day.noon.matches(Regex("13:\\d\\d")))
@@ -126,7 +126,7 @@ class CalendarDataTest {
         AppTest.saveCurrentPlace()
         val koin = GlobalContext.get()
         val dao = koin.get<CalendarDao>()
-        koin.get<CalendarDataRepository>().getDayData(Calendar.getInstance().apply { clear(); set(2024, Calendar.MARCH, 1) })
+        koin.get<CalendarDataRepository>().getMonthEntries(Calendar.getInstance().apply { clear(); set(2024, Calendar.MARCH, 1) })
         assertEquals(20240301, dao.getDayDateValue(20240301))
 
         koin.get<CalendarSyncer>().sync()

@@ -127,7 +127,7 @@ class CalendarScreenTest {
     private fun date(year: Int, month: Int, day: Int) = Calendar.getInstance().apply { set(year, month, day, 12, 0, 0) }
     private fun fullDate(c: Calendar) = SimpleDateFormat("d MMMM yyyy", Locale.getDefault()).format(c.time)
     private fun ekadasiDays(month: Calendar) = runBlocking {
-        GlobalContext.get().get<CalendarDataRepository>().getDayData(month)
+        GlobalContext.get().get<CalendarDataRepository>().getMonthEntries(month)
     }.filter { it.type == EventType.Ekadasi }.map { it.day.toInt() }
 
     /** Job 1: the month grid draws the month's days, Ekadasis in their colour, today ringed; a swipe shows the next month. */
@@ -159,7 +159,7 @@ class CalendarScreenTest {
         awaitGrid(month).tap(day)
         val date = (month.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, day) }
         idleUntil { title == fullDate(date) }
-        val data = runBlocking { GlobalContext.get().get<CalendarDataRepository>().getMonthData(date) }
+        val data = runBlocking { GlobalContext.get().get<CalendarDataRepository>().getDay(date) }
         idleUntil { currentDayPage()?.text(R.id.tithi_value) == activity.getString(data.tithiRes) }
         val page = currentDayPage()!!
         assertTrue(page.text(R.id.sunrise_value), page.text(R.id.sunrise_value).matches(Regex("\\d{1,2}:\\d\\d( [AP]M)?")))

@@ -201,7 +201,7 @@ class NotificationsTest {
     fun updateSchedulesAndRecomputes() = runBlocking {
         AppTest.saveCurrentPlace()
         val koin = GlobalContext.get()
-        koin.get<CalendarDataRepository>().getDayData(Calendar.getInstance().apply { clear(); set(2024, Calendar.MARCH, 1) })
+        koin.get<CalendarDataRepository>().getMonthEntries(Calendar.getInstance().apply { clear(); set(2024, Calendar.MARCH, 1) })
         prefs.putInt("version_code", 1300)
 
         Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -72,7 +72,7 @@ class PlacesTest {
         assertTrue(sunrise(), sunrise().startsWith("7:"))
         // and back on the calendar, today's page shows Oslo's sunrise
         back()
-        val today = runBlocking { GlobalContext.get().get<CalendarDataRepository>().getMonthData(Calendar.getInstance()) }
+        val today = runBlocking { GlobalContext.get().get<CalendarDataRepository>().getDay(Calendar.getInstance()) }
         val shown = GlobalContext.get().get<app.ui.TimeFormatter>().formatTime(today.sunrise)
         waitFor {
             val pager = activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.days_pager)
@@ -331,8 +331,8 @@ class PlacesTest {
     private fun sunrise(): String = runBlocking {
         val repository = GlobalContext.get().get<CalendarDataRepository>()
         val march = Calendar.getInstance().apply { clear(); set(2024, Calendar.MARCH, 1) }
-        repository.getDayData(march)
-        repository.getMonthData(march).sunrise
+        repository.getMonthEntries(march)
+        repository.getDay(march).sunrise
     }
 
     private fun rowAction(list: RecyclerView, name: String, which: Int) {

@@ -64,7 +64,7 @@ class WidgetTest {
         val month = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1) }
         (0..5).flatMap { i ->
             val m = (month.clone() as Calendar).apply { add(Calendar.MONTH, i) }
-            repository.getDayData(m).filter { it.type == EventType.Ekadasi }
+            repository.getMonthEntries(m).filter { it.type == EventType.Ekadasi }
                 .map { (m.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, it.day.toInt()) } }
         }.filter { !it.before(today()) }
     }

@@ -12,17 +12,17 @@ class CalendarDataRepository(
     private val calendarDataFiller: CalendarSyncManager,
 ) {
 
-    suspend fun getMonthData(calendar: Calendar): CalendarDay {
+    suspend fun getDay(calendar: Calendar): CalendarDay {
         // Polls every 200 ms until the day row exists. If it never appears, this never returns.
         return dayDataSource.getDay(calendar) ?: run {
             delay(200)
-            getMonthData(calendar)
+            getDay(calendar)
         }
     }
 
-    suspend fun getDayData(calendar: Calendar): List<EventEntry> {
+    suspend fun getMonthEntries(calendar: Calendar): List<EventEntry> {
         // The month is synced only when no day exists for this date, then read back.
-        if (!monthDataSource.getDayCount(calendar)) calendarDataFiller.syncMonth(calendar)
+        if (!monthDataSource.hasDay(calendar)) calendarDataFiller.syncMonth(calendar)
         return monthDataSource.getMonth(calendar)
     }
 }

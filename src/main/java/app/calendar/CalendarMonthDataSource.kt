@@ -28,7 +28,7 @@ class CalendarMonthDataSource(
      * This is true when the dao reports days for this date's id. A false result triggers a month
      * sync upstream.
      */
-    suspend fun getDayCount(calendar: Calendar): Boolean {
+    suspend fun hasDay(calendar: Calendar): Boolean {
         val dayCount = calendarDao.getDayDateValue(dateConverter.dateId(calendar)) != null
         return dayCount
     }

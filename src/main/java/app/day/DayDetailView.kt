@@ -92,7 +92,7 @@ class DayDetailView (
             // The repository read runs on the IO pool; the result is bound back on the main
             // thread.
             val day = withContext(Dispatchers.IO) {
-                repository.getMonthData(date)
+                repository.getDay(date)
             }
 
             // Set on each load, replacing the previous listener, so the dialog always shows the

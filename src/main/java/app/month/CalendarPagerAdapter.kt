@@ -93,7 +93,7 @@ class CalendarPagerAdapter(
         scope.launch {
             val month = pagerPosition.getMonthAt(position)
             // A missing month is computed and parsed here, so it runs off the main thread.
-            val dayData = withContext(Dispatchers.Default) { dataSource.getDayData(month) }
+            val dayData = withContext(Dispatchers.Default) { dataSource.getMonthEntries(month) }
             view.setDate(month, dayData, monthCount)
             view.setOnDaySelected(dayListener)
             
