@@ -43,7 +43,7 @@ import com.github.terrakok.cicerone.Router;
 
 import app.calendar.data.CalendarDao;
 import app.calendar.data.CalendarQueries;
-import app.calendar.data.DayQuery;
+import app.calendar.data.TimezoneDao;
 import app.calendar.data.PlaceDao;
 import app.calendar.data.SyncEventDao;
 
@@ -341,7 +341,7 @@ public abstract class AppModule {
         }
         new Pair<>($this$module, placeDaoFactory);
 
-        SingleInstanceFactory<DayQuery> dayQueryFactory = new SingleInstanceFactory<>(new BeanDefinition<DayQuery>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DayQuery.class), null, AppModule::provideDayQuery, singletonKind, CollectionsKt.emptyList()));
+        SingleInstanceFactory<TimezoneDao> dayQueryFactory = new SingleInstanceFactory<>(new BeanDefinition<TimezoneDao>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TimezoneDao.class), null, AppModule::provideDayQuery, singletonKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(dayQueryFactory);
         if ($this$module.get_createdAtStart()) {
             $this$module.prepareForCreationAtStart(dayQueryFactory);
@@ -823,7 +823,7 @@ public abstract class AppModule {
         return AppDatabase.Companion.getInstance((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).dayDao();
     }
 
-    private static final DayQuery provideDayQuery(Scope $this$single, ParametersHolder it) {
+    private static final TimezoneDao provideDayQuery(Scope $this$single, ParametersHolder it) {
         return AppDatabase.Companion.getInstance((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).eventDao();
     }
 
@@ -872,10 +872,10 @@ public abstract class AppModule {
 
     /**
      * Five dependencies. Of these, Resources and NamesFix are new for each repository, while
-     * AppPreferences, DayQuery and EventTracker2 are shared singletons.
+     * AppPreferences, TimezoneDao and EventTracker2 are shared singletons.
      */
     private static final TimezoneRepository provideTimezoneRepository(Scope $this$factory, ParametersHolder it) {
-        return new TimezoneRepository((AppPreferences) $this$factory.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (DayQuery) $this$factory.get(Reflection.getOrCreateKotlinClass(DayQuery.class), null, null), (Resources) $this$factory.get(Reflection.getOrCreateKotlinClass(Resources.class), null, null), (NamesFix) $this$factory.get(Reflection.getOrCreateKotlinClass(NamesFix.class), null, null), (EventTracker2) $this$factory.get(Reflection.getOrCreateKotlinClass(EventTracker2.class), null, null));
+        return new TimezoneRepository((AppPreferences) $this$factory.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (TimezoneDao) $this$factory.get(Reflection.getOrCreateKotlinClass(TimezoneDao.class), null, null), (Resources) $this$factory.get(Reflection.getOrCreateKotlinClass(Resources.class), null, null), (NamesFix) $this$factory.get(Reflection.getOrCreateKotlinClass(NamesFix.class), null, null), (EventTracker2) $this$factory.get(Reflection.getOrCreateKotlinClass(EventTracker2.class), null, null));
     }
 
     private static final TimezoneApiService provideTimezoneApiService(Scope $this$factory, ParametersHolder it) {

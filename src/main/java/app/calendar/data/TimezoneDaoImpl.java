@@ -24,7 +24,7 @@ import app.timezone.TimezoneResult;
  * Reads and writes the timezones table, plus single rows of dsts. Integer columns are read as long
  * and narrowed to int. dst_use is stored as 1 or 0.
  */
-public final class TimezoneDaoImpl implements DayQuery {
+public final class TimezoneDaoImpl implements TimezoneDao {
    private final RoomDatabase __db;
    private final EntityInsertAdapter __insertionAdapterOfTimezoneResult;
    private final EntityDeleteOrUpdateAdapter __updateAdapterOfTimezoneResult;
@@ -167,7 +167,7 @@ public final class TimezoneDaoImpl implements DayQuery {
    public Object getOffset(final int dstId, Continuation continuation) {
       return DBUtil.performSuspending(this.__db, true, false, connection -> {
          SQLiteStatement statement = ((SQLiteConnection)connection).prepare("select * from dsts where id = ?");
-         DayNote result;
+         DstEntity result;
          try {
             statement.bindLong(1, (long)dstId);
             int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
@@ -176,7 +176,7 @@ public final class TimezoneDaoImpl implements DayQuery {
             if(statement.step()) {
                int id = (int)statement.getLong(idIndex);
                String value = statement.isNull(valueIndex) ? null : statement.getText(valueIndex);
-               result = new DayNote(id, value);
+               result = new DstEntity(id, value);
             }
          } finally {
             statement.close();

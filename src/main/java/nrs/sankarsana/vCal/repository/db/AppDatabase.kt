@@ -5,7 +5,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.calendar.data.CalendarDao
 import app.calendar.data.CalendarQueries
-import app.calendar.data.DayQuery
+import app.calendar.data.TimezoneDao
 import app.calendar.data.Migration70To71
 import app.calendar.data.Migration71To72
 import app.calendar.data.Migration72To73
@@ -28,7 +28,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun dayDao(): PlaceDao
 
     /** timezones and dsts. */
-    abstract fun eventDao(): DayQuery
+    abstract fun eventDao(): TimezoneDao
 
     /** Read-only queries over days and days_festivals for search, widget and export. */
     abstract fun timezoneDao(): CalendarQueries

@@ -6,11 +6,11 @@ import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import app.calendar.data.CalendarDao
-import app.calendar.data.CalendarDao2
+import app.calendar.data.CalendarQueriesImpl
 import app.calendar.data.CalendarQueries
-import app.calendar.data.DayQuery
+import app.calendar.data.TimezoneDao
 import app.calendar.data.PlaceDao
-import app.calendar.data.PlaceDao2
+import app.calendar.data.PlaceDaoImpl
 import app.calendar.data.SyncEventDao
 import app.calendar.data.SyncEventDaoImpl
 import app.calendar.data.TimezoneDaoImpl
@@ -19,9 +19,9 @@ import app.calendar.data.TimezoneDaoImpl
 class AppDatabaseImpl : AppDatabase() {
 
     private val calendarDao by lazy { CalendarDao(this) }
-    private val placeDao by lazy { PlaceDao2(this) }
+    private val placeDao by lazy { PlaceDaoImpl(this) }
     private val timezoneDao by lazy { TimezoneDaoImpl(this) }
-    private val calendarQueries by lazy { CalendarDao2(this) }
+    private val calendarQueries by lazy { CalendarQueriesImpl(this) }
     private val syncEventDao by lazy { SyncEventDaoImpl(this) }
 
     override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(VERSION, HASH, HASH) {
@@ -62,7 +62,7 @@ class AppDatabaseImpl : AppDatabase() {
 
     override fun dayDao(): PlaceDao = placeDao
 
-    override fun eventDao(): DayQuery = timezoneDao
+    override fun eventDao(): TimezoneDao = timezoneDao
 
     override fun timezoneDao(): CalendarQueries = calendarQueries
 

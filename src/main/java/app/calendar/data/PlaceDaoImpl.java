@@ -21,11 +21,11 @@ import kotlin.jvm.functions.Function1;
  * Room data access for the places table. Writes use a writable connection inside a transaction,
  * and reads use a read-only connection with none.
  */
-public final class PlaceDao2 implements PlaceDao {
+public final class PlaceDaoImpl implements PlaceDao {
     private final RoomDatabase database;
     private final EntityInsertAdapter insertAdapter;
 
-    public PlaceDao2(final RoomDatabase database) {
+    public PlaceDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityInsertAdapter<PlaceEntry>() {
             @Override
@@ -237,7 +237,7 @@ public final class PlaceDao2 implements PlaceDao {
             public Long invoke(final SQLiteConnection connection) {
                 // Returns the row id SQLite reports for the inserted or replacing row. For a
                 // PlaceEntry with id 0, that is the newly assigned id.
-                return PlaceDao2.this.insertAdapter.insertAndReturnId(connection, placeEntry);
+                return PlaceDaoImpl.this.insertAdapter.insertAndReturnId(connection, placeEntry);
             }
         }, (Continuation<? super Long>)continuation);
     }

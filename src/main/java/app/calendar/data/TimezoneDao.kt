@@ -2,18 +2,15 @@ package app.calendar.data
 
 import app.timezone.TimezoneResult
 
-/** The name TimezoneRepository and TimezoneDaoImpl use for this interface. */
-typealias TimezoneDao = DayQuery
-
 /**
  * The timezones table, plus single rows of dsts. Every call suspends.
  */
-interface DayQuery {
+interface TimezoneDao {
 
     suspend fun getAll(): List<TimezoneResult>
 
     /** The dsts row [dstId]: its value is the DST rule string the engine reads. */
-    suspend fun getOffset(dstId: Int): DayNote
+    suspend fun getOffset(dstId: Int): DstEntity
 
     suspend fun getById(id: Int): TimezoneResult
 

@@ -2,19 +2,19 @@ package app.calendar.data;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class DayNote {
+public final class DstEntity {
     /**
      * One shared companion instance. It has no fields or behaviour of its own.
      */
     public static final Companion companion = new Companion(null);
     /**
-     * dayKey has no getter here; only value is exposed.
+     * id has no getter here; only value is exposed.
      */
-    private final int dayKey;
+    private final int id;
     private final String value;
 
-    public DayNote(int i, String value) {
-        this.dayKey = i;
+    public DstEntity(int id, String value) {
+        this.id = id;
         this.value = value;
     }
 

@@ -23,11 +23,11 @@ import androidx.room.util.DBUtil;
  * Each method runs one SQL query over days or days_festivals and maps every row it returns. An
  * empty result gives an empty list, not null.
  */
-public final class CalendarDao2 implements CalendarQueries {
+public final class CalendarQueriesImpl implements CalendarQueries {
     private final RoomDatabase database;
     private final EventIdMapper eventConverter = new EventIdMapper();
 
-    public CalendarDao2(RoomDatabase database) {
+    public CalendarQueriesImpl(RoomDatabase database) {
         this.database = database;
     }
 
@@ -71,7 +71,7 @@ public final class CalendarDao2 implements CalendarQueries {
                 stmt.bindLong(1, (long) dateValue);
                 ArrayList rows = new ArrayList();
                 while (stmt.step()) {
-                    rows.add(new DayEventEntry((int) stmt.getLong(0), CalendarDao2.this.eventConverter.fromId((int) stmt.getLong(1))));
+                    rows.add(new DayEventEntry((int) stmt.getLong(0), CalendarQueriesImpl.this.eventConverter.fromId((int) stmt.getLong(1))));
                 }
                 return rows;
             } finally {
@@ -93,7 +93,7 @@ public final class CalendarDao2 implements CalendarQueries {
                 stmt.bindLong(3, (long) i3);
                 ArrayList rows = new ArrayList();
                 while (stmt.step()) {
-                    rows.add(new DayEventEntry((int) stmt.getLong(0), CalendarDao2.this.eventConverter.fromId((int) stmt.getLong(1))));
+                    rows.add(new DayEventEntry((int) stmt.getLong(0), CalendarQueriesImpl.this.eventConverter.fromId((int) stmt.getLong(1))));
                 }
                 return rows;
             } finally {
