@@ -590,7 +590,7 @@ public abstract class AppModule {
         new Pair<>($this$module, iscExportViewModelFactory);
 
         // Factory kind, unlike the other database accessors. AppDatabase.Companion.getInstance and
-        // dstDao() run on every lookup, which means once for each BreakfastScheduler built.
+        // syncEventDao() run on every lookup, which means once for each BreakfastScheduler built.
         FactoryInstanceFactory<SyncEventDao> syncEventDaoFactory = new FactoryInstanceFactory<>(new BeanDefinition<SyncEventDao>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SyncEventDao.class), null, AppModule::provideSyncEventDao, factoryKind, CollectionsKt.emptyList()));
         $this$module.indexPrimaryType(syncEventDaoFactory);
         new Pair<>($this$module, syncEventDaoFactory);
@@ -820,15 +820,15 @@ public abstract class AppModule {
     }
 
     private static final PlaceDao providePlaceDao(Scope $this$single, ParametersHolder it) {
-        return AppDatabase.Companion.getInstance((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).dayDao();
+        return AppDatabase.Companion.getInstance((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).placeDao();
     }
 
     private static final TimezoneDao provideDayQuery(Scope $this$single, ParametersHolder it) {
-        return AppDatabase.Companion.getInstance((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).eventDao();
+        return AppDatabase.Companion.getInstance((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).timezoneDao();
     }
 
     private static final CalendarQueries provideCalendarQueries(Scope $this$single, ParametersHolder it) {
-        return AppDatabase.Companion.getInstance((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).timezoneDao();
+        return AppDatabase.Companion.getInstance((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).calendarQueries();
     }
 
     private static final EventIdMapper provideEventIdMapper(Scope $this$factory, ParametersHolder it) {
@@ -1031,7 +1031,7 @@ public abstract class AppModule {
     }
 
     private static final SyncEventDao provideSyncEventDao(Scope $this$factory, ParametersHolder it) {
-        return AppDatabase.Companion.getInstance((Context) $this$factory.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).dstDao();
+        return AppDatabase.Companion.getInstance((Context) $this$factory.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).syncEventDao();
     }
 
     /**

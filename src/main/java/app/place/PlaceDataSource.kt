@@ -49,7 +49,7 @@ class PlaceDataSource(
     suspend fun loadAllPlaces(): List<PlaceName> = placeDao.getAll()
 
     /** Inserts a place (id 0) or replaces the row with its id; returns the row id. */
-    suspend fun insertPlace(place: PlaceEntry): Long = placeDao.updatePlace(place)
+    suspend fun insertPlace(place: PlaceEntry): Long = placeDao.insertOrReplace(place)
 
     /** Finds a stored place with exactly these values, or null. */
     suspend fun createPlace(
@@ -58,7 +58,7 @@ class PlaceDataSource(
         latitude: Double,
         longitude: Double,
         timezoneId: Int,
-    ): PlaceEntry? = placeDao.insertPlace(name, description, latitude, longitude, timezoneId)
+    ): PlaceEntry? = placeDao.findPlace(name, description, latitude, longitude, timezoneId)
 
     suspend fun deletePlace(id: Int) = placeDao.deleteById(id)
 

@@ -35,7 +35,7 @@ class TimezoneRepository(
         with(timezoneDao.getById(timezoneId)) {
             val summerTimes = try {
                 // Invalid rows and failed lookups both yield the same fallback summer-time string.
-                if (dstUse) timezoneDao.getOffset(dstId).value else "0x0x0x0x0x0x0x0"
+                if (dstUse) timezoneDao.getDst(dstId).value else "0x0x0x0x0x0x0x0"
             } catch (ignored: Exception) {
                 EventTracker.logEventWithParams("Timezone not found in datasource", mapOf("timezoneId" to timezoneId))
                 "0x0x0x0x0x0x0x0"

@@ -167,7 +167,7 @@ public final class PlaceDaoImpl implements PlaceDao {
     }
 
     @Override
-    public Object insertPlace(final String s, final String s2, final double n, final double n2, final int n3, final Continuation<? super PlaceEntry> continuation) {
+    public Object findPlace(final String s, final String s2, final double n, final double n2, final int n3, final Continuation<? super PlaceEntry> continuation) {
         // Runs on a read-only connection outside a transaction, and nothing is written.
         return DBUtil.performSuspending(this.database, true, false, (Function1<SQLiteConnection, PlaceEntry>)new Function1<SQLiteConnection, PlaceEntry>() {
             public PlaceEntry invoke(final SQLiteConnection connection) {
@@ -232,7 +232,7 @@ public final class PlaceDaoImpl implements PlaceDao {
     }
 
     @Override
-    public Object updatePlace(final PlaceEntry placeEntry, final Continuation<? super Long> continuation) {
+    public Object insertOrReplace(final PlaceEntry placeEntry, final Continuation<? super Long> continuation) {
         return DBUtil.performSuspending(this.database, false, true, (Function1<SQLiteConnection, Long>)new Function1<SQLiteConnection, Long>() {
             public Long invoke(final SQLiteConnection connection) {
                 // Returns the row id SQLite reports for the inserted or replacing row. For a

@@ -10,7 +10,7 @@ interface TimezoneDao {
     suspend fun getAll(): List<TimezoneResult>
 
     /** The dsts row [dstId]: its value is the DST rule string the engine reads. */
-    suspend fun getOffset(dstId: Int): DstEntity
+    suspend fun getDst(dstId: Int): DstEntity
 
     suspend fun getById(id: Int): TimezoneResult
 

@@ -164,7 +164,7 @@ public final class TimezoneDaoImpl implements TimezoneDao {
    }
 
    @Override
-   public Object getOffset(final int dstId, Continuation continuation) {
+   public Object getDst(final int dstId, Continuation continuation) {
       return DBUtil.performSuspending(this.__db, true, false, connection -> {
          SQLiteStatement statement = ((SQLiteConnection)connection).prepare("select * from dsts where id = ?");
          DstEntity result;

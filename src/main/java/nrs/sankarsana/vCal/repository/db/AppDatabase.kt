@@ -25,16 +25,16 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun calendarDao(): CalendarDao
 
     /** places. */
-    abstract fun dayDao(): PlaceDao
+    abstract fun placeDao(): PlaceDao
 
     /** timezones and dsts. */
-    abstract fun eventDao(): TimezoneDao
+    abstract fun timezoneDao(): TimezoneDao
 
     /** Read-only queries over days and days_festivals for search, widget and export. */
-    abstract fun timezoneDao(): CalendarQueries
+    abstract fun calendarQueries(): CalendarQueries
 
     /** sync_events. */
-    abstract fun dstDao(): SyncEventDao
+    abstract fun syncEventDao(): SyncEventDao
 
     companion object {
         const val VERSION = 74

@@ -60,13 +60,13 @@ class AppDatabaseImpl : AppDatabase() {
 
     override fun calendarDao(): CalendarDao = calendarDao
 
-    override fun dayDao(): PlaceDao = placeDao
+    override fun placeDao(): PlaceDao = placeDao
 
-    override fun eventDao(): TimezoneDao = timezoneDao
+    override fun timezoneDao(): TimezoneDao = timezoneDao
 
-    override fun timezoneDao(): CalendarQueries = calendarQueries
+    override fun calendarQueries(): CalendarQueries = calendarQueries
 
-    override fun dstDao(): SyncEventDao = syncEventDao
+    override fun syncEventDao(): SyncEventDao = syncEventDao
 
     private companion object {
         const val HASH = "9c3a7e41d2b5f6087a1c4e2d3b5f7a90"
