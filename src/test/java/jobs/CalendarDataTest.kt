@@ -63,7 +63,7 @@ class CalendarDataTest {
         fun parse() = koin.get<CalendarXmlParser>().parseXml(xml).let { r ->
             Triple(r.days.map { it as DayEntity }, r.events.map { it as EventEntry }, r.years.map { it as GaurabdaYearEntity })
         }
-        fun ids(events: List<EventEntry>, date: Int) = events.filter { it.dataDb == date }.map { it.festivalId }
+        fun ids(events: List<EventEntry>, date: Int) = events.filter { it.dateDb == date }.map { it.festivalId }
 
         val (days, events, years) = parse()
         assertEquals(listOf(20240301, 20240302), days.map { it.date })

@@ -23,31 +23,31 @@ public final class CalendarUtils {
      * Expects at least seven digits with a four-digit year first; shorter input throws
      * StringIndexOutOfBoundsException.
      */
-    public final Calendar parseDate(int i) {
-        String valueOf = String.valueOf(i);
-        String substring = valueOf.substring(0, 4);
-        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-        int parseInt = Integer.parseInt(substring);
-        String substring2 = valueOf.substring(4, 6);
-        Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
+    public final Calendar parseDate(int dateId) {
+        String text = String.valueOf(dateId);
+        String yearText = text.substring(0, 4);
+        Intrinsics.checkNotNullExpressionValue(yearText, "substring(...)");
+        int year = Integer.parseInt(yearText);
+        String monthText = text.substring(4, 6);
+        Intrinsics.checkNotNullExpressionValue(monthText, "substring(...)");
         // The stored month runs from 1 to 12, and Calendar wants 0 to 11, so 3 becomes 2.
-        int parseInt2 = Integer.parseInt(substring2) - 1;
-        String substring3 = valueOf.substring(6);
-        Intrinsics.checkNotNullExpressionValue(substring3, "substring(...)");
-        int parseInt3 = Integer.parseInt(substring3);
-        Calendar instance = Calendar.getInstance();
+        int month = Integer.parseInt(monthText) - 1;
+        String dayText = text.substring(6);
+        Intrinsics.checkNotNullExpressionValue(dayText, "substring(...)");
+        int day = Integer.parseInt(dayText);
+        Calendar calendar = Calendar.getInstance();
         // Only year, month and day are set, so hour, minute, second and millisecond keep the
         // current time. A lenient Calendar rolls an out-of-range day into the next month.
-        instance.set(parseInt, parseInt2, parseInt3);
-        Intrinsics.checkNotNullExpressionValue(instance, "apply(...)");
-        return instance;
+        calendar.set(year, month, day);
+        Intrinsics.checkNotNullExpressionValue(calendar, "apply(...)");
+        return calendar;
     }
 
-    public final String extractDay(int i) {
+    public final String extractDay(int dateId) {
         // Keeps only the digits after year and month, for example "05" for day 5.
-        String substring = String.valueOf(i).substring(6);
-        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-        return kotlin.text.StringsKt.removePrefix(substring, "0");
+        String dayText = String.valueOf(dateId).substring(6);
+        Intrinsics.checkNotNullExpressionValue(dayText, "substring(...)");
+        return kotlin.text.StringsKt.removePrefix(dayText, "0");
     }
 
     public final int firstDayId(Calendar calendar) {
@@ -64,17 +64,17 @@ public final class CalendarUtils {
     }
 
     // Builds a yyyyMMdd number from a year, a zero-based month and a day of month.
-    public final int encodeDate(int i, int i2, int i3) {
+    public final int encodeDate(int year, int month, int day) {
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         // The month is shifted to 1-based and both parts are padded, so month index 0 and day 5
         // become "01" and "05".
-        String format = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i2 + 1)}, 1));
-        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-        String format2 = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i3)}, 1));
-        Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
+        String monthText = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(month + 1)}, 1));
+        Intrinsics.checkNotNullExpressionValue(monthText, "format(...)");
+        String dayText = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(day)}, 1));
+        Intrinsics.checkNotNullExpressionValue(dayText, "format(...)");
         // The year is not padded, so only four-digit years give the eight-digit form that
         // parseDate reads back.
-        return Integer.parseInt(i + format + format2);
+        return Integer.parseInt(year + monthText + dayText);
     }
 
     public final int dateId(Calendar calendar) {

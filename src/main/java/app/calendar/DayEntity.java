@@ -27,27 +27,27 @@ public final class DayEntity {
      * Every string and the event type must be non-null; the Intrinsics checks throw before any
      * field is set.
      */
-    public DayEntity(int i, String str, String str2, String str3, String str4, String str5, String str6, EventType eventType2, String str7, int i2, int i3, int i4) {
-        Intrinsics.checkNotNullParameter(str, "arunodaya");
-        Intrinsics.checkNotNullParameter(str2, "sunrise");
-        Intrinsics.checkNotNullParameter(str3, "noon");
-        Intrinsics.checkNotNullParameter(str4, "sunset");
-        Intrinsics.checkNotNullParameter(str5, "moonrise");
-        Intrinsics.checkNotNullParameter(str6, "moonset");
-        Intrinsics.checkNotNullParameter(eventType2, "eventType");
-        Intrinsics.checkNotNullParameter(str7, "breakFast");
-        this.date = i;
-        this.arunodaya = str;
-        this.sunrise = str2;
-        this.noon = str3;
-        this.sunset = str4;
-        this.moonrise = str5;
-        this.moonset = str6;
-        this.eventType = eventType2;
-        this.breakFast = str7;
-        this.tithiId = i2;
-        this.paksa = i3;
-        this.masaId = i4;
+    public DayEntity(int date, String arunodaya, String sunrise, String noon, String sunset, String moonrise, String moonset, EventType eventType, String breakFast, int tithiId, int paksa, int masaId) {
+        Intrinsics.checkNotNullParameter(arunodaya, "arunodaya");
+        Intrinsics.checkNotNullParameter(sunrise, "sunrise");
+        Intrinsics.checkNotNullParameter(noon, "noon");
+        Intrinsics.checkNotNullParameter(sunset, "sunset");
+        Intrinsics.checkNotNullParameter(moonrise, "moonrise");
+        Intrinsics.checkNotNullParameter(moonset, "moonset");
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
+        Intrinsics.checkNotNullParameter(breakFast, "breakFast");
+        this.date = date;
+        this.arunodaya = arunodaya;
+        this.sunrise = sunrise;
+        this.noon = noon;
+        this.sunset = sunset;
+        this.moonrise = moonrise;
+        this.moonset = moonset;
+        this.eventType = eventType;
+        this.breakFast = breakFast;
+        this.tithiId = tithiId;
+        this.paksa = paksa;
+        this.masaId = masaId;
     }
 
     public final String getArunodaya() {
@@ -98,79 +98,79 @@ public final class DayEntity {
         return this.tithiId;
     }
 
-    public final void setArunodaya(String str) {
+    public final void setArunodaya(String arunodaya) {
         // Like the constructor, each object setter rejects null.
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.arunodaya = str;
+        Intrinsics.checkNotNullParameter(arunodaya, "<set-?>");
+        this.arunodaya = arunodaya;
     }
 
-    public final void setBreakFast(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.breakFast = str;
+    public final void setBreakFast(String breakFast) {
+        Intrinsics.checkNotNullParameter(breakFast, "<set-?>");
+        this.breakFast = breakFast;
     }
 
-    public final void setDate(int i) {
-        this.date = i;
+    public final void setDate(int date) {
+        this.date = date;
     }
 
-    public final void setEventType(EventType eventType2) {
-        Intrinsics.checkNotNullParameter(eventType2, "<set-?>");
-        this.eventType = eventType2;
+    public final void setEventType(EventType eventType) {
+        Intrinsics.checkNotNullParameter(eventType, "<set-?>");
+        this.eventType = eventType;
     }
 
-    public final void setMasaId(int i) {
-        this.masaId = i;
+    public final void setMasaId(int masaId) {
+        this.masaId = masaId;
     }
 
-    public final void setMoonrise(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.moonrise = str;
+    public final void setMoonrise(String moonrise) {
+        Intrinsics.checkNotNullParameter(moonrise, "<set-?>");
+        this.moonrise = moonrise;
     }
 
-    public final void setMoonset(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.moonset = str;
+    public final void setMoonset(String moonset) {
+        Intrinsics.checkNotNullParameter(moonset, "<set-?>");
+        this.moonset = moonset;
     }
 
-    public final void setNoon(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.noon = str;
+    public final void setNoon(String noon) {
+        Intrinsics.checkNotNullParameter(noon, "<set-?>");
+        this.noon = noon;
     }
 
-    public final void setPaksa(int i) {
-        this.paksa = i;
+    public final void setPaksa(int paksa) {
+        this.paksa = paksa;
     }
 
-    public final void setSunrise(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.sunrise = str;
+    public final void setSunrise(String sunrise) {
+        Intrinsics.checkNotNullParameter(sunrise, "<set-?>");
+        this.sunrise = sunrise;
     }
 
-    public final void setSunset(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.sunset = str;
+    public final void setSunset(String sunset) {
+        Intrinsics.checkNotNullParameter(sunset, "<set-?>");
+        this.sunset = sunset;
     }
 
-    public final void setTithiId(int i) {
-        this.tithiId = i;
+    public final void setTithiId(int tithiId) {
+        this.tithiId = tithiId;
     }
 
     @Override
     public String toString() {
-        int i = this.date;
-        String str = this.arunodaya;
-        String str2 = this.sunrise;
-        String str3 = this.noon;
-        String str4 = this.sunset;
-        String str5 = this.moonrise;
-        String str6 = this.moonset;
-        EventType eventType2 = this.eventType;
-        String str7 = this.breakFast;
-        int i2 = this.tithiId;
-        int i3 = this.paksa;
-        int i4 = this.masaId;
+        int date = this.date;
+        String arunodaya = this.arunodaya;
+        String sunrise = this.sunrise;
+        String noon = this.noon;
+        String sunset = this.sunset;
+        String moonrise = this.moonrise;
+        String moonset = this.moonset;
+        EventType eventType = this.eventType;
+        String breakFast = this.breakFast;
+        int tithiId = this.tithiId;
+        int paksa = this.paksa;
+        int masaId = this.masaId;
         // The date is labelled dateDB here, so logs show that name rather than date.
-        return "DayEntity(dateDB=" + i + ", arunodaya=" + str + ", sunrise=" + str2 + ", noon=" + str3 + ", sunset=" + str4 + ", moonrise=" + str5 + ", moonset=" + str6 + ", eventType=" + eventType2 + ", breakFast=" + str7 + ", tithiId=" + i2 + ", paksa=" + i3 + ", masaId=" + i4 + ")";
+        return "DayEntity(dateDB=" + date + ", arunodaya=" + arunodaya + ", sunrise=" + sunrise + ", noon=" + noon + ", sunset=" + sunset + ", moonrise=" + moonrise + ", moonset=" + moonset + ", eventType=" + eventType + ", breakFast=" + breakFast + ", tithiId=" + tithiId + ", paksa=" + paksa + ", masaId=" + masaId + ")";
     }
 
     /**
@@ -178,9 +178,9 @@ public final class DayEntity {
      * 2 to 64 and 256 make the strings "". Bit 128 makes the type EventType.Nothing. Bits 512 to
      * 2048 make the ids 0.
      */
-    public DayEntity(int i, String str, String str2, String str3, String str4, String str5, String str6, EventType eventType2, String str7, int i2, int i3, int i4, int i5, DefaultConstructorMarker defaultConstructorMarker) {
+    public DayEntity(int date, String arunodaya, String sunrise, String noon, String sunset, String moonrise, String moonset, EventType eventType, String breakFast, int tithiId, int paksa, int masaId, int mask, DefaultConstructorMarker marker) {
         // Example: mask 4094 sets every bit except 1, so only the given date is kept.
-        this((i5 & 1) != 0 ? 0 : i, (i5 & 2) != 0 ? "" : str, (i5 & 4) != 0 ? "" : str2, (i5 & 8) != 0 ? "" : str3, (i5 & 16) != 0 ? "" : str4, (i5 & 32) != 0 ? "" : str5, (i5 & 64) != 0 ? "" : str6, (i5 & 128) != 0 ? EventType.Nothing : eventType2, (i5 & 256) != 0 ? "" : str7, (i5 & 512) != 0 ? 0 : i2, (i5 & 1024) != 0 ? 0 : i3, (i5 & 2048) != 0 ? 0 : i4);
+        this((mask & 1) != 0 ? 0 : date, (mask & 2) != 0 ? "" : arunodaya, (mask & 4) != 0 ? "" : sunrise, (mask & 8) != 0 ? "" : noon, (mask & 16) != 0 ? "" : sunset, (mask & 32) != 0 ? "" : moonrise, (mask & 64) != 0 ? "" : moonset, (mask & 128) != 0 ? EventType.Nothing : eventType, (mask & 256) != 0 ? "" : breakFast, (mask & 512) != 0 ? 0 : tithiId, (mask & 1024) != 0 ? 0 : paksa, (mask & 2048) != 0 ? 0 : masaId);
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class DayOfMonthEntry {
     private final int date;
     private final EventType eventType;
 
-    public DayOfMonthEntry(int i, EventType eventType2) {
-        Intrinsics.checkNotNullParameter(eventType2, "eventType");
-        this.date = i;
-        this.eventType = eventType2;
+    public DayOfMonthEntry(int date, EventType eventType) {
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
+        this.date = date;
+        this.eventType = eventType;
     }
 
     public final int getDate() {

@@ -21,23 +21,23 @@ public final class EventIdMapper {
      * This is the inverse of toId. Ids outside 0 to 4 throw IllegalArgumentException, so stored
      * ids must stay in that range.
      */
-    public final EventType fromId(int i) {
-        if (i == 0) {
+    public final EventType fromId(int id) {
+        if (id == 0) {
             return EventType.Nothing;
         }
-        if (i == 1) {
+        if (id == 1) {
             return EventType.Event;
         }
-        if (i == 2) {
+        if (id == 2) {
             return EventType.Festival;
         }
-        if (i == 3) {
+        if (id == 3) {
             return EventType.Ekadasi;
         }
-        if (i == 4) {
+        if (id == 4) {
             return EventType.EkadasiFestival;
         }
-        throw new IllegalArgumentException("Wrong eventId: " + i);
+        throw new IllegalArgumentException("Wrong eventId: " + id);
     }
 
     /**

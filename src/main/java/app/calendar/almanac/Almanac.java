@@ -31,5 +31,5 @@ public interface Almanac {
 
     String formatDate(Calendar calendar);
 
-    void setLocation(double latitude, double longitude, int i, String str);
+    void setLocation(double latitude, double longitude, int offsetMillis, String dst);
 }

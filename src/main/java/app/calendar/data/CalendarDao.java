@@ -169,7 +169,7 @@ public final class CalendarDao extends BaseCalendarDao {
             }
 
             protected void bindFestival(final SQLiteStatement statement, final EventEntry eventEntry) {
-                statement.bindLong(1, eventEntry.getDataDb());
+                statement.bindLong(1, eventEntry.getDateDb());
                 statement.bindLong(2, eventEntry.getFestivalId());
                 // Position 3 goes through nullif(?, 0) in the query, so an id of 0 is written as
                 // NULL rather than 0.

@@ -40,13 +40,13 @@ public final class CalendarQueriesImpl implements CalendarQueries {
     }
 
     @Override
-    public Object getFestivalIdsOn(int i, Continuation continuation) {
+    public Object getFestivalIdsOn(int date, Continuation continuation) {
         return DBUtil.performSuspending(this.database, true, false, db -> {
             SQLiteConnection connection = (SQLiteConnection) db;
             // Only festival ids of 12 or more are returned; lower ids on that date are left out.
             SQLiteStatement stmt = connection.prepare("select festival_id from days_festivals where date_value == ? and festival_id >= 12");
             try {
-                stmt.bindLong(1, i);
+                stmt.bindLong(1, date);
                 ArrayList rows = new ArrayList();
                 while (stmt.step()) {
                     // A NULL festival_id becomes a null element instead of being skipped, so
@@ -81,16 +81,16 @@ public final class CalendarQueriesImpl implements CalendarQueries {
     }
 
     @Override
-    public Object getEventDaysFrom(int i, int i2, int i3, Continuation continuation) {
+    public Object getEventDaysFrom(int date, int minEvent, int limit, Continuation continuation) {
         return DBUtil.performSuspending(this.database, true, false, db -> {
             SQLiteConnection connection = (SQLiteConnection) db;
-            // All three bounds are inclusive: date_value at least i, event at least i2, and at
-            // most i3 rows.
+            // All three bounds are inclusive: date_value at least date, event at least minEvent, and at
+            // most limit rows.
             SQLiteStatement stmt = connection.prepare("select date_value, event from days where date_value >= ? and event >= ? limit ?");
             try {
-                stmt.bindLong(1, (long) i);
-                stmt.bindLong(2, (long) i2);
-                stmt.bindLong(3, (long) i3);
+                stmt.bindLong(1, (long) date);
+                stmt.bindLong(2, (long) minEvent);
+                stmt.bindLong(3, (long) limit);
                 ArrayList rows = new ArrayList();
                 while (stmt.step()) {
                     rows.add(new DayEventEntry((int) stmt.getLong(0), CalendarQueriesImpl.this.eventConverter.fromId((int) stmt.getLong(1))));
@@ -103,15 +103,15 @@ public final class CalendarQueriesImpl implements CalendarQueries {
     }
 
     @Override
-    public Object getBreakfastsBetween(int i, int i2, Continuation continuation) {
+    public Object getBreakfastsBetween(int from, int to, Continuation continuation) {
         return DBUtil.performSuspending(this.database, true, false, db -> {
             SQLiteConnection connection = (SQLiteConnection) db;
-            // Both date bounds are inclusive: i=5, i2=7 covers days 5, 6 and 7. Rows with an empty
+            // Both date bounds are inclusive: from=5, to=7 covers days 5, 6 and 7. Rows with an empty
             // breakFast are excluded.
             SQLiteStatement stmt = connection.prepare("select date_value, breakFast from days where breakFast != '' and date_value >= ? and date_value <= ?");
             try {
-                stmt.bindLong(1, (long) i);
-                stmt.bindLong(2, (long) i2);
+                stmt.bindLong(1, (long) from);
+                stmt.bindLong(2, (long) to);
                 ArrayList rows = new ArrayList();
                 while (stmt.step()) {
                     rows.add(new BreakfastEntity((int) stmt.getLong(0), stmt.isNull(1) ? null : stmt.getText(1)));
@@ -124,15 +124,15 @@ public final class CalendarQueriesImpl implements CalendarQueries {
     }
 
     @Override
-    public Object getFestivalsBetween(int i, int i2, Continuation continuation) {
+    public Object getFestivalsBetween(int from, int to, Continuation continuation) {
         return DBUtil.performSuspending(this.database, true, false, db -> {
             SQLiteConnection connection = (SQLiteConnection) db;
             // Columns come back festival id first, then date, matching the DayFestival argument
             // order.
             SQLiteStatement stmt = connection.prepare("select festival_id, date_value from days_festivals where date_value >= ? and date_value <= ?");
             try {
-                stmt.bindLong(1, (long) i);
-                stmt.bindLong(2, (long) i2);
+                stmt.bindLong(1, (long) from);
+                stmt.bindLong(2, (long) to);
                 ArrayList rows = new ArrayList();
                 while (stmt.step()) {
                     rows.add(new DayFestival((int) stmt.getLong(0), (int) stmt.getLong(1)));
