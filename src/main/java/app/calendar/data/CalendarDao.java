@@ -265,22 +265,22 @@ public final class CalendarDao extends BaseCalendarDao {
     }
 
     @Override
-    public Object getDayBreakFast(final int i, final Continuation<? super String> continuation) {
+    public Object getDayBreakFast(final int date, final Continuation<? super String> continuation) {
         return DBUtil.performSuspending(this.database, true, false, (Function1<SQLiteConnection, String>)new Function1<SQLiteConnection, String>() {
             public String invoke(final SQLiteConnection connection) {
-                // The strict greater-than excludes date i itself. The result is null when no later
+                // The strict greater-than excludes date date itself. The result is null when no later
                 // row exists or when the row read has a NULL breakFast.
                 final SQLiteStatement statement = connection.prepare("select breakFast from days where date_value > ? limit 1");
-                String string;
+                String nextBreakFast;
                 try {
-                    statement.bindLong(1, (long)i);
+                    statement.bindLong(1, (long)date);
                     if (statement.step() && !statement.isNull(0)) {
-                        string = statement.getText(0);
+                        nextBreakFast = statement.getText(0);
                     }
                     else {
-                        string = null;
+                        nextBreakFast = null;
                     }
-                    return string;
+                    return nextBreakFast;
                 }
                 finally {
                     statement.close();
@@ -290,22 +290,22 @@ public final class CalendarDao extends BaseCalendarDao {
     }
 
     @Override
-    public Object getDayDateValue(final int i, final Continuation<? super Integer> continuation) {
+    public Object getDayDateValue(final int date, final Continuation<? super Integer> continuation) {
         return DBUtil.performSuspending(this.database, true, false, (Function1<SQLiteConnection, Integer>)new Function1<SQLiteConnection, Integer>() {
             public Integer invoke(final SQLiteConnection connection) {
-                // Works as an existence check: it returns i itself when a day row for i exists,
+                // Works as an existence check: it returns date itself when a day row for date exists,
                 // otherwise null.
                 final SQLiteStatement statement = connection.prepare("select date_value from days where date_value = ?");
                 try {
-                    statement.bindLong(1, (long)i);
-                    Integer n;
+                    statement.bindLong(1, (long)date);
+                    Integer dateValue;
                     if (statement.step() && !statement.isNull(0)) {
-                        n = (int)statement.getLong(0);
+                        dateValue = (int)statement.getLong(0);
                     }
                     else {
-                        n = null;
+                        dateValue = null;
                     }
-                    return n;
+                    return dateValue;
                 }
                 finally {
                     statement.close();
@@ -315,87 +315,87 @@ public final class CalendarDao extends BaseCalendarDao {
     }
 
     @Override
-    public Object getDayByDate(final int i, final Continuation<? super DayEntity> continuation) {
+    public Object getDayByDate(final int date, final Continuation<? super DayEntity> continuation) {
         return DBUtil.performSuspending(this.database, true, false, (Function1<SQLiteConnection, DayEntity>)new Function1<SQLiteConnection, DayEntity>() {
             public DayEntity invoke(final SQLiteConnection connection) {
                 final SQLiteStatement statement = connection.prepare("select * from days where date_value = ?");
                 try {
-                    statement.bindLong(1, (long)i);
+                    statement.bindLong(1, (long)date);
                     // Columns are resolved by name because the query selects *, so the mapping
                     // does not depend on the table's column order. A missing column throws before
                     // any row is read.
-                    final int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date_value");
-                    final int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "arunodaya");
-                    final int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sunrise");
-                    final int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "noon");
-                    final int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sunset");
-                    final int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "moonrise");
-                    final int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "moonset");
-                    final int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "event");
-                    final int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "breakFast");
-                    final int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tithiId");
-                    final int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paksa");
-                    final int columnIndexOrThrow12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "masaId");
+                    final int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date_value");
+                    final int arunodayaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "arunodaya");
+                    final int sunriseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sunrise");
+                    final int noonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "noon");
+                    final int sunsetIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sunset");
+                    final int moonriseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "moonrise");
+                    final int moonsetIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "moonset");
+                    final int eventIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "event");
+                    final int breakFastIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "breakFast");
+                    final int tithiIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tithiId");
+                    final int paksaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paksa");
+                    final int masaIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "masaId");
                     DayEntity dayEntity;
                     // Only the first matching row is read. The result is null when the date has no
                     // row.
                     if (statement.step()) {
-                        final int int1 = (int)statement.getLong(columnIndexOrThrow);
-                        String string;
-                        if (statement.isNull(columnIndexOrThrow2)) {
-                            string = null;
+                        final int dateValue = (int)statement.getLong(dateIndex);
+                        String arunodaya;
+                        if (statement.isNull(arunodayaIndex)) {
+                            arunodaya = null;
                         }
                         else {
-                            string = statement.getText(columnIndexOrThrow2);
+                            arunodaya = statement.getText(arunodayaIndex);
                         }
-                        String string2;
-                        if (statement.isNull(columnIndexOrThrow3)) {
-                            string2 = null;
-                        }
-                        else {
-                            string2 = statement.getText(columnIndexOrThrow3);
-                        }
-                        String string3;
-                        if (statement.isNull(columnIndexOrThrow4)) {
-                            string3 = null;
+                        String sunrise;
+                        if (statement.isNull(sunriseIndex)) {
+                            sunrise = null;
                         }
                         else {
-                            string3 = statement.getText(columnIndexOrThrow4);
+                            sunrise = statement.getText(sunriseIndex);
                         }
-                        String string4;
-                        if (statement.isNull(columnIndexOrThrow5)) {
-                            string4 = null;
-                        }
-                        else {
-                            string4 = statement.getText(columnIndexOrThrow5);
-                        }
-                        String string5;
-                        if (statement.isNull(columnIndexOrThrow6)) {
-                            string5 = null;
+                        String noon;
+                        if (statement.isNull(noonIndex)) {
+                            noon = null;
                         }
                         else {
-                            string5 = statement.getText(columnIndexOrThrow6);
+                            noon = statement.getText(noonIndex);
                         }
-                        String string6;
-                        if (statement.isNull(columnIndexOrThrow7)) {
-                            string6 = null;
+                        String sunset;
+                        if (statement.isNull(sunsetIndex)) {
+                            sunset = null;
                         }
                         else {
-                            string6 = statement.getText(columnIndexOrThrow7);
+                            sunset = statement.getText(sunsetIndex);
+                        }
+                        String moonrise;
+                        if (statement.isNull(moonriseIndex)) {
+                            moonrise = null;
+                        }
+                        else {
+                            moonrise = statement.getText(moonriseIndex);
+                        }
+                        String moonset;
+                        if (statement.isNull(moonsetIndex)) {
+                            moonset = null;
+                        }
+                        else {
+                            moonset = statement.getText(moonsetIndex);
                         }
                         // The event column is read as an integer with no NULL check and mapped
                         // back through the same converter used when writing.
-                        final EventType fromId = CalendarDao.this.eventConverter.fromId((int)statement.getLong(columnIndexOrThrow8));
-                        String string7;
-                        if (statement.isNull(columnIndexOrThrow9)) {
-                            string7 = null;
+                        final EventType eventType = CalendarDao.this.eventConverter.fromId((int)statement.getLong(eventIndex));
+                        String breakFast;
+                        if (statement.isNull(breakFastIndex)) {
+                            breakFast = null;
                         }
                         else {
-                            string7 = statement.getText(columnIndexOrThrow9);
+                            breakFast = statement.getText(breakFastIndex);
                         }
                         // Arguments follow the days column order: date, the six time strings,
                         // event, breakFast, tithiId, paksa, masaId.
-                        dayEntity = new DayEntity(int1, string, string2, string3, string4, string5, string6, fromId, string7, (int)statement.getLong(columnIndexOrThrow10), (int)statement.getLong(columnIndexOrThrow11), (int)statement.getLong(columnIndexOrThrow12));
+                        dayEntity = new DayEntity(dateValue, arunodaya, sunrise, noon, sunset, moonrise, moonset, eventType, breakFast, (int)statement.getLong(tithiIdIndex), (int)statement.getLong(paksaIndex), (int)statement.getLong(masaIdIndex));
                     }
                     else {
                         dayEntity = null;
@@ -410,15 +410,15 @@ public final class CalendarDao extends BaseCalendarDao {
     }
 
     @Override
-    public Object getEventsBetween(final int n, final int n2, final Continuation<? super List<DayOfMonthEntry>> continuation) {
+    public Object getEventsBetween(final int from, final int to, final Continuation<? super List<DayOfMonthEntry>> continuation) {
         return DBUtil.performSuspending(this.database, true, false, (Function1<SQLiteConnection, List<DayOfMonthEntry>>)new Function1<SQLiteConnection, List<DayOfMonthEntry>>() {
             public List<DayOfMonthEntry> invoke(final SQLiteConnection connection) {
-                // Both bounds are inclusive, and if n is greater than n2 the list is empty. Each
+                // Both bounds are inclusive, and if from is greater than to the list is empty. Each
                 // row becomes a date paired with its decoded event.
                 final SQLiteStatement statement = connection.prepare("select date_value, event from days where date_value >= ? and date_value <= ?");
                 try {
-                    statement.bindLong(1, (long)n);
-                    statement.bindLong(2, (long)n2);
+                    statement.bindLong(1, (long)from);
+                    statement.bindLong(2, (long)to);
                     final ArrayList list = new ArrayList();
                     while (statement.step()) {
                         list.add(new DayOfMonthEntry((int)statement.getLong(0), CalendarDao.this.eventConverter.fromId((int)statement.getLong(1))));
@@ -433,20 +433,20 @@ public final class CalendarDao extends BaseCalendarDao {
     }
 
     @Override
-    public Object getFestivalsForDate(final int n, final Continuation<? super List<EventEntry>> continuation) {
+    public Object getFestivalsForDate(final int date, final Continuation<? super List<EventEntry>> continuation) {
         return DBUtil.performSuspending(this.database, true, false, (Function1<SQLiteConnection, List<EventEntry>>)new Function1<SQLiteConnection, List<EventEntry>>() {
             public List<EventEntry> invoke(final SQLiteConnection connection) {
                 // Returns every festival row for the date. The list may be empty but is never
                 // null.
                 final SQLiteStatement statement = connection.prepare("select * from days_festivals where date_value = ?");
                 try {
-                    statement.bindLong(1, (long)n);
-                    final int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date_value");
-                    final int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "festival_id");
-                    final int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    statement.bindLong(1, (long)date);
+                    final int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date_value");
+                    final int festivalIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "festival_id");
+                    final int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
                     final ArrayList list = new ArrayList();
                     while (statement.step()) {
-                        list.add(new EventEntry((int)statement.getLong(columnIndexOrThrow), (int)statement.getLong(columnIndexOrThrow2), (int)statement.getLong(columnIndexOrThrow3)));
+                        list.add(new EventEntry((int)statement.getLong(dateIndex), (int)statement.getLong(festivalIdIndex), (int)statement.getLong(idIndex)));
                     }
                     return (List<EventEntry>)list;
                 }
@@ -458,24 +458,24 @@ public final class CalendarDao extends BaseCalendarDao {
     }
 
     @Override
-    public Object getGaurabdaYearForDate(final int i, final Continuation<? super Integer> continuation) {
+    public Object getGaurabdaYearForDate(final int date, final Continuation<? super Integer> continuation) {
         return DBUtil.performSuspending(this.database, true, false, (Function1<SQLiteConnection, Integer>)new Function1<SQLiteConnection, Integer>() {
             public Integer invoke(final SQLiteConnection connection) {
                 // MAX is an aggregate, so the query always yields one row, which is NULL when no
-                // row has date_value at or before i. Example: rows (100, 530) and (465, 531) give
-                // 531 for i = 500, 530 for i = 200, and null for i = 50. The result is the largest
+                // row has date_value at or before date. Example: rows (100, 530) and (465, 531) give
+                // 531 for date = 500, 530 for date = 200, and null for date = 50. The result is the largest
                 // year among the matching rows, not the year of the latest date.
                 final SQLiteStatement statement = connection.prepare("SELECT Max(year) FROM gaurabda_years WHERE date_value <= ?");
                 try {
-                    statement.bindLong(1, (long)i);
-                    Integer n;
+                    statement.bindLong(1, (long)date);
+                    Integer year;
                     if (statement.step() && !statement.isNull(0)) {
-                        n = (int)statement.getLong(0);
+                        year = (int)statement.getLong(0);
                     }
                     else {
-                        n = null;
+                        year = null;
                     }
-                    return n;
+                    return year;
                 }
                 finally {
                     statement.close();

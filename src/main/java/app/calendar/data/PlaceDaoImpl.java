@@ -63,13 +63,13 @@ public final class PlaceDaoImpl implements PlaceDao {
     }
 
     @Override
-    public Object deleteById(final int i, final Continuation<? super Unit> continuation) {
+    public Object deleteById(final int id, final Continuation<? super Unit> continuation) {
         return DBUtil.performSuspending(this.database, false, true, (Function1<SQLiteConnection, Unit>)new Function1<SQLiteConnection, Unit>() {
             public Unit invoke(final SQLiteConnection connection) {
                 // Deleting an id that has no row changes nothing and raises no error.
                 final SQLiteStatement statement = connection.prepare("delete from places where id = ?");
                 try {
-                    statement.bindLong(1, (long)i);
+                    statement.bindLong(1, (long)id);
                     statement.step();
                     return Unit.INSTANCE;
                 }
@@ -90,22 +90,22 @@ public final class PlaceDaoImpl implements PlaceDao {
                 try {
                     final ArrayList list = new ArrayList();
                     while (statement.step()) {
-                        final int n = (int)statement.getLong(0);
-                        String string;
+                        final int id = (int)statement.getLong(0);
+                        String name;
                         if (statement.isNull(1)) {
-                            string = null;
+                            name = null;
                         }
                         else {
-                            string = statement.getText(1);
+                            name = statement.getText(1);
                         }
-                        String string2;
+                        String description;
                         if (statement.isNull(2)) {
-                            string2 = null;
+                            description = null;
                         }
                         else {
-                            string2 = statement.getText(2);
+                            description = statement.getText(2);
                         }
-                        list.add(new PlaceName(n, string, string2));
+                        list.add(new PlaceName(id, name, description));
                     }
                     return (List<PlaceName>)list;
                 }
@@ -117,41 +117,41 @@ public final class PlaceDaoImpl implements PlaceDao {
     }
 
     @Override
-    public Object getById(final int i, final Continuation<? super PlaceEntry> continuation) {
+    public Object getById(final int id, final Continuation<? super PlaceEntry> continuation) {
         return DBUtil.performSuspending(this.database, true, false, (Function1<SQLiteConnection, PlaceEntry>)new Function1<SQLiteConnection, PlaceEntry>() {
             public PlaceEntry invoke(final SQLiteConnection connection) {
                 // Columns are resolved by name because the query selects *, and a missing column
                 // throws before the first step.
                 final SQLiteStatement statement = connection.prepare("select * from places where id = ?");
                 try {
-                    statement.bindLong(1, (long)i);
-                    final int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                    final int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timezone_id");
-                    final int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
-                    final int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
-                    final int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "latitude");
-                    final int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "longitude");
+                    statement.bindLong(1, (long)id);
+                    final int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    final int timezoneIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timezone_id");
+                    final int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                    final int descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+                    final int latitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "latitude");
+                    final int longitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "longitude");
                     PlaceEntry placeEntry;
                     if (statement.step()) {
-                        final int int1 = (int)statement.getLong(columnIndexOrThrow);
-                        final int int2 = (int)statement.getLong(columnIndexOrThrow2);
-                        String string;
-                        if (statement.isNull(columnIndexOrThrow3)) {
-                            string = null;
+                        final int placeId = (int)statement.getLong(idIndex);
+                        final int placeTimezoneId = (int)statement.getLong(timezoneIdIndex);
+                        String placeName;
+                        if (statement.isNull(nameIndex)) {
+                            placeName = null;
                         }
                         else {
-                            string = statement.getText(columnIndexOrThrow3);
+                            placeName = statement.getText(nameIndex);
                         }
-                        String string2;
-                        if (statement.isNull(columnIndexOrThrow4)) {
-                            string2 = null;
+                        String placeDescription;
+                        if (statement.isNull(descriptionIndex)) {
+                            placeDescription = null;
                         }
                         else {
-                            string2 = statement.getText(columnIndexOrThrow4);
+                            placeDescription = statement.getText(descriptionIndex);
                         }
                         // A NULL name or description in the stored row makes this constructor
                         // throw, since PlaceEntry rejects nulls.
-                        placeEntry = new PlaceEntry(int1, int2, string, string2, statement.getDouble(columnIndexOrThrow5), statement.getDouble(columnIndexOrThrow6));
+                        placeEntry = new PlaceEntry(placeId, placeTimezoneId, placeName, placeDescription, statement.getDouble(latitudeIndex), statement.getDouble(longitudeIndex));
                     }
                     else {
                         // The result is null when no place has this id.
@@ -167,7 +167,7 @@ public final class PlaceDaoImpl implements PlaceDao {
     }
 
     @Override
-    public Object findPlace(final String s, final String s2, final double n, final double n2, final int n3, final Continuation<? super PlaceEntry> continuation) {
+    public Object findPlace(final String name, final String description, final double latitude, final double longitude, final int timezoneId, final Continuation<? super PlaceEntry> continuation) {
         // Runs on a read-only connection outside a transaction, and nothing is written.
         return DBUtil.performSuspending(this.database, true, false, (Function1<SQLiteConnection, PlaceEntry>)new Function1<SQLiteConnection, PlaceEntry>() {
             public PlaceEntry invoke(final SQLiteConnection connection) {
@@ -176,48 +176,48 @@ public final class PlaceDaoImpl implements PlaceDao {
                 // longitude must equal the stored REAL values exactly.
                 final SQLiteStatement statement = connection.prepare("select * from places where name = ? and description = ? and latitude = ? and longitude = ? and timezone_id = ?");
                 try {
-                    if (s == null) {
+                    if (name == null) {
                         statement.bindNull(1);
                     }
                     else {
-                        statement.bindText(1, s);
+                        statement.bindText(1, name);
                     }
-                    if (s2 == null) {
+                    if (description == null) {
                         statement.bindNull(2);
                     }
                     else {
-                        statement.bindText(2, s2);
+                        statement.bindText(2, description);
                     }
-                    statement.bindDouble(3, n);
-                    statement.bindDouble(4, n2);
-                    statement.bindLong(5, (long)n3);
-                    final int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                    final int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timezone_id");
-                    final int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
-                    final int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
-                    final int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "latitude");
-                    final int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "longitude");
+                    statement.bindDouble(3, latitude);
+                    statement.bindDouble(4, longitude);
+                    statement.bindLong(5, (long)timezoneId);
+                    final int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    final int timezoneIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timezone_id");
+                    final int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                    final int descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+                    final int latitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "latitude");
+                    final int longitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "longitude");
                     PlaceEntry placeEntry;
                     if (statement.step()) {
                         // If several places share all five values, only the first row returned is
                         // used.
-                        final int int1 = (int)statement.getLong(columnIndexOrThrow);
-                        final int int2 = (int)statement.getLong(columnIndexOrThrow2);
-                        String string;
-                        if (statement.isNull(columnIndexOrThrow3)) {
-                            string = null;
+                        final int placeId = (int)statement.getLong(idIndex);
+                        final int placeTimezoneId = (int)statement.getLong(timezoneIdIndex);
+                        String placeName;
+                        if (statement.isNull(nameIndex)) {
+                            placeName = null;
                         }
                         else {
-                            string = statement.getText(columnIndexOrThrow3);
+                            placeName = statement.getText(nameIndex);
                         }
-                        String string2;
-                        if (statement.isNull(columnIndexOrThrow4)) {
-                            string2 = null;
+                        String placeDescription;
+                        if (statement.isNull(descriptionIndex)) {
+                            placeDescription = null;
                         }
                         else {
-                            string2 = statement.getText(columnIndexOrThrow4);
+                            placeDescription = statement.getText(descriptionIndex);
                         }
-                        placeEntry = new PlaceEntry(int1, int2, string, string2, statement.getDouble(columnIndexOrThrow5), statement.getDouble(columnIndexOrThrow6));
+                        placeEntry = new PlaceEntry(placeId, placeTimezoneId, placeName, placeDescription, statement.getDouble(latitudeIndex), statement.getDouble(longitudeIndex));
                     }
                     else {
                         placeEntry = null;

@@ -63,18 +63,18 @@ public final class TimezoneDatabaseCallback extends RoomDatabase.Callback
          * Clears the table and fills it from a raw resource: a line starting with "##" sets the column list,
          * other non-empty lines not starting with "//" are value rows.
          */
-        public void loadRawTable(SupportSQLiteDatabase $this$loadRawTable, Resources resources, String tableName, int resId)
+        public void loadRawTable(SupportSQLiteDatabase db, Resources resources, String tableName, int resId)
         {
             // Holds the column list from the latest "##" header. A value row before any header
             // would get an empty column list, so each file's data must start with a header.
-            String text = "";
-            Intrinsics.checkNotNullParameter($this$loadRawTable, "<this>");
+            String columns = "";
+            Intrinsics.checkNotNullParameter(db, "<this>");
             Intrinsics.checkNotNullParameter(resources, "resources");
             Intrinsics.checkNotNullParameter(tableName, "tableName");
 
             // Deletes all rows first, so a repeated call leaves only the file's rows and never
             // duplicates them.
-            $this$loadRawTable.delete(tableName, null, null);
+            db.delete(tableName, null, null);
             InputStream inputStream = resources.openRawResource(resId);
             Throwable streamError = null;
             try
@@ -91,7 +91,7 @@ public final class TimezoneDatabaseCallback extends RoomDatabase.Callback
                         // "##" in the line is removed and the rest is trimmed.
                         if (StringsKt.startsWith(line, "##", false))
                         {
-                            text = StringsKt.trim(
+                            columns = StringsKt.trim(
                                 StringsKt.replace(line, "##", "", false)
                             ).toString();
                         }
@@ -101,7 +101,7 @@ public final class TimezoneDatabaseCallback extends RoomDatabase.Callback
                             // value list for the current columns. For example, header "##id, name"
                             // and row "1, 'UTC'" run INSERT INTO timezones(id, name) VALUES (1,
                             // 'UTC'). Only lines that start exactly with "//" are skipped.
-                            $this$loadRawTable.execSQL("INSERT INTO " + tableName + "(" + text + ") VALUES (" + line + ")");
+                            db.execSQL("INSERT INTO " + tableName + "(" + columns + ") VALUES (" + line + ")");
                         }
                     }
                     Unit unit = Unit.INSTANCE;
