@@ -10,16 +10,16 @@ import java.util.Calendar
  * and parses the almanac's output for a requested month.
  */
 class CalendarLoader(
-    private val gcal: Almanac,
+    private val almanac: Almanac,
     private val parser: CalendarXmlParser,
     private val placeDataSource: PlaceDataSource,
-    private val timezoneDataSource: TimezoneRepository
+    private val timezoneRepository: TimezoneRepository
 ) {
 
     private suspend fun fetchPlaceAndTimezone() {
         val placeData = placeDataSource.fetchPlace()
-        val tzDetails = timezoneDataSource.getTimezoneDetails(placeData.timezoneId)
-        gcal.setLocation(
+        val tzDetails = timezoneRepository.getTimezoneDetails(placeData.timezoneId)
+        almanac.setLocation(
             placeData.latitude,
             placeData.longitude,
             tzDetails.offset,
@@ -32,7 +32,7 @@ class CalendarLoader(
         // location.
         fetchPlaceAndTimezone()
         // Runs after setLocation, so the almanac is configured before it formats the month.
-        val monthName = gcal.formatDate(date)
-        return parser.parseXml(monthName)
+        val xml = almanac.queryMonth(date)
+        return parser.parseXml(xml)
     }
 }

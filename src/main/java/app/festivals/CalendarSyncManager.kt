@@ -14,7 +14,7 @@ import java.util.Calendar
 
 class CalendarSyncManager(
     private val calendarDao: CalendarDao,
-    private val remoteDataSource: CalendarLoader,
+    private val calendarLoader: CalendarLoader,
     private val applicationScope: CoroutineScope
 ) {
     private val mutex = Mutex()
@@ -29,7 +29,7 @@ class CalendarSyncManager(
             val isMonthCached = calendarDao.getDayDateValue(monthKey) != null
 
             if (!isMonthCached) {
-                val events = remoteDataSource.getMonthEvents(date)
+                val events = calendarLoader.getMonthEvents(date)
                 calendarDao.saveParseResult(events)
             }
         }

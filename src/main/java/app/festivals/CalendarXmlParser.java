@@ -31,16 +31,16 @@ public final class CalendarXmlParser {
    private final List events;
    private final FestivalResolver eventResolver;
    private final EventIdMapper eventConverter;
-   private final CaturmasyaSystemSelector repository;
+   private final CaturmasyaSystemSelector caturmasyaSelector;
    private final XmlPullParser parser;
    private final XmlDateParser xmlDateParser;
    private final List years;
    private static final CalendarXmlParser.Companion Companion = new CalendarXmlParser.Companion();
 
-   public CalendarXmlParser(CaturmasyaSystemSelector caturmasyaRepository, FestivalResolver eventResolver, EventIdMapper eventConverter, XmlDateParser xmlDateParser) {
+   public CalendarXmlParser(CaturmasyaSystemSelector caturmasyaSelector, FestivalResolver eventResolver, EventIdMapper eventConverter, XmlDateParser xmlDateParser) {
       // Factory or parser creation failures are rethrown as they are, not wrapped.
       try {
-         this.repository = caturmasyaRepository;
+         this.caturmasyaSelector = caturmasyaSelector;
          this.eventResolver = eventResolver;
          this.eventConverter = eventConverter;
          this.xmlDateParser = xmlDateParser;
@@ -65,7 +65,7 @@ public final class CalendarXmlParser {
    }
 
    // Caturmasya event IDs start at 197, two per number: "first" and the other one
-   private final int calculateDayIndex(String half, String number) {
+   private final int caturmasyaEventId(String half, String number) {
       // Any half other than exactly "first" counts as the second. Number "1" gives 197 and 198;
       // number "3" with the second half gives 4 + 197 + 1 = 202.
       int offset = !Intrinsics.areEqual(half, "first") ? 1 : 0;
@@ -75,13 +75,13 @@ public final class CalendarXmlParser {
    private final void parseCaturmasya(DayEntity day) {
       // Attribute positions are fixed: half, number, system. Entries for caturmasya systems other
       // than the selected one are dropped.
-      String yearValue = this.parser.getAttributeValue(2);
-      if (Integer.parseInt(yearValue) == this.repository.getSystemIndex()) {
+      String systemValue = this.parser.getAttributeValue(2);
+      if (Integer.parseInt(systemValue) == this.caturmasyaSelector.getSystemIndex()) {
          String half = this.parser.getAttributeValue(0);
          String number = this.parser.getAttributeValue(1);
          Intrinsics.checkNotNull(half);
          Intrinsics.checkNotNull(number);
-         this.addEvent(day, this.calculateDayIndex(half, number));
+         this.addEvent(day, this.caturmasyaEventId(half, number));
       }
 
    }
@@ -94,7 +94,7 @@ public final class CalendarXmlParser {
       for(Number festival : (List<Number>)resolver.resolveFestivals(festivalId)) {
          int eventId = festival.intValue();
          this.addEvent(day, eventId);
-         this.addEventForCode(day, eventId);
+         this.updateDayType(day, eventId);
       }
 
    }
@@ -109,7 +109,7 @@ public final class CalendarXmlParser {
    /**
     * An id with no record, or a record that classifies to no type, leaves the day unchanged.
     */
-   private final void addEventForCode(DayEntity day, int eventId) {
+   private final void updateDayType(DayEntity day, int eventId) {
       EventRecord record = EventLookup.instance.getEvent(eventId);
       if (record != null) {
          EventType type = EventClassifier.classify(record);

@@ -22,7 +22,7 @@ public final class GCalSource implements Almanac {
    }
 
    @Override
-   public String formatDate(Calendar date) {
+   public String queryMonth(Calendar date) {
       String query = this.queryBuilder.buildDateQuery(date);
       return this.nativeBridge.queryNative(query);
    }

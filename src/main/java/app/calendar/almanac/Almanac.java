@@ -29,7 +29,7 @@ public interface Almanac {
         }
     }
 
-    String formatDate(Calendar calendar);
+    String queryMonth(Calendar calendar);
 
     void setLocation(double latitude, double longitude, int offsetMillis, String dst);
 }
