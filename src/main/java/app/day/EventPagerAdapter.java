@@ -3,11 +3,11 @@ package app.day;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import app.pager.CalendarPagerAdapter;
+import app.pager.BasePagerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EventPagerAdapter extends CalendarPagerAdapter {
+public final class EventPagerAdapter extends BasePagerAdapter {
    private final PositionClickListener eventClickListener;
    private final CalendarHelper positionMatcher;
 

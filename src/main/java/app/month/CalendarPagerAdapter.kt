@@ -3,7 +3,7 @@ package app.month
 import android.util.SparseArray
 import android.view.ViewGroup
 import app.calendar.CalendarDataRepository
-import app.pager.CalendarPagerAdapter as BasePagerAdapter
+import app.pager.BasePagerAdapter as BasePagerAdapter
 import app.ui.isSameMonthAndYear
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ import org.koin.core.component.inject
 import java.util.Calendar
 
 class CalendarPagerAdapter(
-    private val pagerPosition: MonthIndexer
+    private val monthIndexer: MonthIndexer
 ) : BasePagerAdapter(),
     KoinComponent {
 
@@ -23,12 +23,12 @@ class CalendarPagerAdapter(
     /**
      * Resolved on first use, then passed unchanged to every page's setDate.
      */
-    private val monthCount by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<WeekStartResolver>().resolveFirstDayOfWeek() }
+    private val firstDayOfWeek by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<WeekStartResolver>().resolveFirstDayOfWeek() }
 
     /**
      * Views keyed by pager position, so selection changes can reach the page showing a month.
      */
-    private val dayViews = SparseArray<CalendarView>()
+    private val monthViews = SparseArray<CalendarView>()
     private var startIndex = 1
     private val scope = CoroutineScope(Dispatchers.Main)
     
@@ -46,9 +46,9 @@ class CalendarPagerAdapter(
         selectedDate = date.clone() as Calendar
         
         // If the date is currently visible in one of the views, update selection immediately
-        val index = pagerPosition.indexOf(date)
-        // A page not created yet gets its highlight from bindDayView when it is instantiated.
-        dayViews.get(index, null)?.let { view ->
+        val index = monthIndexer.indexOf(date)
+        // A page not created yet gets its highlight from bindMonthView when it is instantiated.
+        monthViews.get(index, null)?.let { view ->
             view.setSelectedDay(date.get(Calendar.DAY_OF_MONTH))
         }
     }
@@ -56,8 +56,8 @@ class CalendarPagerAdapter(
     fun clearSelection() {
         // We need to find which view is displaying the selected date and clear it
         selectedDate?.let { date ->
-            val index = pagerPosition.indexOf(date)
-            dayViews.get(index, null)?.setSelectedDay(-1)
+            val index = monthIndexer.indexOf(date)
+            monthViews.get(index, null)?.setSelectedDay(-1)
         }
         selectedDate = null
     }
@@ -65,14 +65,14 @@ class CalendarPagerAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = CalendarView(container.context)
         container.addView(view)
-        dayViews.put(position, view)
-        bindDayView(position, view)
+        monthViews.put(position, view)
+        bindMonthView(position, view)
         return view
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, any: Any) {
         // A destroyed page no longer takes selection changes.
-        dayViews.remove(position)
+        monthViews.remove(position)
         super.destroyItem(container, position, any)
     }
 
@@ -88,13 +88,13 @@ class CalendarPagerAdapter(
         }
     }
 
-    private fun bindDayView(position: Int, view: CalendarView) {
+    private fun bindMonthView(position: Int, view: CalendarView) {
         // Binding finishes on the main thread after instantiateItem has returned the view.
         scope.launch {
-            val month = pagerPosition.getMonthAt(position)
+            val month = monthIndexer.getMonthAt(position)
             // A missing month is computed and parsed here, so it runs off the main thread.
-            val dayData = withContext(Dispatchers.Default) { dataSource.getMonthEntries(month) }
-            view.setDate(month, dayData, monthCount)
+            val entries = withContext(Dispatchers.Default) { dataSource.getMonthEntries(month) }
+            view.setDate(month, entries, firstDayOfWeek)
             view.setOnDaySelected(dayListener)
             
             // Check if we need to restore selection for this month

@@ -33,7 +33,7 @@ public final class CalendarView extends View {
     private float circleRadius;
     private float weekHeaderHeight;
     private float gridTop;
-    private int firstDayOffset;
+    private int weekdayOfFirst;
     private int daysInMonth;
     private DateSelectListener onDaySelectedListener;
     private final CalendarPaints paints;
@@ -180,13 +180,13 @@ public final class CalendarView extends View {
     }
 
     /**
-     * firstDayOffset is the Calendar weekday of the 1st (1 is Sunday). The result is its column,
+     * weekdayOfFirst is the Calendar weekday of the 1st (1 is Sunday). The result is its column,
      * 0..6. For example, a Tuesday 1st (3) gives column 1 with a Monday start (2), and 3 - 7 + 7 =
      * 3 with a Saturday start (7).
      */
     private final int computeOffset() {
-        int diff = firstDayOffset - firstDayOfWeek;
-        return firstDayOffset >= firstDayOfWeek ? diff : diff + 7;
+        int diff = weekdayOfFirst - firstDayOfWeek;
+        return weekdayOfFirst >= firstDayOfWeek ? diff : diff + 7;
     }
 
     /**
@@ -246,7 +246,7 @@ public final class CalendarView extends View {
         this.setEvents(events);
         calendar.set(date.get(1), date.get(Calendar.MONTH), 1);
         // Field 7 is DAY_OF_WEEK of the 1st, from 1 for Sunday to 7 for Saturday.
-        firstDayOffset = calendar.get(7);
+        weekdayOfFirst = calendar.get(7);
         daysInMonth = MonthLengths.daysInMonth(MONTH_LENGTHS, date.get(Calendar.MONTH), date.get(1));
         updateToday(date.get(1), date.get(Calendar.MONTH));
         updateDayNames();

@@ -13,9 +13,9 @@ public final class PageSettledListener extends ViewPager.SimpleOnPageChangeListe
     private final Function1<Integer, Unit> listener;
     private boolean scrolled;
 
-    public PageSettledListener(Function1<Integer, Unit> function1) {
-        Intrinsics.checkNotNullParameter(function1, "listener");
-        this.listener = function1;
+    public PageSettledListener(Function1<Integer, Unit> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.listener = listener;
     }
 
     @Override

@@ -21,9 +21,9 @@ public abstract class Selection {
     public static final class Millis extends Selection {
         private final long millis;
 
-        public Millis(long j) {
+        public Millis(long millis) {
             super((DefaultConstructorMarker) null);
-            this.millis = j;
+            this.millis = millis;
         }
 
         public final long getMillis() {

@@ -21,7 +21,7 @@ import java.util.Calendar;
  */
 public final class MonthsPager extends ViewPager {
 
-    private final MonthIndexer calendarHelper;
+    private final MonthIndexer monthIndexer;
     private Calendar selectedDate;
     private DateChangeListener monthSelectListener;
     private final CalendarPagerAdapter monthsAdapter;
@@ -31,9 +31,9 @@ public final class MonthsPager extends ViewPager {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         MonthIndexer monthIndexer = new MonthIndexer();
-        this.calendarHelper = monthIndexer;
+        this.monthIndexer = monthIndexer;
         this.monthsAdapter = new CalendarPagerAdapter(monthIndexer);
-        this.pageSelectListener = new PageSettledListener(it -> onMonthPageSelected(this, it));
+        this.pageSelectListener = new PageSettledListener(index -> onMonthPageSelected(this, index));
         // Keeps one month built on each side of the current page.
         setOffscreenPageLimit(1);
         setAdapter(this.monthsAdapter);
@@ -43,8 +43,8 @@ public final class MonthsPager extends ViewPager {
     /**
      * Notifies the listener with the month's millis before recording the month as the selection.
      */
-    private static final Unit onMonthPageSelected(MonthsPager monthsPager, int it) {
-        Calendar month = monthsPager.calendarHelper.getMonthAt(it);
+    private static final Unit onMonthPageSelected(MonthsPager monthsPager, int index) {
+        Calendar month = monthsPager.monthIndexer.getMonthAt(index);
         DateChangeListener dateChangeListener = monthsPager.monthSelectListener;
         if (dateChangeListener != null) {
             dateChangeListener.onDateChange(month.getTimeInMillis());
@@ -70,13 +70,13 @@ public final class MonthsPager extends ViewPager {
     public final void set(Calendar date) {
         Intrinsics.checkNotNullParameter(date, "date");
         int previousPage = getCurrentItem();
-        int monthPosition = this.calendarHelper.indexOf(date);
+        int monthPosition = this.monthIndexer.indexOf(date);
         if (previousPage != monthPosition) {
             // Only scroll smoothly to a neighbouring month; otherwise re-base the indexer on the date
             boolean smoothScroll = Math.abs(monthPosition - previousPage) == 1;
             if (!smoothScroll) {
-                this.calendarHelper.resetBase(date);
-                monthPosition = this.calendarHelper.indexOf(date);
+                this.monthIndexer.resetBase(date);
+                monthPosition = this.monthIndexer.indexOf(date);
             }
             // Programmatic moves must not reach onDateChange, so the listener is off during the
             // jump.

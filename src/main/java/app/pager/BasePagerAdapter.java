@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class CalendarPagerAdapter extends PagerAdapter {
+public abstract class BasePagerAdapter extends PagerAdapter {
     /**
      * Declared here but not read by any code in this class.
      */
