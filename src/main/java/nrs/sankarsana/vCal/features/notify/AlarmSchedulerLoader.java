@@ -14,25 +14,25 @@ import org.koin.core.qualifier.Qualifier;
 // Resolves the alarm controller from Koin's root scope when the lazy value is first read
 public final class AlarmSchedulerLoader extends Lambda<AlarmController> implements Function0<AlarmController> {
 
-    final KoinComponent $this;
-    final Qualifier $qualifier;
+    final KoinComponent component;
+    final Qualifier qualifier;
     final Function0 parameters;
 
     /**
      * Qualifier and parameters reach Koin unchanged. Null selects the unqualified definition and
      * no injection parameters.
      */
-    public AlarmSchedulerLoader(KoinComponent koinComponent, Qualifier qualifier, Function0 function0) {
+    public AlarmSchedulerLoader(KoinComponent component, Qualifier qualifier, Function0 parameters) {
         super(0);
-        this.$this = koinComponent;
-        this.$qualifier = qualifier;
-        this.parameters = function0;
+        this.component = component;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
     }
 
     @Override
     public final AlarmController invoke() {
-        KoinComponent koinComponent = this.$this;
+        KoinComponent koinComponent = this.component;
         // Looks the controller up again on every call; caching is left to the caller's Lazy.
-        return (AlarmController) koinComponent.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AlarmController.class), this.$qualifier, this.parameters);
+        return (AlarmController) koinComponent.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AlarmController.class), this.qualifier, this.parameters);
     }
 }

@@ -47,11 +47,11 @@ class FastNotificationDialog : Activity() {
         // This runs on the main thread, so the views below are updated directly.
         CoroutineScope(Dispatchers.Main).launch {
             // If no day matches, the views keep their layout defaults.
-            val today = get<CalendarDayMapper>().getDay(currentDate) ?: return@launch
+            val day = get<CalendarDayMapper>().getDay(currentDate) ?: return@launch
 
             val titleBuilder = StringBuilder()
 
-            today.events.filter { it.isEkadasiOrFestival }.forEach {
+            day.events.filter { it.isEkadasiOrFestival }.forEach {
                 titleBuilder.append(getString(it.titleRes))
                 titleBuilder.append("\n")
             }
@@ -59,13 +59,13 @@ class FastNotificationDialog : Activity() {
             binding.fastTitle.apply {
                 // This drops the newline appended after the last title (none when there are no titles).
                 text = titleBuilder.removeSuffix("\n")
-                setTextColor(colorFor(today.eventType))
+                setTextColor(colorFor(day.eventType))
             }
 
             // The break-fast time is shown only for Ekadasi (also one with a festival) and hidden for every other day type.
-            if (today.eventType == EventType.Ekadasi || today.eventType == EventType.EkadasiFestival) {
+            if (day.eventType == EventType.Ekadasi || day.eventType == EventType.EkadasiFestival) {
                 binding.breakFastText.apply {
-                    text = TimeFormatter(this@FastNotificationDialog).buildMessage(today.breakFastTomorrow)
+                    text = TimeFormatter(this@FastNotificationDialog).buildMessage(day.breakFastTomorrow)
                     isVisible = true
                 }
             } else {

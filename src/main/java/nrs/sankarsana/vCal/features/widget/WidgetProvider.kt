@@ -71,16 +71,16 @@ class WidgetProvider : AppWidgetProvider(), KoinComponent {
         val isEnabled = settings.isHeaderEnabled()
         // Exactly one corner layout is shown: bottom corners under the header, or all corners
         // without it.
-        val buttonVisible = if (isEnabled) View.VISIBLE else GONE_VISIBILITY
-        val darkthemeVisible = if (!isEnabled) View.VISIBLE else GONE_VISIBILITY
-        views.setViewVisibility(R.id.widget_header_layout, buttonVisible)
-        views.setViewVisibility(R.id.list_corners_bottom, buttonVisible)
-        views.setViewVisibility(R.id.list_corners_all, darkthemeVisible)
+        val headerVisibility = if (isEnabled) View.VISIBLE else GONE_VISIBILITY
+        val cornersAllVisibility = if (!isEnabled) View.VISIBLE else GONE_VISIBILITY
+        views.setViewVisibility(R.id.widget_header_layout, headerVisibility)
+        views.setViewVisibility(R.id.list_corners_bottom, headerVisibility)
+        views.setViewVisibility(R.id.list_corners_all, cornersAllVisibility)
         if (isEnabled) {
             // Day number, full month name and full weekday name in the default locale.
             val dateString = SimpleDateFormat("d MMMM, EEEE", Locale.getDefault()).format(System.currentTimeMillis())
-            val fulllString = "<b>${settings.getPlaceName()}</b>, $dateString"
-            views.setTextViewText(R.id.header_text, fulllString.toSpanned())
+            val headerText = "<b>${settings.getPlaceName()}</b>, $dateString"
+            views.setTextViewText(R.id.header_text, headerText.toSpanned())
             views.setFloat(R.id.header_text, "setTextSize", settings.getFontSize())
         }
     }
