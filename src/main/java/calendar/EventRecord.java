@@ -13,8 +13,8 @@ public final class EventRecord {
 
     private final int descriptionId;
 
-    public EventRecord(int eventNameId, int titleRes, int eventClazz, int eventDescriptionId) {
-        this.eventId = eventNameId;
+    public EventRecord(int eventId, int titleRes, int eventClazz, int eventDescriptionId) {
+        this.eventId = eventId;
         this.titleRes = titleRes;
         this.clazz = eventClazz;
         this.descriptionId = eventDescriptionId;

@@ -36,11 +36,11 @@ class GCalManager private constructor() {
 
     /** Computes the days of the month the query asks for and returns them as XML. */
     fun nativeGCal4Query(query: String): String {
-        val p = query.split('&').map { it.split('=', limit = 2) }.filter { it.size == 2 }.associate { it[0] to it[1] }
-        require(p["q"] == "calendar") { "Unknown query: $query" }
-        val place = Place(p.getValue("la").toDouble(), p.getValue("lo").toDouble(), parseOffset(p.getValue("lt")), DstRule.parse(p["dst"]))
-        val first = LocalDate.of(p.getValue("ty").toInt(), p.getValue("tm").toInt(), p["td"]?.toInt() ?: 1)
-        val count = p["tc"]?.toInt() ?: first.lengthOfMonth()
+        val params = query.split('&').map { it.split('=', limit = 2) }.filter { it.size == 2 }.associate { it[0] to it[1] }
+        require(params["q"] == "calendar") { "Unknown query: $query" }
+        val place = Place(params.getValue("la").toDouble(), params.getValue("lo").toDouble(), parseOffset(params.getValue("lt")), DstRule.parse(params["dst"]))
+        val first = LocalDate.of(params.getValue("ty").toInt(), params.getValue("tm").toInt(), params["td"]?.toInt() ?: 1)
+        val count = params["tc"]?.toInt() ?: first.lengthOfMonth()
         return MonthComputation(place).toXml(first, count)
     }
 
@@ -62,12 +62,12 @@ class GCalManager private constructor() {
 
 private class Place(val lat: Double, val lon: Double, val offsetMin: Int, val dst: DstRule)
 
-private class DstRule(private val f: IntArray?) {
+private class DstRule(private val fields: IntArray?) {
 
     fun isDst(date: LocalDate): Boolean {
-        if (f == null || f[0] == 0 || f[4] == 0) return false
-        val start = nth(date.year, f[0], f[1], f[2])
-        val end = nth(date.year, f[4], f[5], f[6])
+        if (fields == null || fields[0] == 0 || fields[4] == 0) return false
+        val start = nth(date.year, fields[0], fields[1], fields[2])
+        val end = nth(date.year, fields[4], fields[5], fields[6])
         return if (start < end) date >= start && date < end else date >= start || date < end
     }
 
