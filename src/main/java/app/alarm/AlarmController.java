@@ -112,13 +112,12 @@ public final class AlarmController implements NotificationTime {
     }
 
     /**
-     * Compares year, month and day of month (Calendar fields 1, 2 and 5) and ignores the time of
-     * day.
+     * Compares year, month and day of month and ignores the time of day.
      */
     private final boolean isSameDay(Calendar left, Calendar right) {
-        return left.get(1) == right.get(1)
-                && left.get(2) == right.get(2)
-                && left.get(5) == right.get(5);
+        return left.get(Calendar.YEAR) == right.get(Calendar.YEAR)
+                && left.get(Calendar.MONTH) == right.get(Calendar.MONTH)
+                && left.get(Calendar.DAY_OF_MONTH) == right.get(Calendar.DAY_OF_MONTH);
     }
 
     private final void logMissedAlarm(Calendar todayAlarmTime) {

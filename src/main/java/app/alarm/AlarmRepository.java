@@ -34,7 +34,7 @@ public final class AlarmRepository {
         // Alarms less than one minute ahead, or already past, move to the same time tomorrow. At
         // 4:57:30 a 4:58 alarm is 30 s away, so it becomes tomorrow's 4:58.
         if (System.currentTimeMillis() + 60000L > alarmTime.getTimeInMillis()) {
-            alarmTime.add(5, 1);
+            alarmTime.add(Calendar.DAY_OF_MONTH, 1);
         }
         return alarmTime;
     }
@@ -74,12 +74,11 @@ public final class AlarmRepository {
         List parts = StringsKt.split(this.getNotificationTime(), new String[]{":"}, false, 0);
         int hour = Integer.parseInt((String) parts.get(0));
         int minute = Integer.parseInt((String) parts.get(1));
-        // Fields 11 to 14 are hour of day, minute, second and millisecond. Zeroing the last two
-        // keeps the result on an exact minute.
-        calendar.set(11, hour);
-        calendar.set(12, minute);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        // Zeroing seconds and milliseconds keeps the result on an exact minute.
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar;
     }
 

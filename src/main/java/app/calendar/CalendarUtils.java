@@ -52,15 +52,14 @@ public final class CalendarUtils {
 
     public final int firstDayId(Calendar calendar) {
         Intrinsics.checkNotNullParameter(calendar, "date");
-        // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. The smallest day of the
-        // month is 1.
-        return encodeDate(calendar.get(1), calendar.get(2), calendar.getActualMinimum(5));
+        // The smallest day of the month is 1.
+        return encodeDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.getActualMinimum(Calendar.DAY_OF_MONTH));
     }
 
     public final int lastDayId(Calendar calendar) {
         Intrinsics.checkNotNullParameter(calendar, "date");
         // Gives the month's real length, for example 29 for February in a leap year.
-        return encodeDate(calendar.get(1), calendar.get(2), calendar.getActualMaximum(5));
+        return encodeDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
     }
 
     // Builds a yyyyMMdd number from a year, a zero-based month and a day of month.
@@ -79,6 +78,6 @@ public final class CalendarUtils {
 
     public final int dateId(Calendar calendar) {
         Intrinsics.checkNotNullParameter(calendar, "date");
-        return encodeDate(calendar.get(1), calendar.get(2), calendar.get(5));
+        return encodeDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
     }
 }

@@ -24,13 +24,13 @@ public final class GCalQueryBuilder {
       // Empty until setPlace has run; the place parameters stay fixed across month queries.
       if (this.query.length() != 0) {
          StringBuilder base = new StringBuilder(this.query);
-         StringBuilder withYear = this.appendParam(base, "ty", date.get(1));
+         StringBuilder withYear = this.appendParam(base, "ty", date.get(Calendar.YEAR));
          // Calendar months are zero-based, so one is added: March gives tm=3.
-         StringBuilder withMonth = this.appendParam(withYear, "tm", date.get(2) + 1);
+         StringBuilder withMonth = this.appendParam(withYear, "tm", date.get(Calendar.MONTH) + 1);
          StringBuilder withDay = this.appendParam(withMonth, "td", 1);
          // td=1 with tc set to the month's length covers the whole month, e.g. tc=29 for February
          // in a leap year.
-         withDay = this.appendParam(withDay, "tc", date.getActualMaximum(5));
+         withDay = this.appendParam(withDay, "tc", date.getActualMaximum(Calendar.DAY_OF_MONTH));
          String result = withDay.toString();
          Logger.Companion.d("Build query: " + result);
          return result;

@@ -99,7 +99,7 @@ public final class CalendarView extends View {
         todayDay = -1;
         if (this.isInEditMode()) {
             Calendar date = Calendar.getInstance();
-            date.set(2020, 7, 1);
+            date.set(2020, Calendar.AUGUST, 1);
             this.setDate(date, EventCatalog.INSTANCE.buildEvents(), this.firstDayOfWeek);
         }
         int horizontal = UiExtensionsKt.getDimensionPixelSize2(this, R.dimen.calendar_horizontal_padding);
@@ -222,9 +222,8 @@ public final class CalendarView extends View {
 
     private final void updateToday(int year, int month) {
         Calendar today = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Today is marked only when
-        // the current month is shown.
-        todayDay = (today.get(1) == year && today.get(2) == month) ? today.get(5) : -1;
+        // Today is marked only when the current month is shown.
+        todayDay = (today.get(Calendar.YEAR) == year && today.get(Calendar.MONTH) == month) ? today.get(Calendar.DAY_OF_MONTH) : -1;
     }
 
     /**
@@ -244,11 +243,11 @@ public final class CalendarView extends View {
     public final void setDate(Calendar date, List events, int firstDay) {
         firstDayOfWeek = firstDay;
         this.setEvents(events);
-        calendar.set(date.get(1), date.get(Calendar.MONTH), 1);
-        // Field 7 is DAY_OF_WEEK of the 1st, from 1 for Sunday to 7 for Saturday.
-        weekdayOfFirst = calendar.get(7);
-        daysInMonth = MonthLengths.daysInMonth(MONTH_LENGTHS, date.get(Calendar.MONTH), date.get(1));
-        updateToday(date.get(1), date.get(Calendar.MONTH));
+        calendar.set(date.get(Calendar.YEAR), date.get(Calendar.MONTH), 1);
+        // The weekday of the 1st, from 1 for Sunday to 7 for Saturday.
+        weekdayOfFirst = calendar.get(Calendar.DAY_OF_WEEK);
+        daysInMonth = MonthLengths.daysInMonth(MONTH_LENGTHS, date.get(Calendar.MONTH), date.get(Calendar.YEAR));
+        updateToday(date.get(Calendar.YEAR), date.get(Calendar.MONTH));
         updateDayNames();
         invalidate();
     }
@@ -261,7 +260,7 @@ public final class CalendarView extends View {
         Calendar result = Calendar.getInstance();
         int day = selectedDay;
         if (day <= 0) day = 1;
-        result.set(calendar.get(1), calendar.get(Calendar.MONTH), day);
+        result.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), day);
         return result;
     }
 
