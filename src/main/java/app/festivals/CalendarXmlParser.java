@@ -137,8 +137,8 @@ public final class CalendarXmlParser {
          Integer year = null;
 
          parseLoop:
-         while(this.parser.next() != 1) {
-            if (this.parser.getEventType() == 2) {
+         while(this.parser.next() != XmlPullParser.END_DOCUMENT) {
+            if (this.parser.getEventType() == XmlPullParser.START_TAG) {
                String name = this.parser.getName();
                if (name != null) {
                   switch (name) {
@@ -202,7 +202,7 @@ public final class CalendarXmlParser {
                         break;
                   }
                }
-            } else if (this.parser.getEventType() == 3 && Intrinsics.areEqual(this.parser.getName(), "day")) {
+            } else if (this.parser.getEventType() == XmlPullParser.END_TAG && Intrinsics.areEqual(this.parser.getName(), "day")) {
                day.setMasaId(masaId);
                this.days.add(day);
                if (year != null) {

@@ -40,19 +40,18 @@ public final class CalendarPaints {
         ekadasiBackgroundPaint = createFillPaint(R.attr.ekadasiBackground);
         festivalBackgroundPaint = createFillPaint(R.attr.festivalBackground);
         eventBackgroundPaint = createFillPaint(R.attr.eventBackground);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG, which every paint here uses.
-        TextPaint weekday = new TextPaint(1);
+        TextPaint weekday = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         weekday.setTextAlign(Paint.Align.CENTER);
         weekday.setTextSize(resolveDimension(R.dimen.days_of_the_week_text));
         weekday.setColor(resolveColor(R.attr.textColorDisable));
         weekdayPaint = weekday;
-        Paint todayBorder = new Paint(1);
+        Paint todayBorder = new Paint(Paint.ANTI_ALIAS_FLAG);
         Paint.Style style = Paint.Style.STROKE;
         todayBorder.setStyle(style);
         todayBorder.setStrokeWidth(resolveDimension(R.dimen.day_of_month_today_border));
         todayBorder.setColor(resolveColor(R.attr.dayOfMonthToday));
         todayBorderPaint = todayBorder;
-        Paint selectedBorder = new Paint(1);
+        Paint selectedBorder = new Paint(Paint.ANTI_ALIAS_FLAG);
         selectedBorder.setStyle(style);
         selectedBorder.setStrokeWidth(resolveDimension(R.dimen.day_of_month_selected_border));
         selectedBorder.setColor(resolveColor(R.attr.dayOfMonthFocus));
@@ -60,14 +59,14 @@ public final class CalendarPaints {
     }
 
     private final Paint createFillPaint(int attr) {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(resolveColor(attr));
         return paint;
     }
 
     private final TextPaint createTextPaint(int attr) {
-        TextPaint paint = new TextPaint(1);
+        TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(textSize);
         paint.setColor(resolveColor(attr));

@@ -300,9 +300,9 @@ public final class CalendarView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         DateSelectListener listener;
-        // Action 1 is MotionEvent.ACTION_UP, so selection happens on release. Returning true for
+        // Selection happens on release. Returning true for
         // the down event keeps the gesture coming until the up event.
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             int day = dayAt(event.getX(), event.getY());
             // Taps on blank cells are not consumed.
             if (!isValidDay(day)) return false;

@@ -1,6 +1,7 @@
 package app.calendar.data;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.core.content.ContentValuesKt;
 
@@ -42,7 +43,7 @@ public abstract class Migration71To72 {
             // A NULL offset value stops the migration here rather than storing an unparsed offset.
             Objects.requireNonNull(offsetText);
             values[0] = TuplesKt.to("offset", parser.parseOffset(offsetText));
-            db.update("timezones", 0, ContentValuesKt.contentValuesOf(values), "id = " + id, null);
+            db.update("timezones", SQLiteDatabase.CONFLICT_NONE, ContentValuesKt.contentValuesOf(values), "id = " + id, null);
          }
          cursor.close();
 

@@ -71,8 +71,8 @@ class WidgetProvider : AppWidgetProvider(), KoinComponent {
         val isEnabled = settings.isHeaderEnabled()
         // Exactly one corner layout is shown: bottom corners under the header, or all corners
         // without it.
-        val headerVisibility = if (isEnabled) View.VISIBLE else GONE_VISIBILITY
-        val cornersAllVisibility = if (!isEnabled) View.VISIBLE else GONE_VISIBILITY
+        val headerVisibility = if (isEnabled) View.VISIBLE else View.GONE
+        val cornersAllVisibility = if (!isEnabled) View.VISIBLE else View.GONE
         views.setViewVisibility(R.id.widget_header_layout, headerVisibility)
         views.setViewVisibility(R.id.list_corners_bottom, headerVisibility)
         views.setViewVisibility(R.id.list_corners_all, cornersAllVisibility)
@@ -118,11 +118,6 @@ class WidgetProvider : AppWidgetProvider(), KoinComponent {
     }
 
     companion object {
-        /**
-         * Same value as View.GONE.
-         */
-        private const val GONE_VISIBILITY = 8
-
         fun sendUpdateBroadcast(context: Context) {
             context.sendBroadcast(buildUpdateIntent(context))
         }
