@@ -74,9 +74,8 @@ public final class AlarmController implements NotificationTime {
         this.alarmScheduler.schedule(alarmTime.getTimeInMillis());
         this.repository.setScheduledAlarmTime(alarmTime);
         String alarmTimeStr = getDateFormat().format(Long.valueOf(alarmTime.getTimeInMillis()));
-        EventTracker2 eventTracker2 = this.logger;
         Intrinsics.checkNotNull(alarmTimeStr);
-        eventTracker2.setUserProperty("sys_alarm_notification_update", "time", alarmTimeStr);
+        this.logger.setUserProperty("sys_alarm_notification_update", "time", alarmTimeStr);
     }
 
     public final void setNotificationTime(int hour, int minute) {
@@ -93,10 +92,9 @@ public final class AlarmController implements NotificationTime {
     private final void syncReceivedTime() {
         Calendar receivedAlarmTime = this.repository.getReceivedAlarmTime();
         if (receivedAlarmTime == null) {
-            AlarmRepository alarmRepository = this.repository;
             Calendar calendar = Calendar.getInstance();
             Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
-            alarmRepository.setReceivedAlarmTime(calendar);
+            this.repository.setReceivedAlarmTime(calendar);
             return;
         }
         Calendar now = this.timeService.now();

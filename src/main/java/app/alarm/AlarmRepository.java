@@ -65,8 +65,7 @@ public final class AlarmRepository {
      * value without ":" makes the hour and minute readers throw.
      */
     public final String getNotificationTime() {
-        String time = this.prefs.getString("notification_time", "4:58");
-        return time;
+        return this.prefs.getString("notification_time", "4:58");
     }
 
     public final Calendar getTodayAlarmTime() {

@@ -29,8 +29,7 @@ class CalendarMonthDataSource(
      * sync upstream.
      */
     suspend fun hasDay(calendar: Calendar): Boolean {
-        val dayCount = calendarDao.getDayDateValue(dateConverter.dateId(calendar)) != null
-        return dayCount
+        return calendarDao.getDayDateValue(dateConverter.dateId(calendar)) != null
     }
 
     private fun DayOfMonthEntry.toMonthDay(): EventEntry {

@@ -5,7 +5,6 @@ import java.util.Calendar;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 public final class CalendarUtils {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
@@ -64,7 +63,6 @@ public final class CalendarUtils {
 
     // Builds a yyyyMMdd number from a year, a zero-based month and a day of month.
     public final int encodeDate(int year, int month, int day) {
-        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         // The month is shifted to 1-based and both parts are padded, so month index 0 and day 5
         // become "01" and "05".
         String monthText = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(month + 1)}, 1));

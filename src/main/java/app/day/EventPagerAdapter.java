@@ -22,8 +22,6 @@ public final class EventPagerAdapter extends BasePagerAdapter {
    @Override
    public Object instantiateItem(ViewGroup container, int position) {
       Intrinsics.checkNotNullParameter(container, "container");
-      // reads the companion, which loads DayDetailView
-      Object companion = DayDetailView.Companion;
       Context context = container.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       DayDetailView view = new DayDetailView(context);

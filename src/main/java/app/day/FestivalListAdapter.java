@@ -43,10 +43,9 @@ public final class FestivalListAdapter extends RecyclerView.Adapter {
       EventRecord event = (EventRecord)this.events.get(position);
       TextView titleView = holder.getTitleView();
       titleView.setText(titleView.getContext().getString(event.getTitleRes()));
-      FestivalListAdapter adapter = this;
       // The click handler is replaced on every bind and captures this position's event, so a
       // recycled holder reports its current item.
-      holder.getTitleView().setOnClickListener(view -> onItemClicked(adapter, event, view));
+      holder.getTitleView().setOnClickListener(view -> onItemClicked(this, event, view));
    }
 
    @Override

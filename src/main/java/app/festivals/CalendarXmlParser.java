@@ -49,8 +49,7 @@ public final class CalendarXmlParser {
          this.years = (List)(new ArrayList());
          XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
          factory.setNamespaceAware(true);
-         XmlPullParser newParser = factory.newPullParser();
-         this.parser = newParser;
+         this.parser = factory.newPullParser();
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }
@@ -88,10 +87,9 @@ public final class CalendarXmlParser {
 
    private final void parseFestival(DayEntity day) {
       String festivalId = this.parser.getAttributeValue(0);
-      FestivalResolver resolver = this.eventResolver;
       Intrinsics.checkNotNull(festivalId);
       // Each resolved id, companions first, becomes an event and may also update the day's type.
-      for(Number festival : (List<Number>)resolver.resolveFestivals(festivalId)) {
+      for(Number festival : (List<Number>)this.eventResolver.resolveFestivals(festivalId)) {
          int eventId = festival.intValue();
          this.addEvent(day, eventId);
          this.updateDayType(day, eventId);
@@ -166,9 +164,8 @@ public final class CalendarXmlParser {
                            }
                         }
 
-                        XmlDateParser dateParser = this.xmlDateParser;
                         Intrinsics.checkNotNull(dateValue);
-                        day.setDate(dateParser.parseDate(dateValue));
+                        day.setDate(this.xmlDateParser.parseDate(dateValue));
                         break;
                      }
                      case "fast": {
@@ -206,8 +203,7 @@ public final class CalendarXmlParser {
                day.setMasaId(masaId);
                this.days.add(day);
                if (year != null) {
-                  int yearValue = year.intValue();
-                  this.years.add(new GaurabdaYearEntity(day.getDate(), yearValue));
+                  this.years.add(new GaurabdaYearEntity(day.getDate(), year));
                }
 
                day = new DayEntity(0, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (EventType)null, (String)null, 0, 0, 0, 4095, null);

@@ -45,7 +45,6 @@ public final class GCalQueryBuilder {
       builder = this.appendParam(builder, "lo", longitude);
       builder = this.appendParam(builder, "lt", offsetGcal);
       builder = this.appendParam(builder, "dst", dst);
-      String result = builder.toString();
-      this.query = result;
+      this.query = builder.toString();
    }
 }

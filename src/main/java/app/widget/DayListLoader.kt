@@ -40,8 +40,7 @@ class DayListLoader(
         val eventType = entry.eventType
         val description = buildDescription(entry, type)
 
-        val dayItem = DayItem(millis, label, eventType, description)
-        return dayItem
+        return DayItem(millis, label, eventType, description)
     }
 
     private suspend fun buildDescription(
@@ -123,11 +122,9 @@ class DayListLoader(
         // The enum ordinal is passed, so reordering EventType changes what is queried.
         val entries = daysDao.getEventDaysFrom(todayId, eventType.ordinal, maxItems)
 
-        val result = entries.map { entry ->
+        return entries.map { entry ->
             buildDayItem(entry, eventType)
         }
-
-        return result
     }
 
     companion object {

@@ -39,10 +39,9 @@ public abstract class Migration71To72 {
             offsetCursor.moveToFirst();
             String offsetText = offsetCursor.getString(0);
             offsetCursor.close();
-            GcalOffsetParser parser = this.offsetParser;
             // A NULL offset value stops the migration here rather than storing an unparsed offset.
             Objects.requireNonNull(offsetText);
-            values[0] = TuplesKt.to("offset", parser.parseOffset(offsetText));
+            values[0] = TuplesKt.to("offset", this.offsetParser.parseOffset(offsetText));
             db.update("timezones", SQLiteDatabase.CONFLICT_NONE, ContentValuesKt.contentValuesOf(values), "id = " + id, null);
          }
          cursor.close();

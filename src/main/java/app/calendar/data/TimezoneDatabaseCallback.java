@@ -11,7 +11,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Iterator;
 
-import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -44,13 +43,12 @@ public final class TimezoneDatabaseCallback extends RoomDatabase.Callback
     {
         Intrinsics.checkNotNullParameter(db, "db");
         super.onCreate(db);
-        Companion companion = Companion;
         Resources resources1 = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources1, "getResources(...)");
-        companion.loadRawTable(db, resources1, "timezones", R.raw.timezones);
+        Companion.loadRawTable(db, resources1, "timezones", R.raw.timezones);
         Resources resources2 = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
-        companion.loadRawTable(db, resources2, "dsts", R.raw.dst);
+        Companion.loadRawTable(db, resources2, "dsts", R.raw.dst);
     }
 
     public static final class Companion
@@ -104,7 +102,6 @@ public final class TimezoneDatabaseCallback extends RoomDatabase.Callback
                             db.execSQL("INSERT INTO " + tableName + "(" + columns + ") VALUES (" + line + ")");
                         }
                     }
-                    Unit unit = Unit.INSTANCE;
                 }
                 catch (Throwable throwable)
                 {

@@ -31,8 +31,7 @@ public final class AlarmSchedulerLoader extends Lambda<AlarmController> implemen
 
     @Override
     public final AlarmController invoke() {
-        KoinComponent koinComponent = this.component;
         // Looks the controller up again on every call; caching is left to the caller's Lazy.
-        return (AlarmController) koinComponent.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AlarmController.class), this.qualifier, this.parameters);
+        return (AlarmController) this.component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AlarmController.class), this.qualifier, this.parameters);
     }
 }

@@ -31,8 +31,7 @@ public final class AnalyticsLoader extends Lambda<EventTracker2> implements Func
 
     @Override
     public final EventTracker2 invoke() {
-        KoinComponent koinComponent = this.component;
         // Every call does a fresh lookup; the caller's Lazy keeps the first result.
-        return (EventTracker2) koinComponent.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(EventTracker2.class), this.qualifier, this.parameters);
+        return (EventTracker2) this.component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(EventTracker2.class), this.qualifier, this.parameters);
     }
 }

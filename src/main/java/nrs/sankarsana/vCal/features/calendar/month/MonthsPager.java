@@ -30,9 +30,8 @@ public final class MonthsPager extends ViewPager {
     public MonthsPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
-        MonthIndexer monthIndexer = new MonthIndexer();
-        this.monthIndexer = monthIndexer;
-        this.monthsAdapter = new CalendarPagerAdapter(monthIndexer);
+        this.monthIndexer = new MonthIndexer();
+        this.monthsAdapter = new CalendarPagerAdapter(this.monthIndexer);
         this.pageSelectListener = new PageSettledListener(index -> onMonthPageSelected(this, index));
         // Keeps one month built on each side of the current page.
         setOffscreenPageLimit(1);
