@@ -73,7 +73,7 @@ public final class AlarmController implements NotificationTime {
         Calendar alarmTime = this.repository.getNextAlarmTime();
         this.alarmScheduler.schedule(alarmTime.getTimeInMillis());
         this.repository.setScheduledAlarmTime(alarmTime);
-        String alarmTimeStr = getDateFormat().format(Long.valueOf(alarmTime.getTimeInMillis()));
+        String alarmTimeStr = getDateFormat().format(alarmTime.getTimeInMillis());
         Intrinsics.checkNotNull(alarmTimeStr);
         this.logger.setUserProperty("sys_alarm_notification_update", "time", alarmTimeStr);
     }
@@ -126,7 +126,7 @@ public final class AlarmController implements NotificationTime {
         // Gives the wall-clock time of boot as now minus milliseconds since boot. For example,
         // 10:00 with 2 hours of uptime gives 08:00.
         long bootTimeMillis = System.currentTimeMillis() - SystemClock.elapsedRealtime();
-        String bootTimeStr = getDateFormat().format(Long.valueOf(bootTimeMillis));
+        String bootTimeStr = getDateFormat().format(bootTimeMillis);
 
         // True when the device started after today's alarm time.
         boolean isBootedAfterAlarm = bootTimeMillis > todayAlarmTime.getTimeInMillis();

@@ -23,9 +23,9 @@ public final class PendingIntentAlarmScheduler implements AlarmScheduler {
     public void schedule(long timeMillis) {
         // Both intents are fixed and use request code 0 with the same immutable flags. Every call
         // therefore asks for the same pair of PendingIntents instead of adding new ones.
-        Intent activityIntent = new Intent(this.context, (Class<?>) MainActivity.class);
+        Intent activityIntent = new Intent(this.context, MainActivity.class);
         PendingIntent activityPendingIntent = PendingIntent.getActivity(this.context, 0, activityIntent, PendingIntentFlags.INSTANCE.getExtendedImmutableFlags());
-        Intent alarmIntent = new Intent(this.context, (Class<?>) AlarmReceiver.class);
+        Intent alarmIntent = new Intent(this.context, AlarmReceiver.class);
         PendingIntent alarmPendingIntent = PendingIntent.getBroadcast(this.context, 0, alarmIntent, PendingIntentFlags.INSTANCE.getExtendedImmutableFlags());
 
         ExactAlarmScheduler exactAlarmScheduler = new ExactAlarmScheduler(this.context);

@@ -195,29 +195,29 @@ public final class DayEntity {
         if (this.date != dayEntity.date) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.arunodaya, (Object) dayEntity.arunodaya)) {
+        if (!Intrinsics.areEqual(this.arunodaya, dayEntity.arunodaya)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.sunrise, (Object) dayEntity.sunrise)) {
+        if (!Intrinsics.areEqual(this.sunrise, dayEntity.sunrise)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.noon, (Object) dayEntity.noon)) {
+        if (!Intrinsics.areEqual(this.noon, dayEntity.noon)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.sunset, (Object) dayEntity.sunset)) {
+        if (!Intrinsics.areEqual(this.sunset, dayEntity.sunset)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.moonrise, (Object) dayEntity.moonrise)) {
+        if (!Intrinsics.areEqual(this.moonrise, dayEntity.moonrise)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.moonset, (Object) dayEntity.moonset)) {
+        if (!Intrinsics.areEqual(this.moonset, dayEntity.moonset)) {
             return false;
         }
         // Enum constants are singletons, so comparing references is enough.
         if (this.eventType != dayEntity.eventType) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.breakFast, (Object) dayEntity.breakFast)) {
+        if (!Intrinsics.areEqual(this.breakFast, dayEntity.breakFast)) {
             return false;
         }
         if (this.tithiId != dayEntity.tithiId) {

@@ -30,7 +30,7 @@ public final class BreakfastFormatter {
     * "after".
     */
    private final String formatInterval(String interval, int bothRes, int singleRes) {
-      List parts = StringsKt.split((CharSequence)interval, new String[]{"-"}, false, 0);
+      List parts = StringsKt.split(interval, new String[]{"-"}, false, 0);
       String result;
       if (parts.size() == 2) {
          Context context = this.context;

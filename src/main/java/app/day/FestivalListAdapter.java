@@ -40,7 +40,7 @@ public final class FestivalListAdapter extends RecyclerView.Adapter {
    public void bindEvent(FestivalListAdapter.FestivalViewHolder holder, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
       // The title text is a string resource id that is resolved with the view's context.
-      EventRecord event = (EventRecord)this.events.get(position);
+      EventRecord event = this.events.get(position);
       TextView titleView = holder.getTitleView();
       titleView.setText(titleView.getContext().getString(event.getTitleRes()));
       // The click handler is replaced on every bind and captures this position's event, so a

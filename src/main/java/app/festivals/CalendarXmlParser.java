@@ -44,9 +44,9 @@ public final class CalendarXmlParser {
          this.eventResolver = eventResolver;
          this.eventConverter = eventConverter;
          this.xmlDateParser = xmlDateParser;
-         this.days = (List)(new ArrayList());
-         this.events = (List)(new ArrayList());
-         this.years = (List)(new ArrayList());
+         this.days = new ArrayList();
+         this.events = new ArrayList();
+         this.years = new ArrayList();
          XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
          factory.setNamespaceAware(true);
          this.parser = factory.newPullParser();

@@ -13,7 +13,7 @@ public final class TimezoneOffsetFormatter {
          direction = "E";
       }
 
-      long absMillis = (long)Math.abs(offsetMillis);
+      long absMillis = Math.abs(offsetMillis);
       TimeUnit unit = TimeUnit.MILLISECONDS;
       long hours = unit.toHours(absMillis);
       long minutes = unit.toMinutes(absMillis) - TimeUnit.HOURS.toMinutes(hours);

@@ -45,7 +45,7 @@ public abstract class BasePagerAdapter extends PagerAdapter {
         Intrinsics.checkNotNullParameter(obj, "any");
         // Pages are the item views themselves, so instantiateItem must return the View it adds to
         // the container.
-        return Intrinsics.areEqual((Object) view, obj);
+        return Intrinsics.areEqual(view, obj);
     }
 
     @Override

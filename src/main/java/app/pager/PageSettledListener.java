@@ -32,7 +32,7 @@ public final class PageSettledListener extends ViewPager.SimpleOnPageChangeListe
             // Cleared before the listener runs, so a call back into this method from the listener
             // does not notify twice.
             this.scrolled = false;
-            this.listener.invoke(Integer.valueOf(position));
+            this.listener.invoke(position);
         }
     }
 }

@@ -48,7 +48,7 @@ class WidgetListFactory(private val context: Context) :
         val fontSize = styler.getFontSize()
 
         // The date line is drawn one unit smaller than the descriptions.
-        row.setFloat(R.id.dateText, "setTextSize", (fontSize - 1).toFloat())
+        row.setFloat(R.id.dateText, "setTextSize", fontSize - 1)
         row.setFloat(R.id.festivals, "setTextSize", fontSize)
 
         // Merged into the pending intent template of the list, so each row's click carries that
