@@ -19,7 +19,7 @@ class CalendarDayMapper(
             val eventRecords: List<EventRecord> = loadEvents(yyyymmdd)
             val breakFastTomorrow = calendarDao.getDayBreakFast(yyyymmdd)
 
-            // A missing festival name becomes an empty string, never null.
+            // A missing next-day break-fast becomes an empty string, never null.
             return toDay(dayEntity, gaurabdaYear, eventRecords, breakFastTomorrow ?: "")
         }
         return null

@@ -125,7 +125,7 @@ public final class CalendarXmlParser {
    public final FestivalParseResult parseXml(String xml) {
       try {
          this.parser.setInput(new StringReader(xml));
-         DayEntity day = new DayEntity(0, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (EventType)null, (String)null, 0, 0, 0, 4095, null);
+         DayEntity day = new DayEntity(0, null, null, null, null, null, null, null, null, 0, 0, 0, 4095, null);
          this.days.clear();
          this.events.clear();
          this.years.clear();
@@ -206,7 +206,7 @@ public final class CalendarXmlParser {
                   this.years.add(new GaurabdaYearEntity(day.getDate(), year));
                }
 
-               day = new DayEntity(0, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (EventType)null, (String)null, 0, 0, 0, 4095, null);
+               day = new DayEntity(0, null, null, null, null, null, null, null, null, 0, 0, 0, 4095, null);
             }
          }
 

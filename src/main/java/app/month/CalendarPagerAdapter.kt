@@ -3,7 +3,7 @@ package app.month
 import android.util.SparseArray
 import android.view.ViewGroup
 import app.calendar.CalendarDataRepository
-import app.pager.BasePagerAdapter as BasePagerAdapter
+import app.pager.BasePagerAdapter
 import app.ui.isSameMonthAndYear
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

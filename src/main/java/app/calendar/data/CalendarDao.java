@@ -268,7 +268,7 @@ public final class CalendarDao extends BaseCalendarDao {
     public Object getDayBreakFast(final int date, final Continuation<? super String> continuation) {
         return DBUtil.performSuspending(this.database, true, false, (Function1<SQLiteConnection, String>)new Function1<SQLiteConnection, String>() {
             public String invoke(final SQLiteConnection connection) {
-                // The strict greater-than excludes date date itself. The result is null when no later
+                // The strict greater-than excludes the date itself. The result is null when no later
                 // row exists or when the row read has a NULL breakFast.
                 final SQLiteStatement statement = connection.prepare("select breakFast from days where date_value > ? limit 1");
                 String nextBreakFast;
