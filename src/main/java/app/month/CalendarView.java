@@ -58,20 +58,20 @@ public final class CalendarView extends View {
          */
         private final int lengthOfMonth(int month, int year) {
             switch (month) {
-                case 0: // Calendar.JANUARY
-                case 2: // Calendar.MARCH
-                case 4: // Calendar.MAY
-                case 6: // Calendar.JULY
-                case 7: // Calendar.AUGUST
-                case 9: // Calendar.OCTOBER
-                case 11: // Calendar.DECEMBER
+                case Calendar.JANUARY:
+                case Calendar.MARCH:
+                case Calendar.MAY:
+                case Calendar.JULY:
+                case Calendar.AUGUST:
+                case Calendar.OCTOBER:
+                case Calendar.DECEMBER:
                     return 31;
-                case 1: // Calendar.FEBRUARY
+                case Calendar.FEBRUARY:
                     return ((year % 4 == 0 && year % 100 != 0) || year % 400 == 0) ? 29 : 28;
-                case 3: // Calendar.APRIL
-                case 5: // Calendar.JUNE
-                case 8: // Calendar.SEPTEMBER
-                case 10: // Calendar.NOVEMBER
+                case Calendar.APRIL:
+                case Calendar.JUNE:
+                case Calendar.SEPTEMBER:
+                case Calendar.NOVEMBER:
                     return 30;
                 default:
                     throw new IllegalArgumentException("Invalid Month");
