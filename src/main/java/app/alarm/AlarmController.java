@@ -20,24 +20,24 @@ public final class AlarmController implements NotificationTime {
     private final AlarmRepository repository;
     private final Analytics logger;
     private final TimeService timeService;
-    private final AlarmScheduler alarmService;
-    private final Lazy timeFormat;
+    private final AlarmScheduler alarmScheduler;
+    private final Lazy dateFormat;
     private boolean started;
 
-    public AlarmController(AlarmRepository repository, Analytics logger, TimeService timeService, AlarmScheduler alarmService) {
+    public AlarmController(AlarmRepository repository, Analytics logger, TimeService timeService, AlarmScheduler alarmScheduler) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         Intrinsics.checkNotNullParameter(logger, "logger");
         Intrinsics.checkNotNullParameter(timeService, "timeService");
-        Intrinsics.checkNotNullParameter(alarmService, "alarmService");
+        Intrinsics.checkNotNullParameter(alarmScheduler, "alarmService");
         this.repository = repository;
         this.logger = logger;
         this.timeService = timeService;
-        this.alarmService = alarmService;
-        this.timeFormat = LazyKt.lazy(() -> createDateFormat());
+        this.alarmScheduler = alarmScheduler;
+        this.dateFormat = LazyKt.lazy(() -> createDateFormat());
     }
 
     private final SimpleDateFormat getDateFormat() {
-        return (SimpleDateFormat) this.timeFormat.getValue();
+        return (SimpleDateFormat) this.dateFormat.getValue();
     }
 
     public final int getHour() {
@@ -71,12 +71,11 @@ public final class AlarmController implements NotificationTime {
 
     public final void scheduleNextAlarm() {
         Calendar alarmTime = this.repository.getNextAlarmTime();
-        this.alarmService.schedule(alarmTime.getTimeInMillis());
+        this.alarmScheduler.schedule(alarmTime.getTimeInMillis());
         this.repository.setScheduledAlarmTime(alarmTime);
-        String alarmTimeStr = getDateFormat().format(Long.valueOf(alarmTime.getTimeInMillis()));
-        Analytics eventTracker2 = this.logger;
+        String alarmTimeStr = getDateFormat().format(alarmTime.getTimeInMillis());
         Intrinsics.checkNotNull(alarmTimeStr);
-        eventTracker2.logEventWithParam("sys_alarm_notification_update", "time", alarmTimeStr);
+        this.logger.logEventWithParam("sys_alarm_notification_update", "time", alarmTimeStr);
     }
 
     public final void setNotificationTime(int hour, int minute) {
@@ -93,32 +92,30 @@ public final class AlarmController implements NotificationTime {
     private final void syncReceivedTime() {
         Calendar receivedAlarmTime = this.repository.getReceivedAlarmTime();
         if (receivedAlarmTime == null) {
-            AlarmRepository alarmRepository = this.repository;
             Calendar calendar = Calendar.getInstance();
             Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
-            alarmRepository.setReceivedAlarmTime(calendar);
+            this.repository.setReceivedAlarmTime(calendar);
             return;
         }
-        Calendar alarmTime = this.timeService.now();
-        if (isSameDay(receivedAlarmTime, alarmTime)) {
+        Calendar now = this.timeService.now();
+        if (isSameDay(receivedAlarmTime, now)) {
             return;
         }
         Calendar todayAlarmTime = this.repository.getTodayAlarmTime();
-        if (alarmTime.before(todayAlarmTime)) {
+        if (now.before(todayAlarmTime)) {
             return;
         }
         logMissedAlarm(todayAlarmTime);
-        this.repository.setReceivedAlarmTime(alarmTime);
+        this.repository.setReceivedAlarmTime(now);
     }
 
     /**
-     * Compares year, month and day of month (Calendar fields 1, 2 and 5) and ignores the time of
-     * day.
+     * Compares year, month and day of month and ignores the time of day.
      */
     private final boolean isSameDay(Calendar left, Calendar right) {
-        return left.get(1) == right.get(1)
-                && left.get(2) == right.get(2)
-                && left.get(5) == right.get(5);
+        return left.get(Calendar.YEAR) == right.get(Calendar.YEAR)
+                && left.get(Calendar.MONTH) == right.get(Calendar.MONTH)
+                && left.get(Calendar.DAY_OF_MONTH) == right.get(Calendar.DAY_OF_MONTH);
     }
 
     private final void logMissedAlarm(Calendar todayAlarmTime) {
@@ -129,7 +126,7 @@ public final class AlarmController implements NotificationTime {
         // Gives the wall-clock time of boot as now minus milliseconds since boot. For example,
         // 10:00 with 2 hours of uptime gives 08:00.
         long bootTimeMillis = System.currentTimeMillis() - SystemClock.elapsedRealtime();
-        String bootTimeStr = getDateFormat().format(Long.valueOf(bootTimeMillis));
+        String bootTimeStr = getDateFormat().format(bootTimeMillis);
 
         // True when the device started after today's alarm time.
         boolean isBootedAfterAlarm = bootTimeMillis > todayAlarmTime.getTimeInMillis();

@@ -3,11 +3,11 @@ package app.day;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import app.pager.CalendarPagerAdapter;
+import app.pager.BasePagerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EventPagerAdapter extends CalendarPagerAdapter {
+public final class EventPagerAdapter extends BasePagerAdapter {
    private final PositionClickListener eventClickListener;
    private final CalendarHelper positionMatcher;
 
@@ -22,8 +22,6 @@ public final class EventPagerAdapter extends CalendarPagerAdapter {
    @Override
    public Object instantiateItem(ViewGroup container, int position) {
       Intrinsics.checkNotNullParameter(container, "container");
-      // reads the companion, which loads DayDetailView
-      Object companion = DayDetailView.Companion;
       Context context = container.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       DayDetailView view = new DayDetailView(context);

@@ -43,7 +43,7 @@ import com.github.terrakok.cicerone.Router;
 
 import app.calendar.data.CalendarDao;
 import app.calendar.data.CalendarQueries;
-import app.calendar.data.DayQuery;
+import app.calendar.data.TimezoneDao;
 import app.calendar.data.PlaceDao;
 import app.calendar.data.SyncEventDao;
 
@@ -321,7 +321,7 @@ public abstract class AppModule {
             module.prepareForCreationAtStart(placeDaoFactory);
         }
 
-        SingleInstanceFactory<DayQuery> dayQueryFactory = new SingleInstanceFactory<>(new BeanDefinition<DayQuery>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DayQuery.class), null, AppModule::provideDayQuery, singletonKind, CollectionsKt.emptyList()));
+        SingleInstanceFactory<TimezoneDao> dayQueryFactory = new SingleInstanceFactory<>(new BeanDefinition<TimezoneDao>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TimezoneDao.class), null, AppModule::provideDayQuery, singletonKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(dayQueryFactory);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(dayQueryFactory);
@@ -525,7 +525,7 @@ public abstract class AppModule {
         module.indexPrimaryType(iscExportViewModelFactory);
 
         // Factory kind, unlike the other database accessors. AppDatabase.Companion.getInstance and
-        // dstDao() run on every lookup, which means once for each BreakfastScheduler built.
+        // syncEventDao() run on every lookup, which means once for each BreakfastScheduler built.
         FactoryInstanceFactory<SyncEventDao> syncEventDaoFactory = new FactoryInstanceFactory<>(new BeanDefinition<SyncEventDao>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SyncEventDao.class), null, AppModule::provideSyncEventDao, factoryKind, CollectionsKt.emptyList()));
         module.indexPrimaryType(syncEventDaoFactory);
 
@@ -729,15 +729,15 @@ public abstract class AppModule {
     }
 
     private static final PlaceDao providePlaceDao(Scope scope, ParametersHolder parameters) {
-        return AppDatabase.Companion.getInstance((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).dayDao();
+        return AppDatabase.Companion.getInstance((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).placeDao();
     }
 
-    private static final DayQuery provideDayQuery(Scope scope, ParametersHolder parameters) {
-        return AppDatabase.Companion.getInstance((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).eventDao();
+    private static final TimezoneDao provideDayQuery(Scope scope, ParametersHolder parameters) {
+        return AppDatabase.Companion.getInstance((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).timezoneDao();
     }
 
     private static final CalendarQueries provideCalendarQueries(Scope scope, ParametersHolder parameters) {
-        return AppDatabase.Companion.getInstance((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).timezoneDao();
+        return AppDatabase.Companion.getInstance((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).calendarQueries();
     }
 
     private static final EventIdMapper provideEventIdMapper(Scope scope, ParametersHolder parameters) {
@@ -781,10 +781,10 @@ public abstract class AppModule {
 
     /**
      * Five dependencies. Of these, Resources and NamesFix are new for each repository, while
-     * AppPreferences, DayQuery and Analytics are shared singletons.
+     * AppPreferences, TimezoneDao and Analytics are shared singletons.
      */
     private static final TimezoneRepository provideTimezoneRepository(Scope scope, ParametersHolder parameters) {
-        return new TimezoneRepository((AppPreferences) scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (DayQuery) scope.get(Reflection.getOrCreateKotlinClass(DayQuery.class), null, null), (Resources) scope.get(Reflection.getOrCreateKotlinClass(Resources.class), null, null), (NamesFix) scope.get(Reflection.getOrCreateKotlinClass(NamesFix.class), null, null), (Analytics) scope.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null));
+        return new TimezoneRepository((AppPreferences) scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (TimezoneDao) scope.get(Reflection.getOrCreateKotlinClass(TimezoneDao.class), null, null), (Resources) scope.get(Reflection.getOrCreateKotlinClass(Resources.class), null, null), (NamesFix) scope.get(Reflection.getOrCreateKotlinClass(NamesFix.class), null, null), (Analytics) scope.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null));
     }
 
     private static final TimezoneApiService provideTimezoneApiService(Scope scope, ParametersHolder parameters) {
@@ -940,7 +940,7 @@ public abstract class AppModule {
     }
 
     private static final SyncEventDao provideSyncEventDao(Scope scope, ParametersHolder parameters) {
-        return AppDatabase.Companion.getInstance((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).dstDao();
+        return AppDatabase.Companion.getInstance((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).syncEventDao();
     }
 
     /**

@@ -31,26 +31,25 @@ public final class CalendarXmlParser {
    private final List events;
    private final FestivalResolver eventResolver;
    private final EventIdMapper eventConverter;
-   private final CaturmasyaSystemSelector repository;
+   private final CaturmasyaSystemSelector caturmasyaSelector;
    private final XmlPullParser parser;
    private final XmlDateParser xmlDateParser;
    private final List years;
    private static final CalendarXmlParser.Companion Companion = new CalendarXmlParser.Companion();
 
-   public CalendarXmlParser(CaturmasyaSystemSelector caturmasyaRepository, FestivalResolver eventResolver, EventIdMapper eventConverter, XmlDateParser xmlDateParser) {
+   public CalendarXmlParser(CaturmasyaSystemSelector caturmasyaSelector, FestivalResolver eventResolver, EventIdMapper eventConverter, XmlDateParser xmlDateParser) {
       // Factory or parser creation failures are rethrown as they are, not wrapped.
       try {
-         this.repository = caturmasyaRepository;
+         this.caturmasyaSelector = caturmasyaSelector;
          this.eventResolver = eventResolver;
          this.eventConverter = eventConverter;
          this.xmlDateParser = xmlDateParser;
-         this.days = (List)(new ArrayList());
-         this.events = (List)(new ArrayList());
-         this.years = (List)(new ArrayList());
+         this.days = new ArrayList();
+         this.events = new ArrayList();
+         this.years = new ArrayList();
          XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
          factory.setNamespaceAware(true);
-         XmlPullParser newParser = factory.newPullParser();
-         this.parser = newParser;
+         this.parser = factory.newPullParser();
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }
@@ -65,7 +64,7 @@ public final class CalendarXmlParser {
    }
 
    // Caturmasya event IDs start at 197, two per number: "first" and the other one
-   private final int calculateDayIndex(String half, String number) {
+   private final int caturmasyaEventId(String half, String number) {
       // Any half other than exactly "first" counts as the second. Number "1" gives 197 and 198;
       // number "3" with the second half gives 4 + 197 + 1 = 202.
       int offset = !Intrinsics.areEqual(half, "first") ? 1 : 0;
@@ -75,26 +74,25 @@ public final class CalendarXmlParser {
    private final void parseCaturmasya(DayEntity day) {
       // Attribute positions are fixed: half, number, system. Entries for caturmasya systems other
       // than the selected one are dropped.
-      String yearValue = this.parser.getAttributeValue(2);
-      if (Integer.parseInt(yearValue) == this.repository.getSystemIndex()) {
+      String systemValue = this.parser.getAttributeValue(2);
+      if (Integer.parseInt(systemValue) == this.caturmasyaSelector.getSystemIndex()) {
          String half = this.parser.getAttributeValue(0);
          String number = this.parser.getAttributeValue(1);
          Intrinsics.checkNotNull(half);
          Intrinsics.checkNotNull(number);
-         this.addEvent(day, this.calculateDayIndex(half, number));
+         this.addEvent(day, this.caturmasyaEventId(half, number));
       }
 
    }
 
    private final void parseFestival(DayEntity day) {
       String festivalId = this.parser.getAttributeValue(0);
-      FestivalResolver resolver = this.eventResolver;
       Intrinsics.checkNotNull(festivalId);
       // Each resolved id, companions first, becomes an event and may also update the day's type.
-      for(Number festival : (List<Number>)resolver.resolveFestivals(festivalId)) {
+      for(Number festival : (List<Number>)this.eventResolver.resolveFestivals(festivalId)) {
          int eventId = festival.intValue();
          this.addEvent(day, eventId);
-         this.addEventForCode(day, eventId);
+         this.updateDayType(day, eventId);
       }
 
    }
@@ -109,7 +107,7 @@ public final class CalendarXmlParser {
    /**
     * An id with no record, or a record that classifies to no type, leaves the day unchanged.
     */
-   private final void addEventForCode(DayEntity day, int eventId) {
+   private final void updateDayType(DayEntity day, int eventId) {
       EventRecord record = EventLookup.instance.getEvent(eventId);
       if (record != null) {
          EventType type = EventClassifier.classify(record);
@@ -127,7 +125,7 @@ public final class CalendarXmlParser {
    public final FestivalParseResult parseXml(String xml) {
       try {
          this.parser.setInput(new StringReader(xml));
-         DayEntity day = new DayEntity(0, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (EventType)null, (String)null, 0, 0, 0, 4095, null);
+         DayEntity day = new DayEntity(0, null, null, null, null, null, null, null, null, 0, 0, 0, 4095, null);
          this.days.clear();
          this.events.clear();
          this.years.clear();
@@ -137,8 +135,8 @@ public final class CalendarXmlParser {
          Integer year = null;
 
          parseLoop:
-         while(this.parser.next() != 1) {
-            if (this.parser.getEventType() == 2) {
+         while(this.parser.next() != XmlPullParser.END_DOCUMENT) {
+            if (this.parser.getEventType() == XmlPullParser.START_TAG) {
                String name = this.parser.getName();
                if (name != null) {
                   switch (name) {
@@ -166,9 +164,8 @@ public final class CalendarXmlParser {
                            }
                         }
 
-                        XmlDateParser dateParser = this.xmlDateParser;
                         Intrinsics.checkNotNull(dateValue);
-                        day.setDate(dateParser.parseDate(dateValue));
+                        day.setDate(this.xmlDateParser.parseDate(dateValue));
                         break;
                      }
                      case "fast": {
@@ -202,15 +199,14 @@ public final class CalendarXmlParser {
                         break;
                   }
                }
-            } else if (this.parser.getEventType() == 3 && Intrinsics.areEqual(this.parser.getName(), "day")) {
+            } else if (this.parser.getEventType() == XmlPullParser.END_TAG && Intrinsics.areEqual(this.parser.getName(), "day")) {
                day.setMasaId(masaId);
                this.days.add(day);
                if (year != null) {
-                  int yearValue = year.intValue();
-                  this.years.add(new GaurabdaYearEntity(day.getDate(), yearValue));
+                  this.years.add(new GaurabdaYearEntity(day.getDate(), year));
                }
 
-               day = new DayEntity(0, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (EventType)null, (String)null, 0, 0, 0, 4095, null);
+               day = new DayEntity(0, null, null, null, null, null, null, null, null, 0, 0, 0, 4095, null);
             }
          }
 

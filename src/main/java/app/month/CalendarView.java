@@ -33,7 +33,7 @@ public final class CalendarView extends View {
     private float circleRadius;
     private float weekHeaderHeight;
     private float gridTop;
-    private int firstDayOffset;
+    private int weekdayOfFirst;
     private int daysInMonth;
     private DateSelectListener onDaySelectedListener;
     private final CalendarPaints paints;
@@ -58,20 +58,20 @@ public final class CalendarView extends View {
          */
         private final int lengthOfMonth(int month, int year) {
             switch (month) {
-                case 0: // Calendar.JANUARY
-                case 2: // Calendar.MARCH
-                case 4: // Calendar.MAY
-                case 6: // Calendar.JULY
-                case 7: // Calendar.AUGUST
-                case 9: // Calendar.OCTOBER
-                case 11: // Calendar.DECEMBER
+                case Calendar.JANUARY:
+                case Calendar.MARCH:
+                case Calendar.MAY:
+                case Calendar.JULY:
+                case Calendar.AUGUST:
+                case Calendar.OCTOBER:
+                case Calendar.DECEMBER:
                     return 31;
-                case 1: // Calendar.FEBRUARY
+                case Calendar.FEBRUARY:
                     return ((year % 4 == 0 && year % 100 != 0) || year % 400 == 0) ? 29 : 28;
-                case 3: // Calendar.APRIL
-                case 5: // Calendar.JUNE
-                case 8: // Calendar.SEPTEMBER
-                case 10: // Calendar.NOVEMBER
+                case Calendar.APRIL:
+                case Calendar.JUNE:
+                case Calendar.SEPTEMBER:
+                case Calendar.NOVEMBER:
                     return 30;
                 default:
                     throw new IllegalArgumentException("Invalid Month");
@@ -99,7 +99,7 @@ public final class CalendarView extends View {
         todayDay = -1;
         if (this.isInEditMode()) {
             Calendar date = Calendar.getInstance();
-            date.set(2020, 7, 1);
+            date.set(2020, Calendar.AUGUST, 1);
             this.setDate(date, EventCatalog.INSTANCE.buildEvents(), this.firstDayOfWeek);
         }
         int horizontal = UiExtensionsKt.getDimensionPixelSize(this, R.dimen.calendar_horizontal_padding);
@@ -180,13 +180,13 @@ public final class CalendarView extends View {
     }
 
     /**
-     * firstDayOffset is the Calendar weekday of the 1st (1 is Sunday). The result is its column,
+     * weekdayOfFirst is the Calendar weekday of the 1st (1 is Sunday). The result is its column,
      * 0..6. For example, a Tuesday 1st (3) gives column 1 with a Monday start (2), and 3 - 7 + 7 =
      * 3 with a Saturday start (7).
      */
     private final int computeOffset() {
-        int diff = firstDayOffset - firstDayOfWeek;
-        return firstDayOffset >= firstDayOfWeek ? diff : diff + 7;
+        int diff = weekdayOfFirst - firstDayOfWeek;
+        return weekdayOfFirst >= firstDayOfWeek ? diff : diff + 7;
     }
 
     /**
@@ -222,9 +222,8 @@ public final class CalendarView extends View {
 
     private final void updateToday(int year, int month) {
         Calendar today = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Today is marked only when
-        // the current month is shown.
-        todayDay = (today.get(1) == year && today.get(2) == month) ? today.get(5) : -1;
+        // Today is marked only when the current month is shown.
+        todayDay = (today.get(Calendar.YEAR) == year && today.get(Calendar.MONTH) == month) ? today.get(Calendar.DAY_OF_MONTH) : -1;
     }
 
     /**
@@ -244,11 +243,11 @@ public final class CalendarView extends View {
     public final void setDate(Calendar date, List events, int firstDay) {
         firstDayOfWeek = firstDay;
         this.setEvents(events);
-        calendar.set(date.get(1), date.get(Calendar.MONTH), 1);
-        // Field 7 is DAY_OF_WEEK of the 1st, from 1 for Sunday to 7 for Saturday.
-        firstDayOffset = calendar.get(7);
-        daysInMonth = MonthLengths.daysInMonth(MONTH_LENGTHS, date.get(Calendar.MONTH), date.get(1));
-        updateToday(date.get(1), date.get(Calendar.MONTH));
+        calendar.set(date.get(Calendar.YEAR), date.get(Calendar.MONTH), 1);
+        // The weekday of the 1st, from 1 for Sunday to 7 for Saturday.
+        weekdayOfFirst = calendar.get(Calendar.DAY_OF_WEEK);
+        daysInMonth = MonthLengths.daysInMonth(MONTH_LENGTHS, date.get(Calendar.MONTH), date.get(Calendar.YEAR));
+        updateToday(date.get(Calendar.YEAR), date.get(Calendar.MONTH));
         updateDayNames();
         invalidate();
     }
@@ -261,7 +260,7 @@ public final class CalendarView extends View {
         Calendar result = Calendar.getInstance();
         int day = selectedDay;
         if (day <= 0) day = 1;
-        result.set(calendar.get(1), calendar.get(Calendar.MONTH), day);
+        result.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), day);
         return result;
     }
 
@@ -301,9 +300,9 @@ public final class CalendarView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         DateSelectListener listener;
-        // Action 1 is MotionEvent.ACTION_UP, so selection happens on release. Returning true for
+        // Selection happens on release. Returning true for
         // the down event keeps the gesture coming until the up event.
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             int day = dayAt(event.getX(), event.getY());
             // Taps on blank cells are not consumed.
             if (!isValidDay(day)) return false;

@@ -1,6 +1,7 @@
 package app.calendar.data;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.core.content.ContentValuesKt;
 
@@ -38,11 +39,10 @@ public abstract class Migration71To72 {
             offsetCursor.moveToFirst();
             String offsetText = offsetCursor.getString(0);
             offsetCursor.close();
-            GcalOffsetParser parser = this.offsetParser;
             // A NULL offset value stops the migration here rather than storing an unparsed offset.
             Objects.requireNonNull(offsetText);
-            values[0] = TuplesKt.to("offset", parser.parseOffset(offsetText));
-            db.update("timezones", 0, ContentValuesKt.contentValuesOf(values), "id = " + id, null);
+            values[0] = TuplesKt.to("offset", this.offsetParser.parseOffset(offsetText));
+            db.update("timezones", SQLiteDatabase.CONFLICT_NONE, ContentValuesKt.contentValuesOf(values), "id = " + id, null);
          }
          cursor.close();
 

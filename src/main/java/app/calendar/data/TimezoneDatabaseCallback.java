@@ -11,7 +11,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Iterator;
 
-import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -44,13 +43,12 @@ public final class TimezoneDatabaseCallback extends RoomDatabase.Callback
     {
         Intrinsics.checkNotNullParameter(db, "db");
         super.onCreate(db);
-        Companion companion = Companion;
         Resources resources1 = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources1, "getResources(...)");
-        companion.loadRawTable(db, resources1, "timezones", R.raw.timezones);
+        Companion.loadRawTable(db, resources1, "timezones", R.raw.timezones);
         Resources resources2 = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
-        companion.loadRawTable(db, resources2, "dsts", R.raw.dst);
+        Companion.loadRawTable(db, resources2, "dsts", R.raw.dst);
     }
 
     public static final class Companion
@@ -63,18 +61,18 @@ public final class TimezoneDatabaseCallback extends RoomDatabase.Callback
          * Clears the table and fills it from a raw resource: a line starting with "##" sets the column list,
          * other non-empty lines not starting with "//" are value rows.
          */
-        public void loadRawTable(SupportSQLiteDatabase $this$loadRawTable, Resources resources, String tableName, int resId)
+        public void loadRawTable(SupportSQLiteDatabase db, Resources resources, String tableName, int resId)
         {
             // Holds the column list from the latest "##" header. A value row before any header
             // would get an empty column list, so each file's data must start with a header.
-            String text = "";
-            Intrinsics.checkNotNullParameter($this$loadRawTable, "<this>");
+            String columns = "";
+            Intrinsics.checkNotNullParameter(db, "<this>");
             Intrinsics.checkNotNullParameter(resources, "resources");
             Intrinsics.checkNotNullParameter(tableName, "tableName");
 
             // Deletes all rows first, so a repeated call leaves only the file's rows and never
             // duplicates them.
-            $this$loadRawTable.delete(tableName, null, null);
+            db.delete(tableName, null, null);
             InputStream inputStream = resources.openRawResource(resId);
             Throwable streamError = null;
             try
@@ -91,7 +89,7 @@ public final class TimezoneDatabaseCallback extends RoomDatabase.Callback
                         // "##" in the line is removed and the rest is trimmed.
                         if (StringsKt.startsWith(line, "##", false))
                         {
-                            text = StringsKt.trim(
+                            columns = StringsKt.trim(
                                 StringsKt.replace(line, "##", "", false)
                             ).toString();
                         }
@@ -101,10 +99,9 @@ public final class TimezoneDatabaseCallback extends RoomDatabase.Callback
                             // value list for the current columns. For example, header "##id, name"
                             // and row "1, 'UTC'" run INSERT INTO timezones(id, name) VALUES (1,
                             // 'UTC'). Only lines that start exactly with "//" are skipped.
-                            $this$loadRawTable.execSQL("INSERT INTO " + tableName + "(" + text + ") VALUES (" + line + ")");
+                            db.execSQL("INSERT INTO " + tableName + "(" + columns + ") VALUES (" + line + ")");
                         }
                     }
-                    Unit unit = Unit.INSTANCE;
                 }
                 catch (Throwable throwable)
                 {

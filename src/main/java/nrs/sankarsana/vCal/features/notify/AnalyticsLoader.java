@@ -14,25 +14,24 @@ import org.koin.core.qualifier.Qualifier;
 // Resolves the tracker from Koin's root scope when the lazy value is first read
 public final class AnalyticsLoader extends Lambda<Analytics> implements Function0<Analytics> {
 
-    final KoinComponent $this;
-    final Qualifier $qualifier;
+    final KoinComponent component;
+    final Qualifier qualifier;
     final Function0 parameters;
 
     /**
      * Qualifier and parameters are passed to Koin unchanged. A null qualifier selects the
      * unqualified definition.
      */
-    public AnalyticsLoader(KoinComponent koinComponent, Qualifier qualifier, Function0 function0) {
+    public AnalyticsLoader(KoinComponent component, Qualifier qualifier, Function0 parameters) {
         super(0);
-        this.$this = koinComponent;
-        this.$qualifier = qualifier;
-        this.parameters = function0;
+        this.component = component;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
     }
 
     @Override
     public final Analytics invoke() {
-        KoinComponent koinComponent = this.$this;
         // Every call does a fresh lookup; the caller's Lazy keeps the first result.
-        return (Analytics) koinComponent.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Analytics.class), this.$qualifier, this.parameters);
+        return (Analytics) this.component.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Analytics.class), this.qualifier, this.parameters);
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.calendar.data.CalendarDao
 import app.calendar.data.CalendarQueries
-import app.calendar.data.DayQuery
+import app.calendar.data.TimezoneDao
 import app.calendar.data.Migration70To71
 import app.calendar.data.Migration71To72
 import app.calendar.data.Migration72To73
@@ -25,16 +25,16 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun calendarDao(): CalendarDao
 
     /** places. */
-    abstract fun dayDao(): PlaceDao
+    abstract fun placeDao(): PlaceDao
 
     /** timezones and dsts. */
-    abstract fun eventDao(): DayQuery
+    abstract fun timezoneDao(): TimezoneDao
 
     /** Read-only queries over days and days_festivals for search, widget and export. */
-    abstract fun timezoneDao(): CalendarQueries
+    abstract fun calendarQueries(): CalendarQueries
 
     /** sync_events. */
-    abstract fun dstDao(): SyncEventDao
+    abstract fun syncEventDao(): SyncEventDao
 
     companion object {
         const val VERSION = 74

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class CalendarPagerAdapter extends PagerAdapter {
+public abstract class BasePagerAdapter extends PagerAdapter {
     /**
      * Declared here but not read by any code in this class.
      */
@@ -45,7 +45,7 @@ public abstract class CalendarPagerAdapter extends PagerAdapter {
         Intrinsics.checkNotNullParameter(obj, "any");
         // Pages are the item views themselves, so instantiateItem must return the View it adds to
         // the container.
-        return Intrinsics.areEqual((Object) view, obj);
+        return Intrinsics.areEqual(view, obj);
     }
 
     @Override
