@@ -321,10 +321,10 @@ public abstract class AppModule {
             module.prepareForCreationAtStart(placeDaoFactory);
         }
 
-        SingleInstanceFactory<TimezoneDao> dayQueryFactory = new SingleInstanceFactory<>(new BeanDefinition<TimezoneDao>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TimezoneDao.class), null, AppModule::provideDayQuery, singletonKind, CollectionsKt.emptyList()));
-        module.indexPrimaryType(dayQueryFactory);
+        SingleInstanceFactory<TimezoneDao> timezoneDaoFactory = new SingleInstanceFactory<>(new BeanDefinition<TimezoneDao>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TimezoneDao.class), null, AppModule::provideTimezoneDao, singletonKind, CollectionsKt.emptyList()));
+        module.indexPrimaryType(timezoneDaoFactory);
         if (module.get_createdAtStart()) {
-            module.prepareForCreationAtStart(dayQueryFactory);
+            module.prepareForCreationAtStart(timezoneDaoFactory);
         }
 
         SingleInstanceFactory<CalendarQueries> calendarQueriesFactory = new SingleInstanceFactory<>(new BeanDefinition<CalendarQueries>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CalendarQueries.class), null, AppModule::provideCalendarQueries, singletonKind, CollectionsKt.emptyList()));
@@ -591,10 +591,10 @@ public abstract class AppModule {
 
         // Keeps the PlaceDataSource and CalendarSyncer it receives on first lookup for the life of
         // the Koin context.
-        SingleInstanceFactory<PlacesRepository> planRepositoryFactory = new SingleInstanceFactory<>(new BeanDefinition<PlacesRepository>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlacesRepository.class), null, AppModule::providePlanRepository, singletonKind, CollectionsKt.emptyList()));
-        module.indexPrimaryType(planRepositoryFactory);
+        SingleInstanceFactory<PlacesRepository> placesRepositoryFactory = new SingleInstanceFactory<>(new BeanDefinition<PlacesRepository>(registry.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlacesRepository.class), null, AppModule::providePlacesRepository, singletonKind, CollectionsKt.emptyList()));
+        module.indexPrimaryType(placesRepositoryFactory);
         if (module.get_createdAtStart()) {
-            module.prepareForCreationAtStart(planRepositoryFactory);
+            module.prepareForCreationAtStart(placesRepositoryFactory);
         }
 
         // Singleton over Context, shared by every app.coordinates.PlaceCoordinatesViewModel.
@@ -732,7 +732,7 @@ public abstract class AppModule {
         return AppDatabase.Companion.getInstance((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).placeDao();
     }
 
-    private static final TimezoneDao provideDayQuery(Scope scope, ParametersHolder parameters) {
+    private static final TimezoneDao provideTimezoneDao(Scope scope, ParametersHolder parameters) {
         return AppDatabase.Companion.getInstance((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).timezoneDao();
     }
 
@@ -1014,7 +1014,7 @@ public abstract class AppModule {
         return new PlacesInteractor((PlacesRepository) scope.get(Reflection.getOrCreateKotlinClass(PlacesRepository.class), null, null));
     }
 
-    private static final PlacesRepository providePlanRepository(Scope scope, ParametersHolder parameters) {
+    private static final PlacesRepository providePlacesRepository(Scope scope, ParametersHolder parameters) {
         // Runs once. The CalendarSyncer passed here still wraps the shared CalendarSyncManager and
         // CalendarDao singletons.
         return new PlacesRepository((PlaceDataSource) scope.get(Reflection.getOrCreateKotlinClass(PlaceDataSource.class), null, null), (CalendarSyncer) scope.get(Reflection.getOrCreateKotlinClass(CalendarSyncer.class), null, null));
