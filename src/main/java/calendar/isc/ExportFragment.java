@@ -94,7 +94,7 @@ public final class ExportFragment extends BaseFragment {
      * Opens the system sync settings from the empty-content screen.
      */
     private static final void onSyncSettingsClick(ExportFragment fragment, View it) {
-fragment.startActivity(new Intent(Settings.ACTION_SYNC_SETTINGS));
+        fragment.startActivity(new Intent(Settings.ACTION_SYNC_SETTINGS));
     }
 
     /**
