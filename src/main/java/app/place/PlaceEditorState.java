@@ -107,7 +107,7 @@ public final class PlaceEditorState {
 
     @Override
     public String toString() {
-        return "IxnoLiaView(name=" + this.name + ", description=" + this.description + ", coordinates=" + this.coordinates + ", timezoneName=" + this.timezoneName + ", timezoneOffset=" + this.timezoneOffset + ", dstEnabled=" + this.dstEnabled + ", dstChecked=" + this.dstChecked + ")";
+        return "PlaceEditorState(name=" + this.name + ", description=" + this.description + ", coordinates=" + this.coordinates + ", timezoneName=" + this.timezoneName + ", timezoneOffset=" + this.timezoneOffset + ", dstEnabled=" + this.dstEnabled + ", dstChecked=" + this.dstChecked + ")";
     }
 
 }
